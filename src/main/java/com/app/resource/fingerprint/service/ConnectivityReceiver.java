@@ -1,0 +1,20 @@
+package com.app.resource.fingerprint.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.ThemeUtils;
+import unnamed.lt;
+
+/**
+ * Starts AppCheckServices with no action on any broadcast received, unless the feature is locked.
+ */
+public class ConnectivityReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (!ThemeUtils.isFeatureLocked()) {
+            lt.a(context, new Intent(context, AppCheckServices.class));
+        }
+    }
+}

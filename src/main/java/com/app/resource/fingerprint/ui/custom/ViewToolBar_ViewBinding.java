@@ -1,0 +1,78 @@
+package com.app.resource.fingerprint.ui.custom;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.app.resource.fingerprint.R;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.CallSuper;
+import unnamed.ConstructorKeep;
+import unnamed.ViewFinder;
+
+/**
+ * Binds ViewToolBar's fields to the views in source and sends image clicks to onClick.
+ */
+public class ViewToolBar_ViewBinding implements Unbinder {
+    private ViewToolBar target;
+    /**
+     * Only the clickable images are kept, because their listeners must be removed in unbind.
+     */
+    private View leftView;
+    private View rightView;
+
+
+    @ConstructorKeep
+    public ViewToolBar_ViewBinding(final ViewToolBar target, View source) {
+        this.target = target;
+        View view = ViewFinder.findRequiredView(source, R.id.imgLeft, "field 'imgLeft' and method 'onClick'");
+        target.imgLeft = ViewFinder.castView(view, R.id.imgLeft, "field 'imgLeft'", ImageView.class);
+        leftView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        View view2 = ViewFinder.findRequiredView(source, R.id.imgRight, "field 'imgRight' and method 'onClick'");
+        target.imgRight = ViewFinder.castView(view2, R.id.imgRight, "field 'imgRight'", ImageView.class);
+        rightView = view2;
+        view2.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        // toolbar and tvTitle get no click handler, so no reference to them is kept here.
+        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    }
+
+    @CallSuper
+    @Override
+    public void unbind() {
+        // unbind can only run once. The second call finds target null and throws.
+        ViewToolBar target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.imgLeft = null;
+        target.imgRight = null;
+        target.toolbar = null;
+        target.tvTitle = null;
+        // The listeners are detached from the kept views because the target's fields were nulled
+        // above.
+        this.leftView.setOnClickListener(null);
+        this.leftView = null;
+        this.rightView.setOnClickListener(null);
+        this.rightView = null;
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package com.app.resource.fingerprint.ui.diysetup.confirmpass;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.app.resource.fingerprint.R;
+
+import unnamed.CallSuper;
+import unnamed.ConstructorKeep;
+import unnamed.ViewFinder;
+
+public class DiySetupConfirmPassActivity_ViewBinding implements Unbinder {
+  private DiySetupConfirmPassActivity target;
+
+  @ConstructorKeep
+  public DiySetupConfirmPassActivity_ViewBinding(DiySetupConfirmPassActivity target) {
+    // Binds against the decor view, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @ConstructorKeep
+  public DiySetupConfirmPassActivity_ViewBinding(DiySetupConfirmPassActivity target, View source) {
+    this.target = target;
+
+    // The layout must contain a view with id root.
+    target.viewRoot = ViewFinder.findRequiredView(source, R.id.root, "field 'viewRoot'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DiySetupConfirmPassActivity target = this.target;
+    // Unbinding is allowed once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewRoot = null;
+  }
+}

@@ -1,0 +1,603 @@
+package com.app.resource.fingerprint.ui.flavor.applock_and_vault;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.resource.fingerprint.service.AppCheckServices;
+import com.app.resource.fingerprint.ui.base.BaseActivity;
+import com.app.resource.fingerprint.ui.custom.navigationdrawer.NavigationItem;
+import com.app.resource.fingerprint.ui.media.intruder.IntruderManagerActivity;
+import com.app.resource.fingerprint.ui.settings.view.IntruderCountChooserDialogFragment;
+import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivity;
+import com.blankj.utilcode.util.PermissionUtils;
+
+import unnamed.AppLockHelper;
+import unnamed.AppStoreHelper;
+import unnamed.AppUiUtils;
+import unnamed.AdHelper;
+import unnamed.AutoLockTimeOutDialogFragment;
+import unnamed.CollectionUtils;
+import unnamed.DeviceAdminHelper;
+import unnamed.DialogHelper;
+import unnamed.FingerprintChecker;
+import unnamed.FingerprintStatus;
+import unnamed.IntentKeys;
+import unnamed.LanguageHelper;
+import unnamed.LockThemePreferences;
+import unnamed.SecurityMailDialog;
+import unnamed.StringUtils;
+import unnamed.ThemeUtils;
+import unnamed.ToastUtils;
+import unnamed.UnlockSetupHelper;
+import unnamed.cf;
+import unnamed.czo;
+import unnamed.dai;
+import unnamed.dbp;
+import unnamed.dca;
+import unnamed.ebv;
+import unnamed.lt;
+
+/**
+ * Settings screen for app lock. Every switch is read again from stored settings in onResume, so
+ * values changed elsewhere show up when the user returns here.
+ */
+public class AppSettingsActivity extends BaseActivity {
+    @BindView(2131296942)
+    FrameLayout adsBottom;
+
+    @BindView(2131296616)
+    NavigationItem itemAskLockNewApp;
+
+    @BindView(2131296618)
+    NavigationItem itemChangeEmail;
+
+    @BindView(2131296621)
+    NavigationItem itemEnableApplock;
+
+    @BindView(2131296622)
+    NavigationItem itemGetProVersion;
+
+    @BindView(2131296623)
+    NavigationItem itemHideMyself;
+
+    @BindView(2131296624)
+    NavigationItem itemIntruderManager;
+
+    @BindView(2131296625)
+    NavigationItem itemIntruderSelfie;
+
+    @BindView(2131296627)
+    NavigationItem itemLockIncomingCall;
+
+    @BindView(2131296629)
+    NavigationItem itemPreventUninstall;
+
+    @BindView(2131296632)
+    NavigationItem itemRate;
+
+    @BindView(2131296636)
+    NavigationItem itemShowSystemApps;
+
+    @BindView(2131296639)
+    NavigationItem itemUseFingerPrint;
+
+    @BindView(2131296640)
+    NavigationItem itemVisiblePattern;
+
+    @BindView(2131296874)
+    Toolbar mToolbar;
+
+    @BindView(2131296929)
+    TextView tvVersion;
+
+    /**
+     * Shown when prevent-uninstall is requested but AppLockHelper.isServiceEnabled() is false. The
+     * positive button leads to usage access settings. The negative button only closes the dialog.
+     */
+    private void isOpeningAds() {
+        DialogHelper.createAlertBuilder(getContext()).a(getContext().getString(2131689865)).b(getContext().getString(2131689709)).a(2131689509, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                AppSettingsActivity.this.onPreventUninstallConfirmed(dialog, which);
+            }
+        }).b(2131689513, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        }).a(false).c();
+    }
+
+    /**
+     * True only for a non-null, non-empty string, because TextUtils.isEmpty counts null as empty.
+     */
+    static final boolean isNotEmpty(String s) {
+        return !TextUtils.isEmpty(s);
+    }
+
+    /**
+     * Turns prevent-uninstall off in three places at once: device admin is removed, the stored
+     * flag is cleared and the switch is unchecked. These three must stay in step.
+     */
+    private void isExemptActivity() {
+        getLockManager2().removeAdmin(getContext());
+        AppLockHelper.setPreventUninstallEnabled(false);
+        setPreventUninstallChecked(false);
+    }
+
+    /**
+     * Acts on the current admin state: an active admin is removed, otherwise showAdDialog() runs.
+     */
+    private void markNeedsUnlock() {
+        if (getLockManager2().isAdminActive2(getContext())) {
+            isExemptActivity();
+        } else {
+            showAdDialog();
+        }
+    }
+
+    /**
+     * Turning fingerprint off always succeeds. Turning it on is saved directly only when the
+     * sensor is READY_FOR_USE. Otherwise navigateToHome() asks the user, and its buttons decide
+     * the stored value.
+     */
+    private void setFingerprintEnabled(boolean enabled) {
+        if (!enabled) {
+            getLockManager().setUseFingerPrint(this, false);
+        } else if (FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE) {
+            getLockManager().setUseFingerPrint(this, true);
+        } else {
+            navigateToHome();
+            this.itemUseFingerPrint.setChecked(enabled);
+        }
+        // The switch shows the requested state even while that dialog is open.
+        // onFingerprintCancelled unchecks it again.
+        this.itemUseFingerPrint.setChecked(enabled);
+    }
+
+    /**
+     * A stored fingerprint choice is cleared when the sensor is no longer ready, so the stored
+     * value matches what the device can do now.
+     */
+    private void refreshFingerprintItem() {
+        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isUseFingerPrint(this)) {
+            this.itemUseFingerPrint.setChecked(false);
+            getLockManager().setUseFingerPrint(this, false);
+        }
+        // NOT_SUPPORT hides the item (8 is View.GONE). Any other status shows the item with the
+        // stored value.
+        if (FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.NOT_SUPPORT) {
+            this.itemUseFingerPrint.setVisibility(8);
+            return;
+        }
+        this.itemUseFingerPrint.setVisibility(0);
+        this.itemUseFingerPrint.setChecked(getLockManager().isUseFingerPrint(this));
+    }
+
+    private void setupTransitions() {
+        // The item is visible only when getPatternVisibility returns 0.
+        this.itemVisiblePattern.setVisibility(getLockManager().getPatternVisibility(this) != 0 ? 8 : 0);
+        this.itemVisiblePattern.setChecked(getLockManager().isPatternVisible(this));
+    }
+
+    private void setupToolbar() {
+        this.mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            public void onClick(View view_) {
+                AppSettingsActivity.this.onNavigationClick(view_);
+            }
+        });
+        this.itemRate.setText2(getString(2131689603));
+        needsLockScreen();
+    }
+
+    private DeviceAdminHelper getLockManager2() {
+        return DeviceAdminHelper.getInstance();
+    }
+
+    private void refreshSettings() {
+        if (ThemeUtils.isLightTheme()) {
+            this.itemGetProVersion.setVisibility(8);
+        }
+        String email = getLockManager().getSecurityMail(this);
+        // Showing system apps is switched off and the item hidden on every resume. A value stored
+        // by handleShowHideSystemApp therefore lasts only until the next resume.
+        getSettingsHelper().setBooleanValue("KEY_SHOW_SYSTEM_APP", false);
+        this.itemShowSystemApps.setVisibility(8);
+        this.itemChangeEmail.setText2(email);
+        this.itemEnableApplock.setChecked(getSettingsHelper().isAppLockEnabled());
+        this.itemAskLockNewApp.setChecked(getSettingsHelper().isAskLockNewApp());
+        this.itemUseFingerPrint.setChecked(getLockManager().isUseFingerPrint(this));
+        this.itemLockIncomingCall.setChecked(getSettingsHelper().isLockIncomingCall());
+        this.itemIntruderSelfie.setChecked(LockThemePreferences.getInstance(this).getBooleanPrefOrDefault("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", false));
+        this.itemHideMyself.setVisibility(8);
+        // The item is hidden here first. refreshPreventUninstallItem must run after this line,
+        // because it shows the item again for the light theme.
+        this.itemPreventUninstall.setVisibility(8);
+        refreshIntruderManagerItem();
+        refreshPreventUninstallItem();
+        refreshFingerprintItem();
+        setupTransitions();
+        // The version text is a fixed "1.1", the same as the one in report().
+        this.tvVersion.setText(StringUtils.concat(new String[]{getString(2131689699), "1.1"}));
+    }
+
+    private void setPatternVisible(boolean visible) {
+        getLockManager().setPatternVisibleOnDrawing(this, visible);
+    }
+
+    private void refreshIntruderManagerItem() {
+        if (LockThemePreferences.getInstance(getContext()).getBooleanPrefOrDefault("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", false)) {
+            this.itemIntruderManager.setVisibility(0);
+        } else {
+            this.itemIntruderManager.setVisibility(8);
+        }
+    }
+
+    /**
+     * The stored prevent-uninstall flag and the switch follow whether device admin is active right
+     * now, not the previously stored value.
+     */
+    private void refreshPreventUninstallItem() {
+        this.itemPreventUninstall.setVisibility(8);
+        if (ThemeUtils.isLightTheme()) {
+            this.itemPreventUninstall.setVisibility(0);
+        }
+        boolean ret = getLockManager2().isAdminActive2(getContext());
+        AppLockHelper.setPreventUninstallEnabled(ret);
+        setPreventUninstallChecked(ret);
+    }
+
+    public final void onNavigationClick(View view_) {
+        onBackPressed();
+    }
+
+    /**
+     * The preference is written only when permission was granted. On denial the switch keeps its
+     * old state and a message is shown.
+     */
+    public final void onSelfiePermissionResult(final boolean newValue, Boolean accepted) {
+        if (accepted.booleanValue()) {
+            LockThemePreferences.getInstance(getContext()).setBooleanPref("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", newValue);
+            this.itemIntruderSelfie.setChecked(newValue);
+            refreshIntruderManagerItem();
+            // The intruder-count chooser appears 250 ms after the feature is turned on.
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    AppSettingsActivity.this.scheduleAlarm();
+                }
+            }, 250);
+            return;
+        }
+        CollectionUtils.showMessage(getContext(), 2131689701);
+    }
+
+    public final void onPreventUninstallConfirmed(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        AppUiUtils.openUsageAccessSettings(this);
+    }
+
+    /**
+     * When called from lockInCommingCall, oldValue is always false here, so the value written is
+     * true.
+     */
+    public final void onIncomingCallPermissionResult(boolean oldValue, Boolean accepted) {
+        if (accepted.booleanValue()) {
+            getSettingsHelper().setLockIncomingCall(true ^ oldValue);
+            this.itemLockIncomingCall.setChecked(getSettingsHelper().isLockIncomingCall());
+            return;
+        }
+        CollectionUtils.showMessage(getContext(), 2131689701);
+    }
+
+    /**
+     * Cancelling puts the switch back on, because setOpeningAds already unchecked it before
+     * asking.
+     */
+    public final void onEnableAppLockCancelled(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        this.itemEnableApplock.setChecked(true);
+    }
+
+    @OnClick({2131296619})
+    public void changePassword() {
+        // The result comes back in onActivityResult under request code 173.
+        startActivityForResult(new Intent(this, ThemeStoreActivity.class), 173);
+    }
+
+    @OnClick({2131296618})
+    public void changeSecurityMail() {
+        AppUiUtils.showFragment(this, SecurityMailDialog.newInstance(getLockManager().getSecurityMail(this)), "ChangeSecurityMailDialog");
+    }
+
+    public void navigateToHome() {
+        dismissDialog();
+        this.dialog = new cf.a(this).a(getString(2131689551)).b(getString(2131689704)).a(getString(2131689539), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                AppSettingsActivity.this.onFingerprintConfirmed(dialog, which);
+            }
+        }).b(getString(2131689513), new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
+                AppSettingsActivity.this.onFingerprintCancelled(dialog, which);
+            }
+        }).a(false).c();
+    }
+
+    /**
+     * Disabling app lock also drops device admin and prevent-uninstall through isExemptActivity.
+     */
+    public final void onDisableLockConfirmed(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        getSettingsHelper().setAppLockEnabled(false);
+        this.itemEnableApplock.setChecked(false);
+        isExemptActivity();
+    }
+
+    /**
+     * The settings app is locked before markNeedsUnlock toggles device admin.
+     */
+    public final void onPreventUninstallAllowed(DialogInterface dialogInterface, int i) {
+        AppLockHelper.lockSettingsApp();
+        markNeedsUnlock();
+    }
+
+    /**
+     * this.dialog holds only one dialog, so any dialog still showing is dismissed first. Enabling
+     * is saved at once. Disabling is saved only after the user confirms.
+     */
+    public void setOpeningAds(boolean enabled) {
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+            this.dialog = null;
+        }
+        this.itemEnableApplock.setChecked(enabled);
+        String msgDisable = getString(2131689720);
+        if (enabled) {
+            getSettingsHelper().setAppLockEnabled(enabled);
+        } else {
+            this.dialog = new cf.a(this).a(getString(2131689877)).b(msgDisable).b(getString(2131689521), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    AppSettingsActivity.this.onDisableLockConfirmed(dialog, which);
+                }
+            }).a(getString(2131689530), new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    AppSettingsActivity.this.onEnableAppLockCancelled(dialog, which);
+                }
+            }).a(false).c();
+        }
+    }
+
+    public final void onFingerprintCancelled(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        this.itemUseFingerPrint.setChecked(false);
+        getLockManager().setUseFingerPrint(this, false);
+    }
+
+    /**
+     * The stored value is set to true before UnlockSetupHelper.startSetup runs.
+     */
+    public final void onFingerprintConfirmed(DialogInterface dialogInterface, int i) {
+        dialogInterface.cancel();
+        getLockManager().setUseFingerPrint(this, true);
+        UnlockSetupHelper.startSetup(this);
+    }
+
+    @OnClick({2131296622})
+    public void getProversion() {
+        AppUiUtils.openMarketPage(this, IntentKeys.APP_PACKAGE_NAME);
+    }
+
+    @SuppressLint({"CheckResult"})
+    @OnClick({2131296626})
+    public void handleChangeLanguage() {
+        // Empty country codes are filtered out. "US" is both the default and the fallback on
+        // error. The returned result is not kept, which is why CheckResult is suppressed.
+        czo.a(AppLockHelper.getCountryCode(getContext()), AppLockHelper.getAppleCountryCode()).c(new dca<String>() {
+            public boolean a(String countryCode) throws Exception {
+                return AppSettingsActivity.isNotEmpty(countryCode);
+            }
+        }).i("US").b(ebv.b()).a(dai.a()).a(new dbp<String>() {
+            public void a(String countryCode) throws Exception {
+                LanguageHelper.changeLanguage(AppSettingsActivity.this, countryCode);
+            }
+        }, new dbp<Throwable>() {
+            public void a(Throwable onError) throws Exception {
+                LanguageHelper.changeLanguage(AppSettingsActivity.this, "US");
+            }
+        });
+    }
+
+    @OnClick({2131296639})
+    public void handleClickFinger() {
+        // Requests the opposite of the switch's current state.
+        setFingerprintEnabled(this.itemUseFingerPrint.isSwitchChecked() ^ true);
+    }
+
+    @OnClick({2131296624})
+    public void handleClickIntruderManager() {
+        openActivity(IntruderManagerActivity.class);
+    }
+
+    @SuppressLint({"CheckResult"})
+    @OnClick({2131296625})
+    public void handleClickIntruderSelfie() {
+        // Permissions are requested only when turning the feature on. Turning it off is written
+        // directly.
+        final boolean newValue = !this.itemIntruderSelfie.isSwitchChecked();
+        if (newValue) {
+            PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.CAMERA").callback(new PermissionUtils.SimpleCallback() {
+                public void onGranted() {
+                    AppSettingsActivity.this.onSelfiePermissionResult(newValue, Boolean.valueOf(true));
+                }
+
+                public void onDenied() {
+                    AppSettingsActivity.this.onSelfiePermissionResult(newValue, Boolean.valueOf(false));
+                }
+            }).request();
+            return;
+        }
+        LockThemePreferences.getInstance(getContext()).setBooleanPref("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", newValue);
+        this.itemIntruderSelfie.setChecked(newValue);
+        refreshIntruderManagerItem();
+    }
+
+    @OnClick({2131296629})
+    public void handleClickPreventUninstall() {
+        // The checks run in this order. If the settings app is already locked, device admin is
+        // only toggled. Otherwise app lock must be enabled and the service running before the
+        // confirmation dialog is offered.
+        if (AppLockHelper.isSettingsLocked()) {
+            markNeedsUnlock();
+        } else if (!getSettingsHelper().isAppLockEnabled()) {
+            ToastUtils.showToast(2131689779);
+        } else if (!AppLockHelper.isServiceEnabled()) {
+            isOpeningAds();
+        } else {
+            DialogHelper.showMessageDialog(this, 2131689789, new DialogInterface.OnClickListener() {
+                public void onClick(DialogInterface dialog, int which) {
+                    AppSettingsActivity.this.onPreventUninstallAllowed(dialog, which);
+                }
+            });
+        }
+    }
+
+    @OnClick({2131296617})
+    public void handleSetAutoLockTimeOut() {
+        AutoLockTimeOutDialogFragment.newInstance().a(q(), "AutoLockTimeOutChooserDialogFragment");
+    }
+
+    @OnClick({2131296636})
+    public void handleShowHideSystemApp() {
+        boolean currentValue = this.itemShowSystemApps.isSwitchChecked();
+        this.itemShowSystemApps.setChecked(!currentValue);
+        getSettingsHelper().setBooleanValue("KEY_SHOW_SYSTEM_APP", !currentValue);
+    }
+
+    @OnClick({2131296616})
+    public void handleSwitchAskingLockNewApp() {
+        getSettingsHelper().setAskLockNewApp(this.itemAskLockNewApp.isSwitchChecked() ^ true);
+        this.itemAskLockNewApp.setChecked(getSettingsHelper().isAskLockNewApp());
+    }
+
+    @OnClick({2131296621})
+    public void handleSwitchEnableApplock() {
+        setOpeningAds(this.itemEnableApplock.isSwitchChecked() ^ true);
+    }
+
+    /**
+     * Any exception from showing the chooser, which is called from a delayed Runnable, is printed
+     * rather than thrown.
+     */
+    public final void scheduleAlarm() {
+        try {
+            new IntruderCountChooserDialogFragment().a(q(), "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void needsLockScreen() {
+        AdHelper.showListBanner(this.adsBottom);
+    }
+
+    @SuppressLint({"CheckResult"})
+    @OnClick({2131296627})
+    public void lockInCommingCall() {
+        // Only turning the option on needs the phone permission group. Turning it off is written
+        // straight away.
+        final boolean oldValue = getSettingsHelper().isLockIncomingCall();
+        if (!oldValue) {
+            PermissionUtils.permission("android.permission-group.PHONE").callback(new PermissionUtils.SimpleCallback() {
+                public void onGranted() {
+                    AppSettingsActivity.this.onIncomingCallPermissionResult(oldValue, Boolean.valueOf(true));
+                }
+
+                public void onDenied() {
+                    AppSettingsActivity.this.onIncomingCallPermissionResult(oldValue, Boolean.valueOf(false));
+                }
+            }).request();
+            return;
+        }
+        getSettingsHelper().setLockIncomingCall(!oldValue);
+        this.itemLockIncomingCall.setChecked(getSettingsHelper().isLockIncomingCall());
+    }
+
+    @OnClick({2131296628})
+    public void moreApp() {
+        AppStoreHelper.openMoreApps((Activity) this);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data_) {
+        // 173 is the request code used by changePassword()
+        if (requestCode == 173) {
+            // Results for request code 173 never reach super, whatever the result code.
+            // AppCheckServices is reset before its intent is passed to lt.a, unless
+            // ThemeUtils.isFeatureLocked() is true.
+            if (!ThemeUtils.isFeatureLocked()) {
+                AppCheckServices.reset();
+                lt.a(getContext(), new Intent(getContext(), AppCheckServices.class));
+            }
+        } else if (resultCode != RESULT_OK || requestCode != 100) {
+            super.onActivityResult(requestCode, resultCode, data_);
+        } else {
+            AppLockHelper.setPreventUninstallEnabled(true);
+            this.itemPreventUninstall.setChecked(true);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492893);
+        // Binding must come before setupToolbar, which uses mToolbar and itemRate.
+        ButterKnife.bind(this);
+        setupToolbar();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Refreshing here picks up changes made in system screens opened from this activity, such
+        // as usage access settings.
+        refreshSettings();
+    }
+
+    @OnClick({2131296632})
+    public void rateApp() {
+        AppStoreHelper.rateApp(this);
+    }
+
+    @OnClick({2131296633})
+    public void report() {
+        AppLockHelper.sendEmail(this, "support@app.example", getString(2131689793) + " " + getString(2131689558) + " v1.1");
+    }
+
+    @OnClick({2131296635})
+    public void shareApp() {
+        AppStoreHelper.shareApp(this);
+    }
+
+    public void setPreventUninstallChecked(boolean isLocked_) {
+        this.itemPreventUninstall.setChecked(isLocked_);
+    }
+
+    @OnClick({2131296640})
+    public void visiblePattern() {
+        // The switch is flipped first and its new state is then saved, so the switch and the
+        // stored value agree after each click.
+        this.itemVisiblePattern.setChecked(this.itemVisiblePattern.isSwitchChecked() ^ true);
+        setPatternVisible(this.itemVisiblePattern.isSwitchChecked());
+    }
+}

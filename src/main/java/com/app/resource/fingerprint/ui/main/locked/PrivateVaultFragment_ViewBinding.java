@@ -1,0 +1,44 @@
+package com.app.resource.fingerprint.ui.main.locked;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+
+import com.app.resource.fingerprint.R;
+import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
+import com.app.resource.fingerprint.ui.custom.EmptyView;
+
+import unnamed.ViewFinder;
+import unnamed.CallSuper;
+import unnamed.ConstructorKeep;
+
+/**
+ * Fills PrivateVaultFragment's three bound views; it sets no click listeners, so unbind only nulls
+ * fields.
+ */
+public class PrivateVaultFragment_ViewBinding implements Unbinder {
+  private PrivateVaultFragment target;
+
+  @ConstructorKeep
+  public PrivateVaultFragment_ViewBinding(PrivateVaultFragment target, View source) {
+    this.target = target;
+
+    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.rvVault = ViewFinder.findRequiredViewAsType(source, R.id.rv_vault, "field 'rvVault'", EmptyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PrivateVaultFragment target = this.target;
+    // A second unbind throws; onDestroyView calls it once for each inflated view.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.emptyView = null;
+    target.mProgressBar = null;
+    target.rvVault = null;
+  }
+}

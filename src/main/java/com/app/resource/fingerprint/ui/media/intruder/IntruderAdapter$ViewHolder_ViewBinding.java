@@ -1,0 +1,41 @@
+package com.app.resource.fingerprint.ui.media.intruder;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import me.zhanghai.android.materialprogressbar.R;
+
+import unnamed.CallSuper;
+import unnamed.ConstructorKeep;
+import unnamed.ViewFinder;
+
+/**
+ * Fills the holder's view fields from the inflated item view.
+ */
+public class IntruderAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private IntruderAdapter.ViewHolder target;
+
+  @ConstructorKeep
+  public IntruderAdapter$ViewHolder_ViewBinding(IntruderAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.checkbox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.imageView = ViewFinder.findRequiredViewAsType(source, 2131296531, "field 'imageView'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IntruderAdapter.ViewHolder target = this.target;
+    // A second unbind throws. Nulling target and fields drops the references to the holder's
+    // views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.checkbox = null;
+    target.imageView = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.app.resource.fingerprint.ui.media.photo.gallery;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+
+import com.app.resource.fingerprint.R;
+import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
+import com.app.resource.fingerprint.ui.custom.EmptyView;
+
+import unnamed.ConstructorKeep;
+import unnamed.MustCallSuper;
+import unnamed.ViewFinder;
+
+/**
+ * Assigns this activity's bound views; unbind sets them back to null.
+ */
+public class GalleryMediaActivity_ViewBinding implements Unbinder {
+  private GalleryMediaActivity target;
+
+  @ConstructorKeep
+  public GalleryMediaActivity_ViewBinding(GalleryMediaActivity target) {
+    // Searches the window's decor view, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @ConstructorKeep
+  public GalleryMediaActivity_ViewBinding(GalleryMediaActivity target, View source) {
+    this.target = target;
+
+    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.rvGallery = ViewFinder.findRequiredViewAsType(source, R.id.rvGallery, "field 'rvGallery'", EmptyRecyclerView.class);
+    target.viewBannerAdsBottom = ViewFinder.findRequiredViewAsType(source, R.id.viewBannerAdsBottom, "field 'viewBannerAdsBottom'", FrameLayout.class);
+    // Looked up as a plain View, with no type check.
+    target.viewRoot = ViewFinder.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
+  }
+
+  @Override
+  @MustCallSuper
+  public void unbind() {
+    GalleryMediaActivity target = this.target;
+    // A second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.emptyView = null;
+    target.rvGallery = null;
+    target.viewBannerAdsBottom = null;
+    target.viewRoot = null;
+  }
+}

@@ -1,0 +1,194 @@
+package com.app.resource.fingerprint.ui.media.photo.gallery.select;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.resource.fingerprint.R;
+import com.app.resource.fingerprint.ui.base.BaseMediaActivity;
+import com.app.resource.fingerprint.ui.custom.ViewToolBar;
+import com.app.resource.fingerprint.ui.media.photo.gallery.select.view.adapter.SelectMediaAdapter;
+
+import java.util.ArrayList;
+import java.util.Vector;
+
+import unnamed.AlertDialog2;
+import unnamed.AnimationHelper;
+import unnamed.AppLockHelper;
+import unnamed.Photo;
+import unnamed.PhotoPickPresenter;
+import unnamed.PhotoPickView;
+import unnamed.SelectPhotosHelper;
+
+/**
+ * Shows the photos of the album from the intent and deletes the selected ones after confirmation.
+ */
+public class SelectMediaActivity extends BaseMediaActivity
+    implements PhotoPickView, ViewToolBar.ToolBarClickListener, SelectMediaAdapter.OnMediaSelectListener {
+
+  @BindView(R.id.rvPhotos)
+  RecyclerView rvPhotos;
+  @BindView(R.id.viewRoot)
+  public View viewRoot;
+
+  private ArrayList<Photo> selectedMedia;
+  private SelectPhotosHelper presenterCallback;
+  protected SelectMediaAdapter adapter;
+  protected PhotoPickPresenter presenter;
+  private ViewToolBar toolBar;
+  private AlertDialog2 confirmDialog5;
+
+  /**
+   * Sets RESULT_OK so that GalleryMediaActivity finishes as well.
+   */
+  @Override
+  public void scheduleAlarm() {
+    showToast(R.string.delete_success);
+    setResult(RESULT_OK);
+    finish();
+  }
+
+  @Override
+  public void showDeleteDialog() {
+    // Only one confirmation dialog is open at a time; a new one closes the previous one.
+    if (confirmDialog5 != null && confirmDialog5.isShowing()) {
+      confirmDialog5.dismiss();
+      confirmDialog5 = null;
+    }
+    confirmDialog5 = new AlertDialog2.AlertDialogBuilder(this)
+        .setTitle(getString(R.string.deleting_safe_vault_files))
+        .setMessage(getString(R.string.delete_photo_title))
+        .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+            // The dialog is cancelled before deletion starts.
+            presenter.deleteSelected();
+          }
+        })
+        .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+          }
+        })
+        .setIcon(R.drawable.ic_delete).setCancelable(false).show();
+  }
+
+  @Override
+  public void showSelectAllDialog() {
+    if (confirmDialog5 != null && confirmDialog5.isShowing()) {
+      confirmDialog5.dismiss();
+      confirmDialog5 = null;
+    }
+    confirmDialog5 = new AlertDialog2.AlertDialogBuilder(this)
+        .setMessage(getString(R.string.dialog_message_select_all))
+        .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+            // Confirming closes the screen without deleting anything.
+            finishScreen();
+          }
+        })
+        .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+          @Override
+          public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
+          }
+        }).setCancelable(false).show();
+  }
+
+  @Override
+  public void finishScreen() {
+    finish();
+  }
+
+  @Override
+  public void showPhotos(Vector<Photo> photos) {
+    // Refills in place, because the adapter holds this same list.
+    selectedMedia.clear();
+    selectedMedia.addAll(photos);
+    adapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public void onRightClick() {
+  }
+
+  @Override
+  public void setTitle(String title) {
+    toolBar.setTitle(title);
+  }
+
+  @Override
+  public void onItemSelected(Photo photo) {
+    presenter.togglePhoto(photo);
+  }
+
+  @Override
+  public void isExemptActivity() {
+    // Asks the user to select at least one file.
+    AppLockHelper.showCenteredToast(getApplicationContext(),
+        getString(R.string.select_at_least_a_file));
+  }
+
+  @Override
+  public void onBackPressed() {
+    // The presenter decides what back does; super is never called here.
+    presenter.handleBackPressed();
+  }
+
+  @OnClick({R.id.btDelete})
+  public void onClick(View v) {
+    // The fade runs on every click before it is dispatched.
+    v.startAnimation(AnimationHelper.FADE_ANIMATION);
+    switch (v.getId()) {
+      case R.id.btDelete:
+        presenter.onDeleteClicked();
+        break;
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_select_media);
+    presenter = new PhotoPickPresenter();
+    presenter.attachView(this);
+    presenterCallback = new SelectPhotosHelper(this);
+    presenter.setHelper(presenterCallback);
+    initViews();
+    // Runs last, after the views and adapter exist.
+    presenter.handleIntent(getIntent());
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    toolBar.setClickListener(null);
+    adapter.setListener(null);
+    presenter.detachView();
+  }
+
+  @Override
+  public void onLeftClick() {
+    onBackPressed();
+  }
+
+  public void initViews() {
+    ButterKnife.bind(this);
+    toolBar = new ViewToolBar(this, viewRoot);
+    toolBar.setClickListener(this);
+    selectedMedia = new ArrayList<>();
+    adapter = new SelectMediaAdapter(this, selectedMedia);
+    adapter.setListener(this);
+    rvPhotos.setAdapter(adapter);
+  }
+}

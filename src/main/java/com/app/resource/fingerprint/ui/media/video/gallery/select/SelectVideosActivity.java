@@ -1,0 +1,196 @@
+package com.app.resource.fingerprint.ui.media.video.gallery.select;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.resource.fingerprint.ui.base.BaseActivity;
+import com.app.resource.fingerprint.ui.custom.ViewToolBar;
+import com.app.resource.fingerprint.ui.media.video.gallery.select.view.adapter.SelectVideoAdapter;
+
+import java.util.ArrayList;
+
+import unnamed.AlertDialog2;
+import unnamed.AnimationHelper;
+import unnamed.AppLockHelper;
+import unnamed.Photo;
+import unnamed.SelectVideosHelper;
+import unnamed.SelectVideosPresenter;
+import unnamed.SelectVideosView;
+import unnamed.ToastUtils;
+
+/**
+ * Screen for picking videos. Checks, save and back are handed to the presenter, which reports back
+ * through the SelectVideosView methods below.
+ */
+public class SelectVideosActivity extends BaseActivity implements SelectVideosView, ViewToolBar.ToolBarClickListener, SelectVideoAdapter.OnVideoCheckListener {
+
+    @BindView(2131296784)
+    RecyclerView rvVideos;
+    private SelectVideosPresenter presenter;
+    private SelectVideosHelper videoLoader;
+    protected SelectVideoAdapter adapter;
+    private ArrayList<Photo> videos;
+    private ViewToolBar toolBar;
+    @BindView(2131296946)
+    View viewRoot;
+
+    private AlertDialog2 dialog3;
+
+    /**
+     * Bound to the save button by the view binding. The id check only lets that one button reach
+     * the presenter.
+     */
+    @OnClick(2131296392)
+    public void onClick(View view) {
+        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        if (view.getId() == 2131296392) {
+            this.presenter.onSaveClicked();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.toolBar.setClickListener((ViewToolBar.ToolBarClickListener) null);
+        this.adapter.setListener((SelectVideoAdapter.OnVideoCheckListener) null);
+        this.presenter.detachView();
+    }
+
+    /**
+     * Binds views and builds the toolbar, list and adapter. It must run after setContentView, and
+     * before loadFromIntent, because showVideos writes into the list and adapter made here.
+     */
+    public void isExemptActivity() {
+        ButterKnife.bind(this);
+        this.toolBar = new ViewToolBar(this, this.viewRoot);
+        this.toolBar.setClickListener(this);
+        this.videos = new ArrayList<>();
+        this.adapter = new SelectVideoAdapter(this, this.videos);
+        this.adapter.setListener(this);
+        this.adapter.setLayoutManager(new GridLayoutManager(this, 2131361816));
+        this.rvVideos.setAdapter(this.adapter);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131492914);
+        this.presenter = new SelectVideosPresenter();
+        this.presenter.attachView(this);
+        this.videoLoader = new SelectVideosHelper(this);
+        this.presenter.setVideoLoader(this.videoLoader);
+        this.isExemptActivity();
+        this.presenter.loadFromIntent(this.getIntent());
+    }
+
+    @Override
+    public void navigateToHome() {
+        ToastUtils.showToast(2131689700);
+        // -1 is Activity.RESULT_OK, so the caller sees success only on this path.
+        this.setResult(-1);
+        this.finish();
+    }
+
+    @Override
+    public void markNeedsUnlock() {
+        this.finish();
+    }
+
+    @Override
+    public void onRightClick() {
+    }
+
+    @Override
+    public void scheduleAlarm() {
+        if (dialog3 != null && dialog3.isShowing()) {
+            dialog3.dismiss();
+            dialog3 = null;
+        }
+
+        // The dialog is not cancelable, so it closes only through one of its two buttons. Only the
+        // positive button saves.
+        dialog3 = (new AlertDialog2.Builder(this)).setTitle(this.getString(2131689856)).setMessage(this.getString(2131689711)).setPositiveButton(2131689883, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                onSaveConfirmed(dialog, which);
+            }
+        }).setNegativeButton(2131689759, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        }).setIcon(2131230973).setCancelable(false).show();
+    }
+
+    public final void onSaveConfirmed(DialogInterface dialog, int which) {
+        dialog.cancel();
+        presenter.saveSelected();
+    }
+
+    @Override
+    public void onBackPressed() {
+        this.presenter.handleBack();
+    }
+
+    @Override
+    public void onLeftClick() {
+        this.onBackPressed();
+    }
+
+    @Override
+    public void onVideoChecked(Photo video) {
+        this.presenter.onVideoChecked(video);
+    }
+
+    @Override
+    public void needsLockScreen() {
+        if (this.dialog3 != null && this.dialog3.isShowing()) {
+            this.dialog3.dismiss();
+            this.dialog3 = null;
+        }
+
+        this.dialog3 = (new AlertDialog2.Builder(this)).setMessage(this.getString(2131689721)).setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                onExitConfirmed(dialog, which);
+            }
+        }).setNegativeButton(2131689536, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        }).setCancelable(false).show();
+    }
+
+    public final void onExitConfirmed(DialogInterface dialog, int which) {
+        // Confirmed exit finishes without setting a result, unlike navigateToHome.
+        dialog.cancel();
+        this.markNeedsUnlock();
+    }
+
+    @Override
+    public void setTitle(String title) {
+        this.toolBar.setTitle(title);
+    }
+
+    @Override
+    public void showVideos(ArrayList<Photo> list) {
+        this.videos.clear();
+        this.videos.addAll(list);
+        this.adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void isOpeningAds() {
+        AppLockHelper.showCenteredToast(this.getApplicationContext(), this.getString(2131689743));
+    }
+}

@@ -1,0 +1,59 @@
+package com.app.resource.fingerprint.ui.media.video.gallery.select;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+import unnamed.CallSuper;
+import unnamed.ConstructorKeep;
+
+/**
+ * Binds the activity's list, root view and save-button click. unbind clears them again.
+ */
+public class SelectVideosActivity_ViewBinding implements Unbinder {
+    private SelectVideosActivity target;
+    private View clickView;
+
+    @ConstructorKeep
+    public SelectVideosActivity_ViewBinding(SelectVideosActivity target) {
+        // Uses the window's decor view as the root, so ids are looked up across the whole window.
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @ConstructorKeep
+    public SelectVideosActivity_ViewBinding(final SelectVideosActivity target, View source) {
+        this.target = target;
+        target.rvVideos = ViewFinder.findRequiredViewAsType(source, 2131296784, "field 'rvVideos'", RecyclerView.class);
+        target.viewRoot = ViewFinder.findRequiredView(source, 2131296946, "field 'viewRoot'");
+        // The clicked view is kept so unbind can detach its listener.
+        View view = ViewFinder.findRequiredView(source, 2131296392, "method 'onClick'");
+        this.clickView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SelectVideosActivity target = this.target;
+        // Bindings can be cleared only once. A second unbind throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // target is nulled first, so a repeated call fails the check above.
+            this.target = null;
+            target.rvVideos = null;
+            target.viewRoot = null;
+            this.clickView.setOnClickListener(null);
+            this.clickView = null;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.app.resource.fingerprint.ui.media.video.gallery.select.view.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+import unnamed.CallSuper;
+import unnamed.ConstructorKeep;
+
+/**
+ * Binds the cover, thumbnail and name views of a select row, and routes the row's clicks to
+ * ViewHolder.onClick.
+ */
+public class SelectVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private SelectVideoAdapter.ViewHolder target;
+    private View clickView;
+
+    @ConstructorKeep
+    public SelectVideoAdapter$ViewHolder_ViewBinding(final SelectVideoAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.imgCoverLeft = ViewFinder.findRequiredViewAsType(source, 2131296601, "field 'imgCoverLeft'", ImageView.class);
+        target.imgVideoLeft = ViewFinder.findRequiredViewAsType(source, 2131296610, "field 'imgVideoLeft'", ImageView.class);
+        target.tvNameVideoLeft = ViewFinder.findRequiredViewAsType(source, 2131296913, "field 'tvNameVideoLeft'", TextView.class);
+        // The clicked view is kept so unbind can remove its listener later.
+        View view = ViewFinder.findRequiredView(source, 2131296451, "method 'onClick'");
+        this.clickView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SelectVideoAdapter.ViewHolder target = this.target;
+        // unbind may run only once. Calling it again throws.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // target is cleared first, so a second call fails the null check.
+            this.target = null;
+            target.imgCoverLeft = null;
+            target.imgVideoLeft = null;
+            target.tvNameVideoLeft = null;
+            this.clickView.setOnClickListener(null);
+            this.clickView = null;
+        }
+    }
+}

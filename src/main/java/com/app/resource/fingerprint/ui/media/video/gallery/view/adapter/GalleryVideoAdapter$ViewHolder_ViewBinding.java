@@ -1,0 +1,53 @@
+package com.app.resource.fingerprint.ui.media.video.gallery.view.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+import unnamed.CallSuper;
+import unnamed.ConstructorKeep;
+
+/**
+ * Binds a gallery row's thumbnail and label, and routes the row's clicks to ViewHolder.onClick.
+ */
+public class GalleryVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
+    private GalleryVideoAdapter.ViewHolder target;
+    private View clickView;
+
+    @ConstructorKeep
+    public GalleryVideoAdapter$ViewHolder_ViewBinding(final GalleryVideoAdapter.ViewHolder target, View source) {
+        this.target = target;
+        target.imgThumb = ViewFinder.findRequiredViewAsType(source, 2131296605, "field 'imgThumb'", ImageView.class);
+        target.tvAlbums = ViewFinder.findRequiredViewAsType(source, 2131296887, "field 'tvAlbums'", TextView.class);
+        // Kept so unbind can detach the click listener.
+        View view = ViewFinder.findRequiredView(source, 2131296451, "method 'onClick'");
+        this.clickView = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onClick(clicked);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        GalleryVideoAdapter.ViewHolder target = this.target;
+        // A second unbind throws, because target is already null.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        } else {
+            // Clearing target first is what makes a repeated unbind fail.
+            this.target = null;
+            target.imgThumb = null;
+            target.tvAlbums = null;
+            this.clickView.setOnClickListener(null);
+            this.clickView = null;
+        }
+    }
+}

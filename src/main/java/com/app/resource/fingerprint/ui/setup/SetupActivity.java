@@ -1,0 +1,347 @@
+package com.app.resource.fingerprint.ui.setup;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.app.resource.fingerprint.R;
+import com.app.resource.fingerprint.ui.base.BaseActivity;
+import com.app.resource.fingerprint.ui.custom.LockedSwipeViewpager;
+import com.app.resource.fingerprint.ui.setup.view.fragment.fingerprint.FingerPrintFragment;
+import com.app.resource.fingerprint.ui.setup.view.fragment.grandaccess.GrandAccessFragment;
+import com.app.resource.fingerprint.ui.setup.view.fragment.setuppassword.SetupPasswordFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppComponents;
+import unnamed.AppFragment;
+import unnamed.AppInfo;
+import unnamed.AppListListener;
+import unnamed.AppListPresenter;
+import unnamed.AppListRepository;
+import unnamed.AppLockHelper;
+import unnamed.AuthDialogs;
+import unnamed.BackgroundServiceHelper;
+import unnamed.BaseFragment;
+import unnamed.CountryCodeHandler;
+import unnamed.DebugLogger;
+import unnamed.DrawableUtils;
+import unnamed.FingerprintChecker;
+import unnamed.FingerprintStatus;
+import unnamed.LockStatusPresenter;
+import unnamed.LockStatusView;
+import unnamed.MainScheduler;
+import unnamed.ObservableStream;
+import unnamed.PagerFragmentAdapter;
+import unnamed.ResultCallback;
+import unnamed.ThemeUtils;
+import unnamed.ValueFilter;
+import unnamed.WorkSchedulers;
+
+/**
+ * Setup wizard pager. It holds a password page, an access page and, when needed, a fingerprint
+ * page. The Continue button shows only on page 0. scheduleAlarm advances through the pages and, on
+ * the last one, completes setup.
+ */
+public class SetupActivity extends BaseActivity implements AppListListener, LockStatusView, View.OnClickListener {
+    private PagerFragmentAdapter pagerAdapter;
+    private LockedSwipeViewpager pager;
+    public ImageView pageIconView;
+    private ImageView iconView;
+    @BindView(R.id.btnEnableBackgroundService)
+    ImageButton btnEnableBackgroundService;
+    /**
+     * Indexed by page position. Three entries cover the most pages initPages can build.
+     */
+    public int[] pageIcons = { 2131230863, 2131230864, 2131230865 };
+    protected Button continueButton;
+    private SetupPasswordFragment setupPasswordFragment;
+    private GrandAccessFragment grandAccessFragment;
+    private FingerPrintFragment fingerPrintFragment;
+    private AppListPresenter presenter;
+    private boolean needsFingerprintSetup = false;
+    private LockStatusPresenter statusTracker;
+    ArrayList<BaseFragment> pages;
+
+    static final boolean isNonEmpty(String e) {
+        return !TextUtils.isEmpty(e);
+    }
+
+    /**
+     * Runs only when AuthDialogs.canAuthenticate is false. It shows a progress dialog, and 500 ms
+     * later setupTransitions dismisses it and retries authentication.
+     */
+    private void needsLockScreen() {
+        if (!AuthDialogs.canAuthenticate(this)) {
+            AppLockHelper.showDefaultProgressDialog(this);
+            new Handler().postDelayed(new Runnable() {
+                @Override public void run() {
+                    setupTransitions();
+                }
+            }, 500L);
+        }
+    }
+
+    private void restoreFragments() {
+        if (pendingUnlock) {
+            AppFragment fragment =
+                    getSupportFragmentManager().findFragmentByTag("android:switcher:2131296901:0");
+            if (fragment != null && fragment instanceof SetupPasswordFragment) {
+                setupPasswordFragment = (SetupPasswordFragment) fragment;
+            }
+            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296901:1");
+            if (fragment != null && fragment instanceof GrandAccessFragment) {
+                grandAccessFragment = (GrandAccessFragment) fragment;
+            }
+            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296901:2");
+            if (fragment != null && fragment instanceof FingerPrintFragment) {
+                fingerPrintFragment = (FingerPrintFragment) fragment;
+            }
+        }
+    }
+
+    /**
+     * Defers initPages to a later pass of the main loop, after onCreate has returned.
+     */
+    private void initPagesLater() {
+        new Handler().post(new Runnable() {
+            @Override public void run() {
+                initPages();
+            }
+        });
+    }
+
+    private void setupPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+            }
+
+            // Assumes pages and pageIcons both have an entry for position. Any exception is
+            // printed and the rest of the update is skipped.
+            @Override public void onPageSelected(int position) {
+                try {
+                    continueButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+                    pages.get(position).onBindViews();
+                    pageIconView.setImageDrawable(DrawableUtils.getDrawable(getContext(), pageIcons[position]));
+                    if (position == 1) {
+                        hideBackgroundButton();
+                    } else {
+                        btnEnableBackgroundService.setVisibility(View.GONE);
+                    }
+                    pageIconView.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void setupViews() {
+        // The fingerprint page is added only when this is true and theming is off. Both conditions
+        // are checked in initPages.
+        needsFingerprintSetup =
+                FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE;
+        pager = findViewById(R.id.pager);
+        pageIconView = findViewById(R.id.setupIconView);
+        iconView = findViewById(R.id.lockIconView);
+        showStatus(ThemeUtils.getIconResId());
+        initPagesLater();
+    }
+
+    @OnClick(R.id.btnEnableBackgroundService)
+    public void enableBackgroundService() {
+        BackgroundServiceHelper.enableBackgroundService(this);
+        btnEnableBackgroundService.setVisibility(View.GONE);
+        getSettingsHelper().setBackgroundServiceEnabled(true);
+    }
+
+    /**
+     * Completes setup. It enables fingerprint unlock only if the sensor is ready, and marks setup
+     * finished before starting the home activity as a new task.
+     */
+    public void isOpeningAds() {
+        scheduleFirebaseJob();
+        if (FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE) {
+            getLockManager().setFingerprintEnabled(getContext(), true);
+        }
+        startAppCheck();
+        AppComponents.getInstance().getSettings().setSetupFinished(true);
+        startNewTask(getHomeActivityClass());
+    }
+
+    public void scheduleAlarm() {
+        // Moves forward one page, or completes setup from the last page. With two pages, the last
+        // index is 1.
+        if (pager.getCurrentItem() < pages.size() - 1) {
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        } else {
+            isOpeningAds();
+        }
+    }
+
+    @Override
+    public void isExemptActivity() {
+        pageIconView.setVisibility(View.GONE);
+    }
+
+    @SuppressLint("CheckResult") public void markNeedsUnlock() {
+        // Uses the first non-empty of the two country codes, or "US" if both are empty. The lookup
+        // runs on the io scheduler and the result is delivered on the main thread. An error also
+        // falls back to "US".
+        ObservableStream.just(AppLockHelper.getCountryCode(getContext()), AppLockHelper.getAppleCountryCode())
+                .filter(new ValueFilter<String>() {
+                    @Override public boolean test(String s) throws Exception {
+                        return isNonEmpty(s);
+                    }
+                })
+                .first("US")
+                .subscribeOn(WorkSchedulers.io())
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ResultCallback<String>() {
+                    @Override public void accept(String s) throws Exception {
+                        CountryCodeHandler.onCountryCodeReady(SetupActivity.this, s);
+                    }
+                }, new ResultCallback<Throwable>() {
+                    @Override public void accept(Throwable throwable) throws Exception {
+                        CountryCodeHandler.onCountryCodeReady(SetupActivity.this, "US");
+                    }
+                });
+    }
+
+    /**
+     * Reuses fragments already held in fields, such as ones attached by the FragmentManager after
+     * recreation, rather than creating duplicates. The offscreen limit of pages.size() - 1 keeps
+     * every page alive: with 3 pages the limit is 2. If an exception occurs, it is only logged,
+     * and the pager may be left without an adapter.
+     */
+    public final void initPages() {
+        try {
+            pages = new ArrayList<>();
+            if (setupPasswordFragment == null) {
+                setupPasswordFragment = SetupPasswordFragment.newInstance();
+            }
+            pages.add(setupPasswordFragment);
+            if (grandAccessFragment == null) {
+                grandAccessFragment = GrandAccessFragment.newInstance(needsFingerprintSetup);
+            }
+            pages.add(grandAccessFragment);
+            if (ThemeUtils.isThemeEnabled()) {
+                getLockManager().setFingerprintEnabled(this,
+                        FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE);
+            } else if (needsFingerprintSetup) {
+                if (fingerPrintFragment == null) {
+                    fingerPrintFragment = FingerPrintFragment.newInstance();
+                }
+                pages.add(fingerPrintFragment);
+            }
+            pagerAdapter = new PagerFragmentAdapter(getSupportFragmentManager(), pages);
+            pager.setAdapter(pagerAdapter);
+            pager.setOffscreenPageLimit(pages.size() - 1);
+        } catch (Exception e) {
+            DebugLogger.logException(e);
+        }
+    }
+
+    public void onPreSetup() {
+    }
+
+    public final void setupTransitions() {
+        AppLockHelper.dismissProgressDialog();
+        AuthDialogs.tryAuthWithToast(this);
+    }
+
+    /**
+     * Keeps only the first attached instance of each page type, so that initPages reuses it.
+     */
+    @Override public void onAttachFragment(AppFragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof SetupPasswordFragment && setupPasswordFragment == null) {
+            setupPasswordFragment = (SetupPasswordFragment) fragment;
+        } else if (fragment instanceof GrandAccessFragment && grandAccessFragment == null) {
+            grandAccessFragment = (GrandAccessFragment) fragment;
+        } else if (fragment instanceof FingerPrintFragment && fingerPrintFragment == null) {
+            fingerPrintFragment = (FingerPrintFragment) fragment;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first returns to the previous page. On page 0 it leaves only if that page does not
+        // require authentication.
+        if (pager != null && pages != null && !pages.isEmpty()) {
+            if (pager.getCurrentItem() != 0) {
+                pager.setCurrentItem(pager.getCurrentItem() - 1, true);
+                return;
+            }
+        }
+        if (!pages.get(0).isAuthRequired()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override public void onClick(View v) {
+        if (v.getId() == R.id.continueButton) {
+            markNeedsUnlock();
+        }
+    }
+
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131492916);
+        ButterKnife.bind(this);
+        continueButton = findViewById(R.id.continueButton);
+        continueButton.setOnClickListener(this);
+        // True only when the activity is recreated from saved state.
+        pendingUnlock = savedInstanceState != null;
+        statusTracker = new LockStatusPresenter();
+        statusTracker.attachView(this);
+        presenter = new AppListPresenter(this, this);
+        onPreSetup();
+        // setupViews must run before setupPageChangeListener, which uses the pager it finds. The
+        // status tracker is attached before checkLockStatus so results can reach this view.
+        setupViews();
+        setupPageChangeListener();
+        statusTracker.checkLockStatus();
+        presenter.loadApps();
+        needsLockScreen();
+    }
+
+    @Override
+    public void onAppsLoaded(List<AppInfo> appInfos, boolean onResume) {
+        AppListRepository.getInstance(this).saveAppList(appInfos);
+    }
+
+    @Override
+    public void onDataChanged() {
+    }
+
+    @Override public void showStatus(int resId) {
+        iconView.setImageDrawable(DrawableUtils.getDrawable(this, resId));
+    }
+
+    /**
+     * Null-checked because the field is cleared when the binding is unbound.
+     */
+    public void hideBackgroundButton() {
+        if (btnEnableBackgroundService != null) {
+            btnEnableBackgroundService.setVisibility(View.GONE);
+        }
+    }
+}

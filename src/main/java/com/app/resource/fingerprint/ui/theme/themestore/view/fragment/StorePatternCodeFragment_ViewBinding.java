@@ -1,0 +1,36 @@
+package com.app.resource.fingerprint.ui.theme.themestore.view.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.utils.base.BaseFragment_ViewBinding;
+import com.obama.applock.fingerprint.pro.R;
+
+import unnamed.ViewFinder;
+
+/**
+ * Binds recycler_view to mRecyclerView and nulls the field again when unbinding.
+ */
+public class StorePatternCodeFragment_ViewBinding extends BaseFragment_ViewBinding {
+    public StorePatternCodeFragment target;
+
+    public StorePatternCodeFragment_ViewBinding(StorePatternCodeFragment target, View source) {
+        super(target, source);
+        this.target = target;
+
+        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        StorePatternCodeFragment target = this.target;
+        // Unbinding twice throws, because the target was cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecyclerView = null;
+
+        super.unbind();
+    }
+}

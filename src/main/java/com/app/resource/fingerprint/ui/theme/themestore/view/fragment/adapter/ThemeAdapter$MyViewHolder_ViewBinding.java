@@ -1,0 +1,52 @@
+package com.app.resource.fingerprint.ui.theme.themestore.view.fragment.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import unnamed.CallSuper;
+import unnamed.ClickListener;
+import unnamed.ConstructorKeep;
+import unnamed.ViewFinder;
+
+/**
+ * Wires the holder's views and click handler. unbind() may be called only once per instance.
+ */
+public class ThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
+    private ThemeAdapter.MyViewHolder target;
+    private View clickView;
+
+    @ConstructorKeep
+    public ThemeAdapter$MyViewHolder_ViewBinding(ThemeAdapter.MyViewHolder holder, View view) {
+        target = holder;
+        holder.imvSelected = ViewFinder.findRequiredViewAsType(view, 2131296566, "field 'imvSelected'", ImageView.class);
+        holder.imvTheme = ViewFinder.findRequiredViewAsType(view, 2131296592, "field 'imvTheme'", ImageView.class);
+        // Clicks on this view are forwarded to the holder's onClick, which checks the same id.
+        clickView = ViewFinder.findRequiredView(view, 2131296451, "method 'onClick'");
+        clickView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                holder.onClick(clickedView);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ThemeAdapter.MyViewHolder holder = target;
+        // A second unbind fails at once instead of touching already cleared fields.
+        if (holder == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target = null;
+
+        holder.imvSelected = null;
+        holder.imvTheme = null;
+
+        // Removing the listener drops the view's reference to the holder.
+        clickView.setOnClickListener(null);
+        clickView = null;
+    }
+}

@@ -1,0 +1,27 @@
+package com.app.resource.fingerprint.ui.unlock_app;
+
+import android.content.Intent;
+
+import com.app.resource.fingerprint.service.AppCheckServices;
+
+import unnamed.ColorUtils;
+import unnamed.ThemeUtils;
+
+public class StopAppLockInForgeGroundActivity extends UnlockAppOnResume2Activity
+{
+
+    /**
+     * After a successful unlock, app lock is turned off and every activity in the task is closed.
+     * The check service restarts unless the feature is locked.
+     */
+    @Override
+    public void onItemDeleted(String newPassword)
+    {
+        lockManager.setAppLockEnabled(false);
+        finishAffinity();
+        if (!ThemeUtils.isFeatureLocked())
+        {
+            ColorUtils.startService(getApplicationContext(), new Intent(getApplicationContext(), AppCheckServices.class));
+        }
+    }
+}

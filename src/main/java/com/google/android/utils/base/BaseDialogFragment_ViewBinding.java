@@ -1,0 +1,40 @@
+package com.google.android.utils.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+import unnamed.ResIds;
+import unnamed.ViewFinder;
+
+/**
+ * Fills the three ad containers of a BaseDialogFragment from source; any of them may be left null.
+ */
+public class BaseDialogFragment_ViewBinding implements Unbinder {
+  public BaseDialogFragment target;
+
+  public BaseDialogFragment_ViewBinding(BaseDialogFragment target,
+                                        View source) {
+    this.target = target;
+
+    target.adView = ViewFinder.findOptionalViewAsType(source, ResIds.adView, "field 'adView'",
+        ViewGroup.class);
+    target.nadView = ViewFinder.findOptionalViewAsType(source, ResIds.nadView, "field 'nadView'",
+        ViewGroup.class);
+    target.madView = ViewFinder.findOptionalViewAsType(source, ResIds.madView, "field 'madView'",
+        ViewGroup.class);
+  }
+
+  @Override
+  public void unbind() {
+    BaseDialogFragment target = this.target;
+    // target is cleared on the first unbind, so a second unbind throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.adView = null;
+    target.nadView = null;
+    target.madView = null;
+  }
+}

@@ -1,0 +1,361 @@
+package com.google.android.utils.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.blankj.utilcode.util.Utils;
+
+import java.lang.ref.WeakReference;
+
+import org.simple.eventbus.EventBus;
+
+import unnamed.AdCallback;
+import unnamed.AdHelper;
+import unnamed.AppCompatResIds;
+import unnamed.AppManager;
+import unnamed.ConnectivityFilters;
+import unnamed.DisposableBag;
+import unnamed.EventMessage;
+import unnamed.EventSource;
+import unnamed.EventType;
+import unnamed.MainSchedulers;
+import unnamed.NetworkObserver;
+import unnamed.NetworkStatus;
+import unnamed.ResColors;
+import unnamed.ResIds;
+import unnamed.ResMenus;
+import unnamed.SearchHistory;
+import unnamed.TextChecks;
+import unnamed.ValueConsumer;
+import unnamed.WorkerSchedulers;
+
+/**
+ * Base for fragments that inflate one layout, bind its views, register on the default EventBus,
+ * fill optional ad containers and, when getSearchMode() is positive, set up a search menu item.
+ */
+public abstract class BaseFragment
+    extends Fragment implements EventSource {
+
+  public Unbinder butterKnifeUnbinder;
+  public Unbinder viewBinding;
+
+  public DisposableBag subscriptions = new DisposableBag();
+
+  /**
+   * Set by BaseFragment_ViewBinding and nulled by its unbind; loadAds looks a null one up again in
+   * rootView.
+   */
+  public ViewGroup adView;
+  public ViewGroup nadView;
+  public ViewGroup madView;
+
+  public View rootView;
+  public WeakReference<BaseActivity> activityRef;
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
+
+    if (rootView == null) {
+      rootView = inflater.inflate(getLayoutId(), container, false);
+    } else {
+      // A reused root view is removed from its old parent first, because Android refuses to add a
+      // view that already has a parent.
+      if (rootView.getParent() != null) {
+        ((ViewGroup) rootView.getParent()).removeView(rootView);
+      }
+    }
+
+    // Both binders run on every call, including with a reused rootView; j1 unbinds both.
+    butterKnifeUnbinder = ButterKnife.bind(this, rootView);
+    viewBinding = new BaseFragment_ViewBinding(this, rootView);
+
+    // The matching unregister is in l1.
+    EventBus.getDefault().register(this);
+
+    // initData runs after binding, so subclasses can use bound fields. The connectivity
+    // subscription added next goes into subscriptions, which j1 clears; its error consumer does
+    // nothing.
+    initData(b);
+
+    // Load ads once the network is connected
+    subscriptions.add(
+        NetworkObserver.observe(Utils.d())
+            .subscribeOn(WorkerSchedulers.background())
+            .filter(ConnectivityFilters.hasState(NetworkInfo.State.CONNECTED))
+            .filter(ConnectivityFilters.hasType(1))
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe((ValueConsumer<NetworkStatus>) status -> loadAds(), (ValueConsumer<Throwable>) e -> {
+              // errors are ignored
+            }));
+
+    return rootView;
+  }
+
+  @Override public void c(Bundle savedInstanceState) {
+    super.c(savedInstanceState);
+    v0();
+
+    // j(true) is called for any positive search mode, not only 1 or 2.
+    if (getSearchMode() > 0) {
+      j(true);
+    }
+  }
+
+  @Override public void j1() {
+    super.j1();
+    if (butterKnifeUnbinder != null) {
+      butterKnifeUnbinder.unbind();
+    }
+    if (viewBinding != null) {
+      viewBinding.unbind();
+    }
+    subscriptions.clear();
+  }
+
+  @Override public void l(boolean isVisibleToUser) {
+    super.l(isVisibleToUser);
+    // Ads load on each change to visible, in addition to o1 and connectivity events.
+    if (isVisibleToUser) {
+      loadAds();
+    }
+  }
+
+  /**
+   * Ad containers are emptied before super.l1(), and the EventBus unregister comes last.
+   */
+  @Override public void l1() {
+
+    if (adView != null) {
+      adView.removeAllViews();
+    }
+    if (nadView != null) {
+      nadView.removeAllViews();
+    }
+
+    if (madView != null) {
+      madView.removeAllViews();
+    }
+
+    super.l1();
+
+    EventBus.getDefault().unregister(this);
+
+  }
+
+  @Override public void o1() {
+    super.o1();
+    loadAds();
+  }
+
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
+    // activityRef is set only for BaseActivity hosts and stays null otherwise; the search and
+    // progress code reads it through get().
+    if (q0() instanceof BaseActivity) {
+      activityRef = new WeakReference<>((BaseActivity) q0());
+    }
+  }
+
+
+  public void loadAds() {
+
+    // Nothing loads unless c1() is true, Y0() is false and f1() is true.
+    if (!c1() || Y0()) {
+      return;
+    }
+
+    if (!f1()) {
+      return;
+    }
+
+    // A container left null by binding or unbind is looked up again in rootView, so ads can still
+    // load after j1.
+    if (adView == null) {
+      adView = rootView.findViewById(ResIds.adView);
+    }
+    if (adView != null) {
+      AdHelper.loadBannerAd(adView, AppManager.getInstance().settings.ads.bannerId, false);
+    }
+    if (nadView == null) {
+      nadView = rootView.findViewById(ResIds.nadView);
+    }
+    if (nadView != null) {
+      AdHelper.loadNativeAd(nadView, AppManager.getInstance().settings.ads.nativeId);
+    }
+    if (madView == null) {
+      madView = rootView.findViewById(ResIds.madView);
+    }
+    if (madView != null) {
+      // The medium ad uses the banner id, not the native id.
+      AdHelper.loadMediumAd(madView, AppManager.getInstance().settings.ads.bannerId);
+    }
+  }
+
+  @Override public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+
+    if (getSearchMode() > 0) {
+      if (getSearchMenuRes() != 0) {
+        // Removing any existing menu_search first means inflating the search menu leaves one item
+        // with that id.
+        menu.removeItem(ResIds.menu_search);
+        menuInflater.inflate(getSearchMenuRes(), menu);
+      }
+      final MenuItem menuSearch = menu.findItem(ResIds.menu_search);
+      // Without a menu_search item only super runs.
+      if (menuSearch != null) {
+
+        final SearchView mSearchView = (SearchView) menuSearch.getActionView();
+        final SearchView.SearchAutoComplete searchText =
+            mSearchView.findViewById(AppCompatResIds.search_src_text);
+        searchText.setDropDownBackgroundResource(ResColors.white);
+        searchText.setDropDownAnchor(ResIds.menu_search);
+        searchText.setThreshold(0);
+
+        ArrayAdapter<String> adapter =
+            new ArrayAdapter<>(activityRef.get(),
+                android.R.layout.simple_list_item_1, SearchHistory.getQueries());
+        searchText.setAdapter(adapter);
+        searchText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+          @Override public void onItemClick(AdapterView<?> parent, View view,
+                                            int position, long id) {
+            String queryString = (String) parent.getItemAtPosition(position);
+            // Picking a history entry only replaces the text and posts no event; a null entry
+            // becomes the text "null".
+            searchText.setText(String.format("%s", queryString));
+          }
+        });
+
+        menuSearch.setOnActionExpandListener(
+            new MenuItem.OnActionExpandListener() {
+              @Override
+              public boolean onMenuItemActionCollapse(MenuItem item) {
+                if (!TextChecks.isEmpty(mSearchView.getQuery())) {
+                  // An empty query is not stored and a repeated one is added again; the adapter is
+                  // then cleared and refilled from SearchHistory.getQueries().
+                  SearchHistory.getQueries().add(mSearchView.getQuery().toString());
+                  ArrayAdapter<String> adapter =
+                      (ArrayAdapter<String>) searchText.getAdapter();
+                  adapter.clear();
+                  adapter.addAll(SearchHistory.getQueries());
+                }
+                return true;
+              }
+
+              @Override
+              public boolean onMenuItemActionExpand(MenuItem item) {
+                return true;
+              }
+            });
+
+        mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+          @Override public boolean a(String text) {
+            if (text.length() == 0) {
+              searchText.setTypeface(null, Typeface.ITALIC);
+            } else {
+              searchText.setTypeface(null, Typeface.NORMAL);
+            }
+
+            // Mode 1 posts on every text change, including the empty string.
+            if (getSearchMode() == 1) {
+              EventBus.getDefault()
+                  .post(new EventMessage(EventType.SEARCH, text, BaseFragment.this));
+            }
+
+            return true;
+          }
+
+          @Override public boolean b(String query) {
+
+            // Only mode 2 posts here; returning false leaves the default handling to the
+            // SearchView.
+            if (getSearchMode() == 2) {
+              EventBus.getDefault()
+                  .post(new EventMessage(EventType.SEARCH, query, BaseFragment.this));
+            }
+
+            return false;
+          }
+        });
+      }
+    }
+
+    super.onCreateOptionsMenu(menu, menuInflater);
+
+  }
+
+  @Override
+  public void onActivityResult(int i, int i1, Intent intent) {
+    super.onActivityResult(i, i1, intent);
+    //0xAF7
+    if (i == 2807) {
+
+      // Only request code 2807 shows an ad; other codes only reach super.
+      AdHelper.showAd(activityRef.get(), 7, new AdCallback() {
+        @Override public void onShowProgress() {
+          showProgress();
+        }
+
+        @Override public void onHideProgress() {
+          hideProgress();
+        }
+      });
+    }
+  }
+
+  public void showProgress() {
+    // Both progress methods act only while W0() is true.
+    if (W0()) {
+      activityRef.get().showAdDialog();
+    }
+  }
+
+  public void hideProgress() {
+    if (W0()) {
+      activityRef.get().dismissDialog();
+    }
+  }
+
+  public abstract int getLayoutId();
+
+  public abstract void initData(Bundle savedInstanceState);
+
+  /**
+   * Search layout using menu item
+   *
+   * @return menu search item
+   */
+  public int getSearchMenuRes() {
+    // Returning 0 skips inflation and relies on a menu_search item already in the menu.
+    return ResMenus.search;
+  }
+
+  /**
+   * Search mode for search view: 1 posts live results while typing, 2 posts
+   * results after the query is submitted, default is set to 0 which is out of
+   * search scenario
+   *
+   * @return search mode
+   */
+  public int getSearchMode() {
+    // Any positive value other than 1 or 2 still sets up the search view but posts no events.
+    return 0;
+  }
+
+
+}

@@ -1,0 +1,40 @@
+package com.google.android.utils.base;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import unnamed.ResIds;
+import unnamed.ViewFinder;
+
+/**
+ * Fills the title and both image views of a header holder from source; unbind nulls them again.
+ */
+public class ItemHeader$ViewHolder_ViewBinding implements Unbinder {
+  public ItemHeader$ViewHolder target;
+
+  public ItemHeader$ViewHolder_ViewBinding(ItemHeader$ViewHolder target,
+                                           View source) {
+    this.target = target;
+
+    target.mTitle = ViewFinder.findRequiredViewAsType(source, ResIds.title, "field 'mTitle'",
+        TextView.class);
+    target.icon = ViewFinder.findRequiredViewAsType(source, ResIds.icon, "field 'icon'", ImageView.class);
+    target.isExpanded = ViewFinder.findRequiredViewAsType(source, ResIds.isExpanded, "field 'isExpanded'",
+        ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ItemHeader$ViewHolder target = this.target;
+    // target is cleared on the first unbind, so a second unbind throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitle = null;
+    target.icon = null;
+    target.isExpanded = null;
+  }
+}

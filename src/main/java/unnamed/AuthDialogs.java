@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+public class AuthDialogs {
+
+    /**
+     * Holds at most one dialog: each showAuthDialog dismisses the previous one first.
+     */
+    public static AlertDialog2 authDialog;
+
+
+    /**
+     * Show auth dialog
+     *
+     * @param context Context
+     */
+    public static void showAuthDialog(final Activity context) {
+        // Does nothing when authentication is exempt or already possible. All exceptions are
+        // swallowed.
+        try {
+            if (AuthPolicy.isAuthExempt() || canAuthenticate(context)) {
+                return;
+            }
+
+            dismissAuthDialog();
+            if (FingerprintHelper.a().b()) {
+                authDialog = new AlertDialog2.AlertDialogBuilder(context)
+                        .a(R.string.app_name).b(R.string.auth_recommend)
+                        .a(R.string.setting, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int id) {
+                                dialog.cancel();
+                                dismissAuthDialog();
+                                FingerprintHelper.a().b(context);
+                            }
+                        })
+                        .a(false)
+                        .c();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Returns true only after both calls run and the toast is shown. It returns false when exempt,
+     * when already able to authenticate, or on any exception.
+     */
+    public static boolean tryAuthWithToast(Activity context) {
+        try {
+            if (AuthPolicy.isAuthExempt() || canAuthenticate(context)) {
+                return false;
+            }
+            FingerprintHelper.a().b(context);
+            showToast(context, context.getString(R.string.authentication_recommend));
+            return true;
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
+    public static void dismissAuthDialog() {
+        if (authDialog != null) {
+            authDialog.dismiss();
+            authDialog = null;
+        }
+    }
+
+
+    public static boolean canAuthenticate(Activity activity) {
+        return AuthPolicy.isAuthExempt() || FingerprintHelper.a().a(activity);
+    }
+
+    /**
+     * Show toast
+     *
+     * @param context context
+     * @param message message
+     */
+    private static void showToast(Context context, String message) {
+        // The application context lets the toast outlive the activity.
+        Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Screen that shows the lock status with a theme preview.
+ */
+public interface LockStatusView extends ContextView {
+    void isExemptActivity();
+
+    void showStatus(int resource);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Vector;
+
+public interface MediaTaskCallback {
+    void onStart();
+
+    void onSuccess(Vector<PhotoAlbum> albums);
+
+    void onComplete();
+}

@@ -1,0 +1,384 @@
+package unnamed;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+/**
+ * Each has* method compares lt.b with PERMISSION_GRANTED. Each request* method acts only for an
+ * Activity context and tags the request with the matching PermissionRequestCode. Any other context
+ * gets no request and no callback.
+ */
+public class PermissionUtils2 {
+    @TargetApi(23)
+    public static boolean hasWriteCalendarPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.WRITE_CALENDAR);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestWriteCalendarPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.WRITE_CALENDAR},
+                    PermissionRequestCode.REQUEST_WRITE_CALENDAR);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasReadCalendarPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.READ_CALENDAR);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestReadCalendarPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.READ_CALENDAR},
+                    PermissionRequestCode.REQUEST_READ_CALENDAR);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasReceiveMmsPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.RECEIVE_MMS);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestReceiveMmsPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.RECEIVE_MMS},
+                    PermissionRequestCode.REQUEST_RECEIVE_MMS);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasReadSmsPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.READ_SMS);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestReadSmsPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.READ_SMS},
+                    PermissionRequestCode.REQUEST_READ_SMS);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasReceiveSmsPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.RECEIVE_SMS);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestReceiveSmsPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.RECEIVE_SMS},
+                    PermissionRequestCode.REQUEST_RECEIVE_SMS);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasSendSmsPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.SEND_SMS);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestSendSmsPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.SEND_SMS},
+                    PermissionRequestCode.REQUEST_SEND_SMS);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasGetAccountsPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.GET_ACCOUNTS);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestGetAccountsPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.GET_ACCOUNTS},
+                    PermissionRequestCode.REQUEST_GET_ACCOUNTS);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasReadContactsPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.READ_CONTACTS);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestReadContactsPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.READ_CONTACTS},
+                    PermissionRequestCode.REQUEST_READ_CONTACTS);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasWriteContactsPermission(@bj Context context) {
+        int write = lt.b(context, Manifest.permission.WRITE_CONTACTS);
+
+        return write == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestWriteContactsPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.WRITE_CONTACTS},
+                    PermissionRequestCode.REQUEST_WRITE_CONTACTS);
+        }
+    }
+
+    /**
+     * Storage and overlay are the only checks that return true below API 23 without querying.
+     */
+    @TargetApi(23)
+    public static boolean hasStoragePermission(@bj Context context) {
+        if (Build.VERSION.SDK_INT < 23) {
+            return true;
+        }
+
+        int write = lt.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read = lt.b(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // Both are required. Having only one of them granted returns false.
+        return write == PackageManager.PERMISSION_GRANTED
+                && read == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * Both are requested together under one code, so the result callback must inspect each entry.
+     */
+    public static void requestStoragePermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE
+                    },
+                    PermissionRequestCode.REQUEST_STORAGE);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasReadPhoneStatePermission(@bj Context context) {
+        int read = lt.b(context, Manifest.permission.READ_PHONE_STATE);
+        return read == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestReadPhoneStatePermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{Manifest.permission.READ_PHONE_STATE},
+                    PermissionRequestCode.REQUEST_READ_PHONE_STATE);
+        }
+    }
+
+
+    @TargetApi(23)
+    public static boolean hasCallPhonePermission(@bj Context context) {
+        int read = lt.b(context, Manifest.permission.CALL_PHONE);
+        return read == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestCallPhonePermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity)context,
+                    new String[]{Manifest.permission.CALL_PHONE},
+                    PermissionRequestCode.REQUEST_CALL_PHONE);
+        }
+    }
+
+
+    @TargetApi(23)
+    public static boolean hasLocationPermission(@bj Context context) {
+        int fine = lt.b(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarse = lt.b(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+
+        // Fine and coarse must both be granted. Coarse alone returns false.
+        return fine == PackageManager.PERMISSION_GRANTED
+                && coarse == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestLocationPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{
+                            Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_COARSE_LOCATION
+                    },
+                    PermissionRequestCode.REQUEST_LOCATION);
+        }
+    }
+
+    /**
+     * Any failure to open the screen is swallowed without logging.
+     */
+    public static void openLocationSettings(@bj Context context) {
+        try {
+            Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            // Only an Activity receives a result, under REQUEST_LOCATION_SETTINGS.
+            if (context instanceof Activity)
+                ((Activity)context).startActivityForResult(settingsIntent, PermissionRequestCode.REQUEST_LOCATION_SETTINGS);
+            else
+                context.startActivity(settingsIntent);
+        } catch (Exception e) {
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasBluetoothPermission(@bj Context context) {
+        // Both must be granted for true.
+        int bluetooth = lt.b(context, Manifest.permission.BLUETOOTH);
+        int admin = lt.b(context, Manifest.permission.BLUETOOTH_ADMIN);
+
+        return bluetooth == PackageManager.PERMISSION_GRANTED
+                && admin == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestBluetoothPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{
+                            Manifest.permission.BLUETOOTH,
+                            Manifest.permission.BLUETOOTH_ADMIN,
+                    },
+                    PermissionRequestCode.REQUEST_BLUETOOTH);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasCameraPermission(@bj Context context) {
+        int camera = lt.b(context, Manifest.permission.CAMERA);
+
+        return camera == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestCameraPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{
+                            Manifest.permission.CAMERA,
+                    },
+                    PermissionRequestCode.REQUEST_CAMERA);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasRecordAudioPermission(@bj Context context) {
+        int recordAudio = lt.b(context, Manifest.permission.RECORD_AUDIO);
+
+        return recordAudio == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void requestRecordAudioPermission(@bj Context context) {
+        if (context instanceof Activity) {
+            ku.a((Activity) context,
+                    new String[]{
+                            Manifest.permission.RECORD_AUDIO,
+                    },
+                    PermissionRequestCode.REQUEST_RECORD_AUDIO);
+        }
+    }
+
+    public static boolean isNotificationListenerEnabled(@bj Context context) {
+        // Below API 19 this reports enabled without checking.
+        if (Build.VERSION.SDK_INT >= 19)
+            return ll.a(context).b();
+
+        return true;
+    }
+
+    public static void openAppSettings(@bj Context context) {
+        try {
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
+            // The package: URI opens this app's own details page.
+            intent.setData(Uri.parse("package:" + context.getPackageName()));
+            // setFlags replaces all existing flags, unlike the addFlags calls elsewhere.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            if (context instanceof Activity)
+                ((Activity)context).startActivityForResult(intent, PermissionRequestCode.REQUEST_APP_SETTINGS);
+            else
+                context.startActivity(intent);
+        } catch (Exception e) {
+            // Unlike the other settings openers, this one logs the failure through DebugLogger.
+            DebugLogger.logException(e);
+        }
+    }
+
+    @TargetApi(23)
+    public static boolean hasOverlayPermission(@bj Context context) {
+        // Settings.canDrawOverlays exists from API 23. Earlier versions report granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            return Settings.canDrawOverlays(context);
+        else
+            return true;
+    }
+
+    @SuppressLint({"InlinedApi"})
+    public static void openOverlaySettings(@bj Context context) {
+        try {
+            // The package: URI targets this app's entry in the overlay settings.
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
+            if (context instanceof Activity)
+                ((Activity)context).startActivityForResult(intent, PermissionRequestCode.REQUEST_OVERLAY);
+            else
+                context.startActivity(intent);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Permission requests and settings results share this number range, 1000 to 1018. Each value
+     * must stay distinct, and must not clash with other request codes used in the same Activity.
+     */
+    public interface PermissionRequestCode
+    {
+        int REQUEST_WRITE_CONTACTS = 1000;
+        int REQUEST_READ_CONTACTS = 1001;
+        int REQUEST_OVERLAY = 1002;
+        int REQUEST_STORAGE = 1003;
+        int REQUEST_LOCATION = 1004;
+        int REQUEST_LOCATION_SETTINGS = 1005;
+        int REQUEST_BLUETOOTH = 1006;
+        int REQUEST_CAMERA = 1007;
+        int REQUEST_RECORD_AUDIO = 1008;
+        int REQUEST_APP_SETTINGS = 1009;
+        int REQUEST_READ_PHONE_STATE = 1010;
+        int REQUEST_GET_ACCOUNTS = 1011;
+        int REQUEST_SEND_SMS = 1012;
+        int REQUEST_RECEIVE_SMS = 1013;
+        int REQUEST_READ_SMS = 1014;
+        int REQUEST_RECEIVE_MMS = 1015;
+        int REQUEST_READ_CALENDAR = 1016;
+        int REQUEST_WRITE_CALENDAR = 1017;
+        int REQUEST_CALL_PHONE = 1018;
+    }
+}

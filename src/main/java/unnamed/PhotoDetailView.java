@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * View contract for the detail pager; indexes passed in refer to the filtered photo list.
+ */
+public interface PhotoDetailView extends ContextView {
+
+    void showPhotos(Vector<Photo> photos, int currentIndex);
+
+    void refreshPhotoAt(Photo photo, int index);
+
+    void refreshPhotos(Vector<Photo> photos, int index);
+
+    void removePhotoView(Photo photo);
+
+    void showUnlocked(Photo photo);
+
+    void isExemptActivity();
+
+    void showPhoto(Photo photo);
+
+    void showDetailMenu();
+
+    void setupTransitions();
+
+    void setOpeningAds(boolean isHidden);
+
+    void showEmptyState();
+
+    void markNeedsUnlock();
+}

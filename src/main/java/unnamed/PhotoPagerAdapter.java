@@ -1,0 +1,136 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.app.resource.fingerprint.ui.custom.zoom_image.ImageViewTouch;
+
+import java.util.Vector;
+
+import me.zhanghai.android.materialprogressbar.R;
+
+/**
+ * Adapter that builds one zoomable image page per photo, from the list handed to the constructor.
+ */
+public class PhotoPagerAdapter extends aam {
+    static final boolean enabled = true;
+
+    private Vector<Photo> photos;
+    private LayoutInflater inflater;
+    private Context context;
+
+    private int selectedIndex = -1;
+
+    private boolean reloadPending = false;
+
+    public PhotoPagerAdapter(Context context, Vector<Photo> photos) {
+        this.context = context;
+        this.photos = photos;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int b() {
+        // A null list counts as zero pages.
+        return photos != null ? photos.size() : 0;
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        // Inflated without attaching; the page is added at index 0 below and removed again by
+        // a(ViewGroup, int, Object).
+        View rootView = inflater.inflate(2131493058, container, false);
+
+        ImageViewTouch imageView = (ImageViewTouch) rootView.findViewById(R.id.image);
+
+        imageView.setSingleTapListener(new ImageViewTouch.c() {
+            @Override
+            public void a() {
+                // The listener is read at tap time, so it may be set after the pages exist.
+                if (listener != null) {
+                    listener.onSingleTap();
+                }
+            }
+        });
+
+        imageView.setDoubleTapListener(new ImageViewTouch.b() {
+            @Override
+            public void a() {
+                if (listener != null) {
+                    listener.onDoubleTap();
+                }
+            }
+        });
+
+        // position must be below the photo count.
+        Photo photo = photos.get(position);
+
+        AppUiUtils.loadImageDefault(context, photo.getPath(), imageView);
+
+        reloadPending = false;
+        container.addView(rootView, 0);
+        return rootView;
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // A page matches only the exact view object returned when it was built.
+        return view.equals(object);
+    }
+
+    @Override
+    public int a(Object object) {
+        // POSITION_NONE: pages are always recreated on a data change
+        return -2;
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    public void setSelectedIndex(int position) {
+        selectedIndex = position;
+        c();
+    }
+
+    public void reloadData() {
+        reloadPending = true;
+        c();
+    }
+
+    public PhotoPagerListener listener;
+
+    public void setListener(PhotoPagerListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public Parcelable a() {
+        // Returns no state, and a(Parcelable, ClassLoader) ignores its input, so no page state is
+        // kept here.
+        return null;
+    }
+
+    @Override
+    public void a(Parcelable post, ClassLoader loader) {
+
+    }
+
+    /**
+     * Tap callbacks forwarded from every page's image view.
+     */
+    public interface PhotoPagerListener {
+        void onDoubleTap();
+
+        void onSingleTap();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * View contract for the photo pick screen; the presenter drives its state through these calls.
+ */
+public interface PhotoPickView extends ContextView {
+    void showPhotos(Vector<Photo> photos);
+
+    void setTitle(String title);
+
+    void hideActionBar();
+
+    void isOpeningAds();
+
+    void isExemptActivity();
+
+    void needsLockScreen();
+
+    void scheduleAlarm();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * View contract for the private album list screen.
+ */
+public interface PrivatePhotoView extends ContextView {
+
+    void showPhotos(ArrayList<PhotoAlbum> albums);
+
+    void navigateToHome();
+
+    void markNeedsUnlock();
+
+    void scheduleAlarm();
+}

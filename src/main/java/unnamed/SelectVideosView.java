@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/**
+ * View contract for the video selection screen.
+ */
+public interface SelectVideosView extends ContextView {
+    void showVideos(ArrayList<Photo> data);
+
+    void setTitle(String title);
+
+    void needsLockScreen();
+
+    void markNeedsUnlock();
+
+    void isOpeningAds();
+
+    void scheduleAlarm();
+
+    void navigateToHome();
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+
+public class SettingsHelper {
+    private static final String TAG = "SettingsHelper";
+    private Context context;
+    private BooleanListener listener;
+    private AppDataManager settingsStore = AppComponents.getInstance().getDataManager();
+
+    public SettingsHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Reports current connectivity to the listener. Nothing happens without a listener.
+     */
+    public void refreshState() {
+        if (listener != null) {
+            listener.onResult(ConnectivityUtils.isConnected(context));
+        }
+    }
+
+    /**
+     * Uses the context passed in, not the one held by this helper.
+     */
+    public void openExternal(Context context, String url) {
+        ThemeManager.getInstance().openUrl(context, url);
+    }
+
+    public void setEnabled(boolean enabled) {
+        settingsStore.setSettingEnabled(enabled);
+    }
+
+    public void setListener(BooleanListener listener) {
+        this.listener = listener;
+    }
+}

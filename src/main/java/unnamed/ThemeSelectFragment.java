@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.resource.fingerprint.ui.change_theme.ChangePassThemeActivity;
+import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows themes of the type given at creation in a three-column grid. A click opens
+ * ChangePassThemeActivity with the clicked index.
+ */
+public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapter.OnThemeClickListener, ThemeListView {
+
+    private TypedThemeAdapter adapter;
+    private RecyclerView recyclerView;
+    ThemeListPresenter presenter;
+    private Context context3;
+    private int themeType;
+
+    private void setAdapterListener() {
+        adapter.setOnThemeClickListener(this);
+    }
+
+    private void initRecyclerView(View view) {
+        recyclerView = view.findViewById(R.id.rvFrames);
+        recyclerView.setNestedScrollingEnabled(true);
+        adapter = new TypedThemeAdapter(context3, themeType);
+        recyclerView.setAdapter(adapter);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        layoutManager.a(new GridLayoutManager.b() {
+            @Override
+            public int a(int position) {
+                return 1;
+            }
+        });
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    /**
+     * themeType is kept on the instance, not in the arguments bundle. It must be set here, because
+     * both the adapter and the first load read it when the view is created.
+     */
+    public static ThemeSelectFragment newInstance(Context context, int themeType) {
+
+        ThemeSelectFragment f = new ThemeSelectFragment();
+        f.g(new Bundle());
+        f.setContext(context);
+        f.themeType = themeType;
+        return f;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.theme_list_layout, container, false);
+        initRecyclerView(view);
+        setAdapterListener();
+
+        presenter = new ThemeListPresenter();
+        presenter.attachView(this);
+        presenter.loadThemes(themeType);
+        return view;
+    }
+
+    @Override
+    public void aa() {
+        super.aa();
+        presenter.detachView();
+    }
+
+    /**
+     * The secondary-password flag is forwarded only when the current intent carries it. The result
+     * comes back with request code 9023.
+     */
+    private void openChangePassTheme(Theme theme, int index) {
+        Intent intent = new Intent(z(), ChangePassThemeActivity.class);
+        intent.putExtra("INDEX_THEME", index);
+        intent.putExtra("THEME_SUBJECT", theme);
+        if (z().getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
+            intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
+        }
+        z().startActivityForResult(intent, 9023);
+    }
+
+    /**
+     * Type 1 passes the icon theme. Every other type passes the wallpaper theme.
+     */
+    @Override
+    public void onThemeClick(int index) {
+        openChangePassTheme(themeType == 1 ? DefaultThemes.getInstance().getIconTheme(z()) : DefaultThemes.getInstance().getWallpaperTheme(z()), index);
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        adapter.d();
+    }
+
+    @Override
+    public void openThemeStore() {
+        ((ThemeStoreActivity) z()).openThemeStore();
+    }
+
+    public void setContext(Context context) {
+        this.context3 = context;
+    }
+
+    /**
+     * Logs the index, then casts the result of z() to ThemeStoreActivity; any other host throws
+     * ClassCastException.
+     */
+    @Override
+    public void startDiySetup(int type_album) {
+        Logger.logDebug("startDiySetup: " + type_album);
+        ((ThemeStoreActivity) z()).openDiySetup(type_album);
+    }
+
+    public void refresh() {
+        if (presenter != null) {
+            presenter.loadThemes(2);
+        }
+    }
+
+    /**
+     * A null adapter means the view does not exist yet, and these themes are dropped.
+     */
+    @Override
+    public void showThemes(ArrayList<ThemeItem> themes, int index, int version) {
+        if (adapter != null) {
+            adapter.setThemes(themes, index, version);
+            adapter.d();
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Shows themes of type 2 in a three-column grid. A click starts DIY setup for the clicked index.
+ */
+public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter.OnThemeClickListener, ThemeListView {
+
+    private ThemeListAdapter adapter;
+    private RecyclerView recyclerView;
+    ThemeListPresenter presenter;
+    private Context context2;
+
+    private void setAdapterListener() {
+        adapter.setOnThemeClickListener(this);
+    }
+
+    private void initRecyclerView(View view) {
+        recyclerView = view.findViewById(R.id.rvFrames);
+        recyclerView.setNestedScrollingEnabled(true);
+        // The adapter gets the context passed to newInstance, not getContext().
+        adapter = new ThemeListAdapter(context2);
+        recyclerView.setAdapter(adapter);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+        layoutManager.a(new GridLayoutManager.b() {
+            @Override
+            public int a(int position) {
+                return 1;
+            }
+        });
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    public static ThemeStoreFragment newInstance(Context context) {
+
+        ThemeStoreFragment f = new ThemeStoreFragment();
+        f.g(new Bundle());
+        f.setContext(context);
+        return f;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.theme_list_layout, container, false);
+        initRecyclerView(view);
+        setAdapterListener();
+
+        presenter = new ThemeListPresenter();
+        presenter.attachView(this);
+        // The type is fixed at 2 here, and refresh reloads the same type.
+        presenter.loadThemes(2);
+        return view;
+    }
+
+    @Override
+    public void aa() {
+        super.aa();
+        presenter.detachView();
+    }
+
+    @Override
+    public void onThemeClick(int index) {
+        presenter.startDiySetup(index);
+    }
+
+    @Override
+    public void Y() {
+        super.Y();
+        adapter.d();
+    }
+
+    /**
+     * The result of z() is cast to ThemeStoreActivity; any other host throws ClassCastException.
+     */
+    @Override
+    public void openThemeStore() {
+        ((ThemeStoreActivity) z()).openThemeStore();
+    }
+
+    public void setContext(Context context) {
+        this.context2 = context;
+    }
+
+    @Override
+    public void startDiySetup(int type_album) {
+        ((ThemeStoreActivity) z()).openDiySetup(type_album);
+    }
+
+    public void refresh() {
+        if (presenter != null) {
+            presenter.loadThemes(2);
+        }
+    }
+
+    /**
+     * Before the view is created the adapter is null, and themes arriving then are dropped.
+     */
+    @Override
+    public void showThemes(ArrayList<ThemeItem> themes, int index, int version) {
+        if (adapter != null) {
+            adapter.setThemes(themes, index, version);
+            adapter.d();
+        }
+    }
+}

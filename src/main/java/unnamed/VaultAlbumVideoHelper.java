@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+/**
+ * Helper to handle video actions inside a vault
+ */
+public class VaultAlbumVideoHelper {
+
+    /**
+     * Video counterpart of VaultAlbumPhotoHelper, reading the "video_album" extra.
+     */
+    private static final String TAG = "DetailAlbumVideoInVaultHelper";
+
+    public VaultAlbumVideoListener listener;
+    private Context context;
+    private PhotoUnlockTask unlockTask;
+    private UnlockPhotosTask deleteTask;
+
+    public VaultAlbumVideoHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Nothing happens for a null intent, a missing "video_album" extra or an unset listener.
+     */
+    public void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+
+        PhotoAlbum album = (PhotoAlbum) intent.getSerializableExtra("video_album");
+        if (album != null && listener != null) {
+            // The album is delivered first, then its cover path as the title.
+            listener.onAlbumLoaded(album);
+
+            listener.onTitleLoaded(album.getCoverPath());
+        }
+    }
+
+    public void startUnlockTask(ArrayList<Photo> data) {
+        // Only one unlock task runs at a time; a new call cancels the previous one.
+        if (unlockTask != null) {
+            unlockTask.cancel(true);
+            unlockTask = null;
+        }
+
+        unlockTask = new PhotoUnlockTask(context, new PhotoUnlockTask.TaskCallback() {
+
+            @Override
+            public void onTaskDone() {
+                // The listener is read when the task finishes, not when it starts.
+                if (listener != null) {
+                    listener.onTaskDone();
+                }
+            }
+        });
+        unlockTask.execute(data);
+    }
+
+    public void startDeleteTask(ArrayList<Photo> data) {
+        if (deleteTask != null) {
+            deleteTask.cancel(true);
+            deleteTask = null;
+        }
+
+        deleteTask = new UnlockPhotosTask(context);
+        deleteTask.setListener(new UnlockPhotosTask.UnlockListener() {
+            @Override
+            public void onUnlocked() {
+                listener.onVideosDeleted();
+            }
+        });
+        deleteTask.execute(data);
+    }
+
+    /**
+     * Cancels both tasks; it does nothing for a task that was never started.
+     */
+    public void cancelTasks() {
+        if (unlockTask != null) {
+            unlockTask.cancel(true);
+            unlockTask = null;
+        }
+
+        if (deleteTask != null) {
+            deleteTask.cancel(true);
+            deleteTask = null;
+        }
+    }
+
+    public void setListener(VaultAlbumVideoListener listener) {
+        this.listener = listener;
+    }
+}
