@@ -14,7 +14,7 @@
 #     target/listed-src, the compiler's source root, so files not yet listed
 #     stay off javac's source path
 set -eu
-T=target
+T=${BUILD_DIR:-$(pwd)/target}   # the build directory (absolute); pom.xml passes it
 FW=/usr/share/android-framework-res/framework-res.apk
 pkg() { sed -n 's/.*\(^\|[[:space:]]\)package="\([^"]*\)".*/\2/p' "$1" | head -n 1; }
 APP=$(pkg src/main/AndroidManifest.xml)
@@ -62,6 +62,6 @@ for p in $PKGS; do
 done
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
-android_resource_apk=$(pwd)/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=$APP
 PROPS

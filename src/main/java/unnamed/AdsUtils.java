@@ -9,6 +9,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Random;
+import androidx.annotation.NonNull;
 
 public class AdsUtils {
     private static final String TAG = "AdsUtils";
@@ -60,7 +61,7 @@ public class AdsUtils {
     }
 
     public static AdView createBanner(Context context, String id) {
-        return createBanner(context, AdSize.c, id);
+        return createBanner(context, AdSize.SMART_BANNER, id);
     }
 
     /**
@@ -74,7 +75,7 @@ public class AdsUtils {
         adView.setTag(TAG_LOADING);
         adView.setVisibility(View.VISIBLE);
         attachLoadListener(adView);
-        adView.a(IntentKeys.adRequest);
+        adView.loadAd(IntentKeys.adRequest);
         return adView;
     }
 
@@ -130,14 +131,14 @@ public class AdsUtils {
     public static void attachLoadListener(final AdView adView) {
         adView.setAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 adView.setTag(TAG_FAILED);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setTag(TAG_LOADED);
             }
         });
@@ -147,7 +148,7 @@ public class AdsUtils {
         AppComponents.getInstance().getPreferences().putBoolean("IS_OPENING_ADS", b);
     }
 
-    @bj
+    @NonNull
     public static String getString(Context context, int altId) {
         return context.getString(altId);
     }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presents one vault album, tracks which photos are selected, and removes photos once the helper's
@@ -30,9 +32,9 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
 
     public void updateShareMenu() {
         if (selectedItems.isEmpty()) {
-            getView().showNoSelectionMessage();
+            getView().showNoItemsToast();
         } else {
-            getView().showUnlockConfirmation();
+            getView().showMoveDialog();
         }
     }
 
@@ -43,7 +45,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
     @Override
     public void onTitleLoaded(String title) {
         this.title = title;
-        getView().setTitle(title);
+        getView().onTitleLoaded(title);
     }
 
     public void cancelOperations() {
@@ -57,7 +59,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
         if (photo != null) {
             for (int i = 0; i < album.getPhotos().size(); i++) {
                 if (photo.getPath().equals(album.getPhotos().get(i).getPath())) {
-                    getView().openItem(i, album);
+                    getView().openDetail(i, album);
                     return;
                 }
             }
@@ -66,9 +68,9 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
 
     public void updateDeleteMenu() {
         if (selectedItems.isEmpty()) {
-            getView().showNoSelectionMessage();
+            getView().showNoItemsToast();
         } else {
-            getView().showDeleteConfirmation();
+            getView().showDeleteDialog();
         }
     }
 
@@ -79,7 +81,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
         if (!selectedItems.isEmpty()) {
             getView().exitSelectMode();
         } else {
-            getView().finishScreen();
+            getView().showConfirmDialog();
         }
     }
 
@@ -116,7 +118,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
         final ArrayList<Photo> photos = new ArrayList<>();
         photos.addAll(album.getPhotos());
         if (!photos.isEmpty()) {
-            getView().showPhotos(photos);
+            getView().showVideos(photos);
         } else {
             getView().finishScreen();
         }
@@ -181,9 +183,9 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
     public void toggleSelectMode() {
         selectMode = !selectMode;
         if (selectMode) {
-            getView().showSelectionBar();
+            getView().enterSelectMode();
         } else {
-            getView().hideSelectionBar();
+            getView().exitSelectMode();
         }
     }
 
@@ -198,9 +200,9 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
                 selectedItems.remove(photo);
             }
             if (selectedItems.isEmpty()) {
-                getView().onNoneSelected();
+                getView().clearAllSelected();
             } else if (selectedItems.size() == album.getPhotos().size()) {
-                getView().onAllSelected();
+                getView().selectAll();
             }
             updateTitle();
         }
@@ -213,7 +215,7 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
     private void updateTitle() {
         String newTitle = selectedItems.isEmpty() ? title :
                 title + " (" + selectedItems.size() + ")";
-        getView().setTitle(newTitle);
+        getView().onTitleLoaded(newTitle);
     }
 
     @Override
@@ -223,9 +225,9 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
     }
 
     public void startSelectMode() {
-        getView().onSelectModeStarted();
+        getView().showBannerAds();
         selectMode = true;
-        getView().showSelectionBar();
+        getView().enterSelectMode();
     }
 
     @Override

@@ -14,7 +14,7 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> implements Medi
      * Only acts when the device is connected.
      */
     public void loadPhotos(){
-        if (ConnectivityUtils.isConnected(getView().getContext())) {
+        if (UiUtils.isNetworkAvailable(getView().getContext())) {
             getView().isExemptActivity();
         }
     }

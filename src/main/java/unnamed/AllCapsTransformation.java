@@ -6,8 +6,9 @@ import android.text.method.TransformationMethod;
 import android.view.View;
 
 import java.util.Locale;
+import androidx.annotation.RestrictTo;
 
-@br(a = br.a.LIBRARY_GROUP_PREFIX)
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class AllCapsTransformation implements TransformationMethod {
     private Locale locale;
 

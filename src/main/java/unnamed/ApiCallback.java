@@ -7,9 +7,20 @@ public interface ApiCallback<T> {
 	 * @param ts kết quả của api trả về dưới dạng T
 	 */
 	void onSuccess(T ts, String... params);
+	// BaseThemeApi passes no extra args, so params is empty on that path.
 
 	/**
 	 * Đăng ký callback khi api bị lỗi
 	 */
-	void onFailure(ApiError apiError);
+	default void onFailure(ApiError apiError) {
+		onError(apiError.getMessage());
+	}
+
+    /**
+     * The message can be null, since Throwable.getMessage may be null.
+     * (theme API path: BaseThemeApi; the account/mail path reports through onFailure)
+     */
+    default void onError(String message) {
+        onFailure(new ApiError(message));
+    }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 public class ApiResponse {
-    @SerializedField(a = "response_code")
+    @SerializedName("response_code")
     String responseCode;
-    @SerializedField(a = "response_message")
+    @SerializedName("response_message")
     String responseMessage;
 
     public String getResponseMessage() {

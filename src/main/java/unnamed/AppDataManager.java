@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * class that stores app settings through PreferenceHelper
@@ -28,7 +29,7 @@ public class AppDataManager implements KnownPackages {
 
     private ArrayList<String> defaultExcludedApps;
     private PreferenceHelper preferences;
-    private JsonConverter jsonConverter = new JsonConverter();
+    private Gson jsonConverter = new Gson();
 
 
     /**
@@ -299,6 +300,20 @@ public class AppDataManager implements KnownPackages {
         return preferences.getFlag("NEVER_SHOW_AGAIN_LIB_RATE");
     }
 
+    /**
+     * The main screen's hide menu item is offered until it has been tapped once.
+     */
+    public boolean isHideItemClicked() {
+        return preferences.getFlagWithDefault("KEY_HIDE_ITEM_CLICKED", false);
+    }
+
+    /**
+     * The locked tab's title carries the number of locked apps unless this is switched off.
+     */
+    public boolean isShowLockedCount() {
+        return preferences.getFlagWithDefault("KEY_SHOW_LOCKED_COUNT", true);
+    }
+
     public boolean isReShowInLauncher() {
         return preferences.getFlagWithDefault("RE_SHOW_APPLOCK_IN_LAUNCHER_DEVICE", false);
     }
@@ -478,6 +493,10 @@ public class AppDataManager implements KnownPackages {
 
     public void setLibRateNeverShown(boolean isNeverShow) {
         preferences.setFlag("NEVER_SHOW_AGAIN_LIB_RATE", isNeverShow);
+    }
+
+    public void setHideItemClicked(boolean clicked) {
+        preferences.setFlag("KEY_HIDE_ITEM_CLICKED", clicked);
     }
 
     public void setBackgroundAutoDialog(boolean isBecameVisible) {

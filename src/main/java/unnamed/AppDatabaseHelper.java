@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.gson.Gson;
 
 public class AppDatabaseHelper extends SQLiteOpenHelper {
 
@@ -26,7 +27,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
      */
     private static SQLiteDatabase mDatabase;
     private static AppDatabaseHelper instance;
-    protected JsonConverter jsonConverter;
+    protected Gson jsonConverter;
 
     public AppDatabaseHelper(Context context) {
         // Version 1 with empty onCreate and onUpgrade: the schema comes from the bundled asset
@@ -34,7 +35,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, 1);
         dbPath = String.format(dbPath, "com.obama.applock.fingerprint.pro");
         this.context = context;
-        jsonConverter = new JsonConverter();
+        jsonConverter = new Gson();
     }
 
     public static AppDatabaseHelper getInstance(Context context) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import androidx.annotation.NonNull;
 
 public class AppInfo implements Comparable{
 
@@ -21,12 +22,12 @@ public class AppInfo implements Comparable{
     private boolean systemApp;
 
     @Override
-    public int compareTo(@NonNullArg Object o) {
+    public int compareTo(@NonNull Object o) {
 
         return compareToApp((AppInfo) o);
     }
 
-    public int compareToApp(@NonNullArg AppInfo app) {
+    public int compareToApp(@NonNull AppInfo app) {
         return priority > app.getPriority() ?
                 -1 :
                 (priority < app.getPriority() ? 1 : name.compareToIgnoreCase(app.name));

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * repository class that holds the list of installed applications

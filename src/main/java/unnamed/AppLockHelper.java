@@ -31,20 +31,26 @@ import io.paperdb.Paper;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+import androidx.annotation.NonNull;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers for app locking, dialogs, URIs and intents; dialog references are kept here so a
  * new dialog can replace the old one.
  */
 public class AppLockHelper {
-    private static aba promptDialog;
+    private static MaterialDialog promptDialog;
     private static ProgressDialog progressDialog;
 
     /**
      * Applies the selected theme and opens its store page
      */
-    static final void onDialogAction(Context context, Theme theme, int position, aba dialog,
-            aaw which) {
+    static final void onDialogAction(Context context, Theme theme, int position, MaterialDialog dialog,
+            DialogAction which) {
         ThemeManager themeManager = ThemeManager.getInstance();
         themeManager.applyTheme(context, theme, position);
         openMarket(context, theme.getAppId());
@@ -53,56 +59,56 @@ public class AppLockHelper {
     /**
      * Get the country code from Apple's service
      */
-    public static czo<String> getAppleCountryCode() {
-        return czo.a(AppLockHelper::fetchAppleCountryCode);
+    public static Observable<String> getAppleCountryCode() {
+        return Observable.create(AppLockHelper::fetchAppleCountryCode);
     }
 
     /**
      * The fetched body is lowercased before it is emitted.
      */
-    private static void fetchAppleCountryCode(czq emitter) throws Exception {
+    private static void fetchAppleCountryCode(ObservableEmitter<String> emitter) throws Exception {
         try {
             String url = "http://gsp1.apple.com/pep/gcc";
 
             UrlFetcher fetcher = new UrlFetcher();
             String uid = fetcher.fetchUrl(url);
             uid = uid.toLowerCase();
-            emitter.a(uid);
-            emitter.aq_();
+            emitter.onNext(uid);
+            emitter.onComplete();
         } catch (Exception e) {
         }
-        emitter.a("");
-        emitter.aq_();
+        emitter.onNext("");
+        emitter.onComplete();
     }
 
-    public static czo<String> getCountryCode(Context context) {
-        return czo.a(emitter -> AppLockHelper.emitCountryCode(context, emitter));
+    public static Observable<String> getCountryCode(Context context) {
+        return Observable.create(emitter -> AppLockHelper.emitCountryCode(context, emitter));
     }
 
     /**
      * Prefers the SIM country, then the network country; both are lowercased with Locale.US so the
      * default locale's casing rules cannot alter the code.
      */
-    private static void emitCountryCode(Context context, czq emitter) throws Exception {
+    private static void emitCountryCode(Context context, ObservableEmitter<String> emitter) throws Exception {
         String country = "";
         try {
             TelephonyManager telephonyManager =
                     (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String simCountryIso = telephonyManager.getSimCountryIso();
             if (simCountryIso != null && simCountryIso.length() == 2) { // SIM country code is available
-                emitter.a(simCountryIso.toLowerCase(Locale.US));
+                emitter.onNext(simCountryIso.toLowerCase(Locale.US));
             } else if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
 
                 String networkCountryIso = telephonyManager.getNetworkCountryIso();
                 if (networkCountryIso != null && networkCountryIso.length() == 2) { // network country code is available
-                    emitter.a(networkCountryIso.toLowerCase(
+                    emitter.onNext(networkCountryIso.toLowerCase(
                             Locale.US));
                 }
             }
         } catch (Exception e) {
-            emitter.a(country);
+            emitter.onNext(country);
         }
-        emitter.aq_();
+        emitter.onComplete();
     }
 
     /**
@@ -144,7 +150,7 @@ public class AppLockHelper {
     /**
      * get the application information entity class
      */
-    @bj
+    @NonNull
     public static AppInfo toAppEntry(PackageManager pkgManager, PackageInfo pkgInfo) {
         AppInfo appInfo = new AppInfo();
         appInfo.setName(pkgInfo.applicationInfo.loadLabel(pkgManager).toString());
@@ -160,7 +166,7 @@ public class AppLockHelper {
         return appInfo;
     }
 
-    @bj
+    @NonNull
     public static AppInfo toAppEntry(PackageManager pkgManager, ResolveInfo resolveInfo) {
         final AppInfo appInfo = new AppInfo();
 
@@ -245,7 +251,7 @@ public class AppLockHelper {
     /**
      * Returns null for a null or empty path, or when building the URI throws.
      */
-    public static Uri getUriForPath(@bj Context context, String path) {
+    public static Uri getUriForPath(@NonNull Context context, String path) {
         if (path != null && !path.isEmpty()) {
             try {
                 // Before API 24 a file URI is used; from API 24 a file URI passed to another app
@@ -323,6 +329,14 @@ public class AppLockHelper {
         return Paper.book().read("KEY_ENABLE_PREVENT_UNINSTALL", false);
     }
 
+    /**
+     * Reads the flag RateDialogHelper.enableRateDialog stores once the rate prompt has been given.
+     */
+    public static boolean isRated(Context context) {
+        return context.getSharedPreferences(RateDialogHelper.PRE_SHARING_ENABLE_SHOW_RATE, 0)
+                .getBoolean(RateDialogHelper.PRE_SHARING_IS_SHOW_RATE, false);
+    }
+
     public static boolean isSettingsLocked() {
         AppDataManager dataManager = AppComponents.getInstance().getDataManager();
         return dataManager.getLockedAppIds().contains("com.android.settings");
@@ -337,7 +351,7 @@ public class AppLockHelper {
             return;
         }
         dataManager.addLockedAppId("com.android.settings");
-        edt.a().d(AppEvent.APPS_LOCKED_CHANGED);
+        EventBus.getDefault().post(AppEvent.APPS_LOCKED_CHANGED);
     }
 
     /**
@@ -437,20 +451,20 @@ public class AppLockHelper {
         }
         try {
             promptDialog =
-                    new aba.a(context).a(R.string.app_rate_uninstall_title)
-                            .j(R.string.app_rate_uninstall_content)
-                            .A(R.string.app_rate_uninstall_rate)
-                            .s(R.string.app_rate_uninstall_cancel)
-                            .a(new aba.j() {
+                    new MaterialDialog.Builder(context).title(R.string.app_rate_uninstall_title)
+                            .content(R.string.app_rate_uninstall_content)
+                            .positiveText(R.string.app_rate_uninstall_rate)
+                            .negativeText(R.string.app_rate_uninstall_cancel)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(@bj aba dialog,
-                                        @bj aaw which) {
+                                public void onClick(@NonNull MaterialDialog dialog,
+                                        @NonNull DialogAction which) {
                                     // The positive action applies the theme at this position and
                                     // opens its store page.
                                     onDialogAction(context, autoTheme, position, dialog, which);
                                 }
                             })
-                            .h();
+                            .build();
             promptDialog.show();
         } catch (Exception e) {
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class AppLockPresenter extends BasePresenter<AppLockView> implements AppListListener {
     private Context context;
@@ -18,17 +20,26 @@ public class AppLockPresenter extends BasePresenter<AppLockView> implements AppL
         this.installedAppsHelper = new InstalledAppsHelper(this.context, this);
         // Registered here and removed in detachView, so a presenter that never detaches stays
         // registered.
-        edt.a().a(this);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Run once when the screen is created: makes sure the vault folders exist and the default
+     * app is locked.
+     */
+    public void start() {
+        prepareVault();
+        ensureDefaultLocked();
     }
 
     @Override
     public void detachView() {
         super.detachView();
-        edt.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    public void startLoading() {
+    public void reloadApps() {
         if (installedAppsHelper != null) {
             installedAppsHelper.loadApps();
         }
@@ -41,7 +52,7 @@ public class AppLockPresenter extends BasePresenter<AppLockView> implements AppL
     }
 
 
-    public void applyPendingApps() {
+    public void onUsageAccessGranted() {
         // Clicks queued while lock is off are replayed once it is on. The queue is cleared either
         // way.
         if (this.pendingApps != null && !this.pendingApps.isEmpty()) {
@@ -62,7 +73,7 @@ public class AppLockPresenter extends BasePresenter<AppLockView> implements AppL
         }
     }
 
-    @eed
+    @Subscribe
     public void onEvent(AppEvent event) {
         // APPS_LOCKED_CHANGED triggers a full rescan.
         if (event == AppEvent.APPS_LOCKED_CHANGED && this.installedAppsHelper != null) {
@@ -112,11 +123,11 @@ public class AppLockPresenter extends BasePresenter<AppLockView> implements AppL
         this.installedAppsHelper.addDefaultLockedApps();
     }
 
-    public void checkNetwork() {
-        boolean connected = ConnectivityUtils.isNetworkAvailable(context);
+    public void refreshState() {
+        boolean connected = UiUtils.isNetworkAvailable(context);
         // Without a network, nothing is shown.
         if (connected) {
-            getView().showAppList();
+            getView().showBottomAd();
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 public interface AppLockView extends ContextView, MvpView {
 
-    void showAppList();
+    void showBottomAd();
 
     void refreshApp(AppInfo app);
 

@@ -41,6 +41,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class AppUiUtils {
 
@@ -55,7 +61,7 @@ public class AppUiUtils {
      */
     static final void startUsageAccessService(Activity context) {
         try {
-            DrawableLoader.a(context, new Intent(context, GuideEnableUsageAccessService.class));
+            ContextCompat.startForegroundService(context, new Intent(context, GuideEnableUsageAccessService.class));
         } catch (Exception e) {
         }
     }
@@ -150,14 +156,14 @@ public class AppUiUtils {
      * zero dy leaves it unchanged.
      */
     public static void hideFabOnScroll(RecyclerView recyclerView, final FloatingActionButton fab) {
-        recyclerView.a(new RecyclerView.l() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 if (dy > 0) {
-                    if (fab.isShown()) fab.c();
+                    if (fab.isShown()) fab.hide();
                 } else if (dy < 0) {
-                    if (!fab.isShown()) fab.b();
+                    if (!fab.isShown()) fab.show();
                 }
             }
         });
@@ -205,22 +211,22 @@ public class AppUiUtils {
      */
     public static void loadImage(Context context, String path, ImageView target) {
         if (context != null && !StringUtils.isEmpty(path) && target != null)
-            ImageLoader2.c(context).a(path).a(target);
+            Glide.with(context).load(path).into(target);
     }
 
     public static void loadImageCached(Context context, String path, ImageView target) {
         if (context != null && !StringUtils.isEmpty(path) && target != null)
-            ImageLoader2.c(context).a(path).a(target);
+            Glide.with(context).load(path).into(target);
     }
 
     public static void loadImageDefault(Context context, String path, ImageView target) {
         if (context != null && !StringUtils.isEmpty(path) && target != null)
-            ImageLoader2.c(context).a(path).a(target);
+            Glide.with(context).load(path).into(target);
     }
 
     public static void loadImageWithPlaceholder(Context context, String path, ImageView target, int placeHolder) {
         if (context != null && !StringUtils.isEmpty(path) && target != null)
-            ImageLoader2.c(context).a(path).d(placeHolder).a(target);
+            Glide.with(context).load(path).placeholder(placeHolder).into(target);
     }
 
     public static void loadImageReloading(Context context, String path, ImageView target, boolean onlyLoadCache) {
@@ -277,7 +283,7 @@ public class AppUiUtils {
      * Nothing happens when no URI can be built. If no app takes the chooser, a toast is shown
      * instead.
      */
-    public static void shareMediaFile(Context ctx, MediaFile media) {
+    public static void shareMediaFile(Context ctx, Photo media) {
         String mediaPath = new File(media.getPath()).getAbsolutePath();
         Uri mediaUri = toFileUri(ctx, mediaPath);
         Intent intent = new Intent();
@@ -292,14 +298,14 @@ public class AppUiUtils {
             if (media.isVideo()) {
                 intent.setAction(android.content.Intent.ACTION_VIEW);
                 intent.setDataAndType(mediaUri, "video/*");
-            } else if (media.isImage()) {
+            } else if (media.isPhoto()) {
                 intent.setAction(android.content.Intent.ACTION_VIEW);
                 intent.setDataAndType(mediaUri, "image/*");
             }
             try {
                 ctx.startActivity(Intent.createChooser(intent, ctx.getString(R.string.share_via)));
             } catch (Exception e) {
-                ToastUtils.show(R.string.not_file_to_share);
+                ToastUtils.showToast(R.string.not_file_to_share);
             }
         }
     }
@@ -308,9 +314,9 @@ public class AppUiUtils {
     public static void setBackgroundRes(View layoutRootPrediction, int backgroundRes) {
         // Before Lollipop, the older setBackgroundDrawable call is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            layoutRootPrediction.setBackground(DrawableLoader.a(layoutRootPrediction.getContext(), backgroundRes));
+            layoutRootPrediction.setBackground(ContextCompat.getDrawable(layoutRootPrediction.getContext(), backgroundRes));
         } else {
-            layoutRootPrediction.setBackgroundDrawable(DrawableLoader.a(layoutRootPrediction.getContext(), backgroundRes));
+            layoutRootPrediction.setBackgroundDrawable(ContextCompat.getDrawable(layoutRootPrediction.getContext(), backgroundRes));
         }
     }
 
@@ -329,12 +335,12 @@ public class AppUiUtils {
     /**
      * Width is the full display width in pixels, and height wraps the content.
      */
-    public static void setDialogWidthToScreen(BaseDialog2 baseDialog) {
+    public static void setDialogWidthToScreen(DialogFragment baseDialog) {
 
         DisplayMetrics metrics = new DisplayMetrics();
-        baseDialog.z().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        baseDialog.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int MATCH_PARENT = metrics.widthPixels;
-        Window window = baseDialog.e().getWindow();
+        Window window = baseDialog.getDialog().getWindow();
         window.setLayout(MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
     }
@@ -409,21 +415,21 @@ public class AppUiUtils {
         }
     }
 
-    public static void showFragmentIfAppCompat(Context context, BaseDialog2 dialog, String tag) {
+    public static void showFragmentIfAppCompat(Context context, DialogFragment dialog, String tag) {
         // Contexts that are not an AppCompatActivity are ignored.
         if (context instanceof AppCompatActivity) {
             showFragment((AppCompatActivity) context, dialog, tag);
         }
     }
 
-    public static void showFragment(AppCompatActivity context, BaseDialog2 dialog, String tag) {
-            ti ft = context.q().a();
-            sv currentFragment = context.q().a(tag);
+    public static void showFragment(AppCompatActivity context, DialogFragment dialog, String tag) {
+            FragmentTransaction ft = context.getSupportFragmentManager().beginTransaction();
+            Fragment currentFragment = context.getSupportFragmentManager().findFragmentByTag(tag);
             if (currentFragment != null) {
-                ft.a(currentFragment);
+                ft.remove(currentFragment);
             }
-            ft.a((String) null);
-            dialog.a(ft, tag);
+            ft.addToBackStack((String) null);
+            dialog.show(ft, tag);
     }
 
     public static void toggleKeyboard(Context context, final View edtPassword, boolean focus) {
@@ -485,7 +491,7 @@ public class AppUiUtils {
                 intent = new Intent(Settings.ACTION_SETTINGS);
             c.startActivity(intent);
         } catch (Exception e1) {
-            AppLockHelper.showMessage(c, c.getString(R.string.unable_to_show_usage_access_settings));
+            UiUtils.showToast(c, c.getString(R.string.unable_to_show_usage_access_settings));
         }
 
     }
@@ -495,8 +501,8 @@ public class AppUiUtils {
      */
     public static void loadImageFile(Context context, String path, ImageView imvEditAvata) {
         if (context != null && !StringUtils.isEmpty(path) && imvEditAvata != null)
-            ImageLoader2.c(context).a("file:" + path).e().d()
-                    .a(anr.NONE).a(imvEditAvata);
+            Glide.with(context).load("file:" + path).centerCrop().dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE).into(imvEditAvata);
     }
 
     /**

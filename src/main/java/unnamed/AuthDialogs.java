@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Toast;
+import androidx.appcompat.app.AlertDialog;
 
 public class AuthDialogs {
 
     /**
      * Holds at most one dialog: each showAuthDialog dismisses the previous one first.
      */
-    public static AlertDialog2 authDialog;
+    public static AlertDialog authDialog;
 
 
     /**
@@ -28,9 +29,9 @@ public class AuthDialogs {
 
             dismissAuthDialog();
             if (FingerprintHelper.a().b()) {
-                authDialog = new AlertDialog2.AlertDialogBuilder(context)
-                        .a(R.string.app_name).b(R.string.auth_recommend)
-                        .a(R.string.setting, new DialogInterface.OnClickListener() {
+                authDialog = new AlertDialog.Builder(context)
+                        .setTitle(R.string.app_name).setMessage(R.string.auth_recommend)
+                        .setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
@@ -38,8 +39,8 @@ public class AuthDialogs {
                                 FingerprintHelper.a().b(context);
                             }
                         })
-                        .a(false)
-                        .c();
+                        .setCancelable(false)
+                        .show();
             }
         } catch (Exception ignored) {
         }

@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import io.paperdb.Paper;
+import androidx.annotation.NonNull;
 
 /**
  * Dialog for choosing the auto-lock timeout.
@@ -71,8 +72,8 @@ public class AutoLockTimeOutDialogFragment extends DelayedDismissFragment {
      */
     private void saveTimeOut(int timeOut) {
         Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", timeOut);
-        AppLockStore.reset();
-        LockThemePreferences.getInstance(getContext()).putBoolean("KEY_APP_IS_UNLOCKED", true);
+        AppLockStore.clearUnlockedTimes();
+        LockThemePreferences.getInstance(getContext()).setBooleanPref("KEY_APP_IS_UNLOCKED", true);
         if (timeOut == -1) {
             AppLockStore.setAllAppUnlocked(true);
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.resource.fingerprint.BaseApplication;
@@ -14,7 +15,7 @@ import com.app.resource.fingerprint.ui.base.BaseActivity;
  * Base fragment giving access to the ThemeManager and BaseApplication singletons. context stays
  * null until the a(Context) override runs.
  */
-public class BaseFragment extends sv implements ContextView {
+public class BaseFragment extends Fragment implements ContextView {
     /**
      * Holds the simple name of the runtime subclass, not "BaseFragment".
      */
@@ -44,8 +45,8 @@ public class BaseFragment extends sv implements ContextView {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -66,7 +67,7 @@ public class BaseFragment extends sv implements ContextView {
     }
 
     public void showMessageById(int id) {
-        showMessage(b(id));
+        showMessage(getString(id));
     }
 
     public void showMessage(String message) {
@@ -77,8 +78,8 @@ public class BaseFragment extends sv implements ContextView {
      * The intent is started only when z() is a BaseActivity; otherwise it is dropped silently.
      */
     @Override
-    public void a(Intent intent) {
-        FragmentActivity activity = z();
+    public void startActivity(Intent intent) {
+        FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             activity.startActivity(intent);
         }

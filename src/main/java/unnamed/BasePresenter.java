@@ -37,7 +37,7 @@ public class BasePresenter<V extends MvpView> implements Presenter<V>{
     /**
      * Returns "" instead of throwing when detached or when the view has no context.
      */
-    public String getString2(int id) {
+    public String getString(int id) {
         if (view == null || view.getContext() == null) {
             return "";
         }

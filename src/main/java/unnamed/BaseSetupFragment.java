@@ -3,14 +3,15 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 
-public class BaseSetupFragment extends su {
+public class BaseSetupFragment extends DialogFragment {
     /**
      * Runs a(1, h()) after the superclass b, for every bundle including null.
      */
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        a(1, h());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, getTheme());
     }
 }

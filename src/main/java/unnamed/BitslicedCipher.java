@@ -10,14 +10,14 @@ import com.google.android.gms.internal.ads.zzbn;
 public final class BitslicedCipher implements BlockTransform
 {
     /**
-     * This is the caller's object itself, not a copy. Every processBlock call changes words that
+     * This is the caller's object itself, not a copy. Every process call changes words that
      * the caller, and any other holder of this zzbn, also sees.
      */
     private final zzbn state;
 
     /**
      * Stores the reference without a null check. A null state fails only later, with a
-     * NullPointerException at the first word access in processBlock.
+     * NullPointerException at the first word access in process.
      */
     private BitslicedCipher( zzbn state )
     {
@@ -35,7 +35,7 @@ public final class BitslicedCipher implements BlockTransform
 
     // Updates the shared state words in place through a fixed boolean network; the byte arrays are not read.
     @Override
-    public final void processBlock( byte [] input , byte [] output )
+    public final void process( byte [] input , byte [] output )
     {
         // Fields double as scratch, so each line reads whatever the lines above left in a field,
         // not its value on entry. Moving a line past another write to one of its operands changes

@@ -18,7 +18,7 @@ public class CacheCleaner {
     }
 
     public void clearAllData(){
-        AppComponents.getInstance().getDataManager().clearAll();
+        AppComponents.getInstance().getDataManager().clearPreferences();
         if (listener != null){
             listener.onComplete();
         }

@@ -30,12 +30,12 @@ public class DelayedDismissFragment extends BaseSetupFragment {
      * listener is read when the delay ends, so one set during the delay is the one notified.
      */
     @Override
-    public void a() {
+    public void dismiss() {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DelayedDismissFragment.super.a();
+                DelayedDismissFragment.super.dismiss();
                 if (listener != null) {
                     listener.onDismiss(); // notify on dismiss finish
                 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.Vector;
+import androidx.documentfile.provider.DocumentFile;
 
 public class DeviceMedia {
 
@@ -23,7 +24,7 @@ public class DeviceMedia {
     public static final int REQUEST_CODE = 242;
     private static String extractRelativePath(Context context, String path) {
         try {
-            final String defaultPath = DataStorage.getInstance(context).getDefaultExcludedApps0();
+            final String defaultPath = AppDataManager.getInstance(context).getSdcardName();
             String relativePath = "";
             try {
                 relativePath = path.substring(path.indexOf(defaultPath) + defaultPath.length()).trim();
@@ -41,20 +42,20 @@ public class DeviceMedia {
         FileChannel sourcePath = null;
         FileChannel destPath = null;
         try {
-            DocumentTree desDir =DocumentTree.fromUri(context, Uri.parse(DataStorage.getInstance(context).getTreeUri()));
+            DocumentFile desDir =DocumentFile.fromTreeUri(context, Uri.parse(AppDataManager.getInstance(context).getTreeUri()));
             String relativePath = extractRelativePath(context, path);
             if (!relativePath.isEmpty()) {
                 String[] subPath = relativePath.split("\\/");
 
                 for (int i = 0; i < subPath.length; i++) {
-                    DocumentTree nextDir = desDir.findFile(subPath[i]);
+                    DocumentFile nextDir = desDir.findFile(subPath[i]);
                     if (nextDir == null) {
                         nextDir = desDir.createDirectory(subPath[i]);
                     }
                     desDir = nextDir;
                 }
             }
-            DocumentTree destinationFile = desDir.createFile("*/*", fileName);
+            DocumentFile destinationFile = desDir.createFile("*/*", fileName);
             FileDescriptor fd = context.getContentResolver().openFileDescriptor(destinationFile.getUri(), "rw").getFileDescriptor();
 
 
@@ -101,7 +102,7 @@ public class DeviceMedia {
 
     public static void deleteDocument(Context context, File file) {
         try {
-            DocumentTree desDir = DocumentTree.fromUri(context, Uri.parse(DataStorage.getInstance(context).getTreeUri()));
+            DocumentFile desDir = DocumentFile.fromTreeUri(context, Uri.parse(AppDataManager.getInstance(context).getTreeUri()));
             String relativePath = extractRelativePath(context, file.getPath());
             if (!relativePath.isEmpty()) {
                 String[] subPath = relativePath.trim().split("\\/");
@@ -109,7 +110,7 @@ public class DeviceMedia {
                 for (int i = 0; i < subPath.length; i++) {
                     if (subPath[i].isEmpty())
                         continue;
-                    DocumentTree nextDir = desDir.findFile(subPath[i]);
+                    DocumentFile nextDir = desDir.findFile(subPath[i]);
                     if (nextDir == null)
                         return;
                     desDir = nextDir;
@@ -171,7 +172,7 @@ public class DeviceMedia {
                         }
                     } else {
                         PhotoAlbum album = new PhotoAlbum();
-                        album.setName(photo.getIndex());
+                        album.setName(String.valueOf(photo.getIndex()));
                         album.setCoverPath(bucketName);
                         album.setName(photo.getPath());
                         album.getPhotos().add(photo);
@@ -242,7 +243,7 @@ public class DeviceMedia {
                         }
                     } else {
                         PhotoAlbum album = new PhotoAlbum();
-                        album.setName(photo.getIndex());
+                        album.setName(String.valueOf(photo.getIndex()));
                         album.setCoverPath(bucketName);
                         album.setName(photo.getPath());
                         album.getPhotos().add(photo);

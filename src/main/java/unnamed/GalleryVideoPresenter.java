@@ -15,7 +15,7 @@ public class GalleryVideoPresenter extends BasePresenter<GalleryVideoView> imple
     }
 
     public void checkNetwork() {
-        if (ConnectivityUtils.isNetworkAvailable(getView().getContext())) {
+        if (UiUtils.isNetworkAvailable(getView().getContext())) {
             getView().isOpeningAds();
         }
     }

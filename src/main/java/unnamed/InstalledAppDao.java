@@ -7,7 +7,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-public class InstalledAppDao extends BaseDatabaseHelper {
+public class InstalledAppDao extends AppDatabaseHelper {
     private static final String TABLE_NAME = "installed_apps";
     private static InstalledAppDao instance;
     public static final int MAX_APP_COUNT = 100;
@@ -25,7 +25,7 @@ public class InstalledAppDao extends BaseDatabaseHelper {
         super(params);
     }
 
-    public static InstalledAppDao getInstance2(Context paramContext) {
+    public static InstalledAppDao getDaoInstance(Context paramContext) {
         if (instance == null) {
             instance = new InstalledAppDao(paramContext.getApplicationContext());
         }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Loads installed apps, orders them, marks the locked ones and reports them to listener. Fresh
@@ -35,7 +36,7 @@ public class InstalledAppsHelper {
         // OFF_PREVENT_UNINSTALL_APP.
         if (appId.equals("com.android.settings")) {
             if (AppLockHelper.isPreventUninstallEnabled()) {
-                edt.a().d(AppEvent.OFF_PREVENT_UNINSTALL_APP);
+                EventBus.getDefault().post(AppEvent.OFF_PREVENT_UNINSTALL_APP);
             }
         }
     }

@@ -4,6 +4,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class JsonHelper
 {
@@ -14,13 +16,13 @@ public class JsonHelper
 	{
 		if (json == null)
 			return null;
-		ctp gson = new ctp();
+		Gson gson = new Gson();
 
 		try {
 			// ClassParameterizedType reports clazz as both the raw type and the sole type
 			// argument.
-			return gson.a(json, new ClassParameterizedType<>(clazz));
-		} catch (cuf e) {
+			return gson.fromJson(json, new ClassParameterizedType<>(clazz));
+		} catch (JsonSyntaxException e) {
 			e.printStackTrace();
 		}
 
@@ -32,8 +34,8 @@ public class JsonHelper
 	 */
 	public static <T> List<T> fromJsonList(String json, Class<T> clazz)
 	{
-		ctp gson = new ctp();
-		List<T> list = gson.a(json, new ListParameterizedType<>(clazz));
+		Gson gson = new Gson();
+		List<T> list = gson.fromJson(json, new ListParameterizedType<>(clazz));
 		if (list == null)
 			return new ArrayList<>();
 		return list;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import timber.log.Timber;
+
 /**
  * Static helpers that pass the message, arguments and optional Throwable straight to eie, one
  * method pair per level. init does nothing.
@@ -10,43 +12,43 @@ public class Logger {
     }
 
     public static void logVerbose(String message, Object... args) {
-        eie.a(message, args);
+        Timber.v(message, args);
     }
 
     public static void logVerbose(Throwable t, String message, Object... args) {
-        eie.a(t, message, args);
+        Timber.v(t, message, args);
     }
 
     public static void logDebug(String message, Object... args) {
-        eie.b(message, args);
+        Timber.d(message, args);
     }
 
     public static void logDebug(Throwable t, String message, Object... args) {
-        eie.b(t, message, args);
+        Timber.d(t, message, args);
     }
 
     public static void logInfo(String message, Object... args) {
-        eie.c(message, args);
+        Timber.i(message, args);
     }
 
     public static void logInfo(Throwable t, String message, Object... args) {
-        eie.c(t, message, args);
+        Timber.i(t, message, args);
     }
 
     public static void logWarning(String message, Object... args) {
-        eie.d(message, args);
+        Timber.w(message, args);
     }
 
     public static void logWarning(Throwable t, String message, Object... args) {
-        eie.d(t, message, args);
+        Timber.w(t, message, args);
     }
 
     public static void logError(String message, Object... args) {
-        eie.e(message, args);
+        Timber.e(message, args);
     }
 
     public static void logError(Throwable t, String message, Object... args) {
-        eie.e(t, message, args);
+        Timber.e(t, message, args);
     }
 
 }

@@ -9,7 +9,7 @@ public class MediaLoadTask extends AsyncTask {
     private static final String TASK_TAG = "GetMediaInDeviceTask";
     private String mediaType;
     private Context context;
-    private DataStorage settings;
+    private AppDataManager settings;
     private boolean showProgress = true;
     private MediaListener listener;
     private String pathFilter;

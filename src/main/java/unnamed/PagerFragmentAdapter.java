@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pages through a fixed list of fragments.

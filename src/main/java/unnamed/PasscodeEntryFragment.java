@@ -154,11 +154,11 @@ public class PasscodeEntryFragment extends PasscodeStepFragment implements Downl
         passcodeView.setTheme(theme);
         applyTheme(theme);
         // The lock icon is visible only for icon type 1.
-        setIndicatorVisible(theme.getIconType() == 1);
+        setIndicatorVisible(theme.getCategoryId() == 1);
     }
 
     private void applyTheme(IconSet theme) {
-        statusView.setTextColor(getResources().getColor(theme.getTextColorRes()));
+        statusView.setTextColor(getResources().getColor(theme.getTextColorId()));
         statusView.setTheme(theme);
     }
 

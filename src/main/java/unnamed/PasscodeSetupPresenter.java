@@ -52,7 +52,7 @@ public class PasscodeSetupPresenter<T extends ThemeItem> extends BasePresenter<P
         // With it, only the secondary passcode is written.
         if (intent == null || !intent.hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             if (AppUtils.isFeatureEnabled()) {
-                passcodeConfig = getSettings().getThemeStyle(getView().getContext());
+                passcodeConfig = getSettings().getSavedVersion(getView().getContext());
             }
             // The second value stored is the view's passcode length.
             helper.setPasscodeConfig(passcodeConfig, getView().getPasscodeLength());

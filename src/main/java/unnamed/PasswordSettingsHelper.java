@@ -17,31 +17,31 @@ public class PasswordSettingsHelper {
     }
 
     public void setPasscode(String password) {
-        getSettings().savePasscode(context, password);
+        getSettings().setSavedBackgroundPath(context, password);
     }
 
     public void setSecondaryPasscode(String password) {
-        getSettings().saveSecondaryPasscode(context, password);
+        getSettings().setSavedThemeId(context, password);
     }
 
     public void setAnswer(String answer) {
-        getSettings().saveAnswer(context, answer);
+        getSettings().setSavedIconPackage(context, answer);
     }
 
     public void setHint(String hint) {
-        getSettings().saveHint(context, hint);
+        getSettings().setSavedLabel(context, hint);
     }
 
     /**
      * Two separate writes, complexity first and then hash type.
      */
     public void setPasscodeConfig(int complexity, int hashType) {
-        getSettings().setPasscodeComplexity(context, complexity);
-        getSettings().setPasscodeHashType(context, hashType);
+        getSettings().setSavedStatus(context, complexity);
+        getSettings().setSavedThemeIndex(context, hashType);
     }
 
     public void setAppearanceConfig(int iconResId, int theme) {
-        getSettings().setIconResId(context, iconResId);
-        getSettings().setThemeId(context, theme);
+        getSettings().setSavedLayoutId(context, iconResId);
+        LockThemePreferences.getInstance(context).setThemeIndexDiySelected2nd(theme);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import java.util.ArrayList;
+import com.google.gson.Gson;
 
 /**
  * Two-step entry: the first entry is stored, and the second must equal it.
@@ -52,15 +53,15 @@ public class PasswordSetupPresenter extends BasePresenter<PasswordSetupView> {
         }
         LayoutStyle selectedLayout = this.getSettings().getSelectedLayout(getView().getContext());
         PasswordSettingsHelper helper = new PasswordSettingsHelper(getView().getContext());
-        String jsonString = new JsonConverter().toJson(arrayList);
+        String jsonString = new Gson().toJson(arrayList);
         // Without the secondary extra, this sets the primary passcode, config and answer. With it,
         // it sets the secondary passcode, appearance config and hint.
         if (!intent.hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-            helper.setPasscodeConfig(type, selectedLayout.getId());
+            helper.setPasscodeConfig(type, selectedLayout.getCategoryId());
             helper.setPasscode(firstPassword);
             helper.setAnswer(jsonString);
         } else {
-            helper.setAppearanceConfig(type, selectedLayout.getId());
+            helper.setAppearanceConfig(type, selectedLayout.getCategoryId());
             helper.setSecondaryPasscode(firstPassword);
             helper.setHint(jsonString);
         }

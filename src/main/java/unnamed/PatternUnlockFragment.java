@@ -38,7 +38,7 @@ public class PatternUnlockFragment extends PasscodeStepFragment implements Downl
     }
 
     @Override
-    public View a(LayoutInflater li, ViewGroup parent, Bundle saved) {
+    public View onCreateView(LayoutInflater li, ViewGroup parent, Bundle saved) {
         View view = li.inflate(R.layout.fragment_pattern_unlock, parent, false);
 
         presenter = new PatternUnlockPresenter();
@@ -79,13 +79,13 @@ public class PatternUnlockFragment extends PasscodeStepFragment implements Downl
 
     @Override
     public void showTooShort() {
-        messageView.setText(a(R.string.lp_error_pattern_too_short));
+        messageView.setText(getText(R.string.lp_error_pattern_too_short));
         patternView.reset();
     }
 
     @Override
     public void showMismatch() {
-        messageView.setText(a(R.string.patterns_do_not_match));
+        messageView.setText(getText(R.string.patterns_do_not_match));
         patternView.reset();
     }
 
@@ -103,7 +103,7 @@ public class PatternUnlockFragment extends PasscodeStepFragment implements Downl
     @Override
     public void showStartPrompt() {
         patternView.reset();
-        messageView.setText(a(R.string.draw_an_unlock_pattern_to_set));
+        messageView.setText(getText(R.string.draw_an_unlock_pattern_to_set));
     }
 
     @Override
@@ -128,14 +128,14 @@ public class PatternUnlockFragment extends PasscodeStepFragment implements Downl
     }
 
     @Override
-    public void applyTheme(PatternTheme theme) {
+    public void applyTheme(WallpaperSet theme) {
         // A null theme keeps the default look. Each view is themed only if it has already been
         // bound.
         if (theme != null) {
             if (patternView != null)
                 patternView.setTheme(theme);
             if (messageView != null)
-                messageView.setTextColor(D().getColor(theme.getTextColorId()));
+                messageView.setTextColor(getResources().getColor(theme.getTextColorId()));
 
             // The background image is shown only for themes whose category id is 1.
             setIndicatorVisible(theme.getCategoryId() == 1);
@@ -149,7 +149,7 @@ public class PatternUnlockFragment extends PasscodeStepFragment implements Downl
 
     @Override
     public void showConfirmPrompt() {
-        messageView.setText(a(R.string.draw_an_unlock_pattern_to_confirm));
+        messageView.setText(getText(R.string.draw_an_unlock_pattern_to_confirm));
         patternView.reset();
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Two-step pattern setup. The length check runs before the step check, so a pattern under four
@@ -13,8 +15,8 @@ public class PatternUnlockPresenter extends BasePresenter<PatternUnlockView> {
 
     // A pattern has to connect at least four points.
     private boolean isValidPattern(String pattern) {
-        List<Point2> widgets = new ctp().a(pattern, new cvv<List<Point2>>() {
-        }.b());
+        List<Point2> widgets = new Gson().fromJson(pattern, new TypeToken<List<Point2>>() {
+        }.getType());
         return widgets.size() >= 4;
     }
 
@@ -29,10 +31,10 @@ public class PatternUnlockPresenter extends BasePresenter<PatternUnlockView> {
     public <T extends ThemeItem> void loadTheme() {
         if (AppUtils.isFeatureEnabled()) {
             ThemeItem theme = ThemeHelper.getInstance(getView().getContext()).getCurrentTheme(getView().getContext());
-            // Only themes with style id 0 are cast to PatternTheme and applied; all others are
+            // Only themes with style id 0 are cast to WallpaperSet and applied; all others are
             // left alone.
             if (theme.getStyleId() == 0) {
-                getView().applyTheme((PatternTheme) theme);
+                getView().applyTheme((WallpaperSet) theme);
             }
         }
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Callbacks PatternUnlockPresenter uses to drive the pattern setup screen.
  */
 public interface PatternUnlockView extends ContextView {
-    void applyTheme(PatternTheme theme);
+    void applyTheme(WallpaperSet theme);
 
     void showMismatch();
 

@@ -10,6 +10,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each has* method compares lt.b with PERMISSION_GRANTED. Each request* method acts only for an
@@ -18,135 +22,135 @@ import android.provider.Settings;
  */
 public class PermissionUtils2 {
     @TargetApi(23)
-    public static boolean hasWriteCalendarPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.WRITE_CALENDAR);
+    public static boolean hasWriteCalendarPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestWriteCalendarPermission(@bj Context context) {
+    public static void requestWriteCalendarPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.WRITE_CALENDAR},
                     PermissionRequestCode.REQUEST_WRITE_CALENDAR);
         }
     }
 
     @TargetApi(23)
-    public static boolean hasReadCalendarPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.READ_CALENDAR);
+    public static boolean hasReadCalendarPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestReadCalendarPermission(@bj Context context) {
+    public static void requestReadCalendarPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.READ_CALENDAR},
                     PermissionRequestCode.REQUEST_READ_CALENDAR);
         }
     }
 
     @TargetApi(23)
-    public static boolean hasReceiveMmsPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.RECEIVE_MMS);
+    public static boolean hasReceiveMmsPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_MMS);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestReceiveMmsPermission(@bj Context context) {
+    public static void requestReceiveMmsPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.RECEIVE_MMS},
                     PermissionRequestCode.REQUEST_RECEIVE_MMS);
         }
     }
 
     @TargetApi(23)
-    public static boolean hasReadSmsPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.READ_SMS);
+    public static boolean hasReadSmsPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestReadSmsPermission(@bj Context context) {
+    public static void requestReadSmsPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.READ_SMS},
                     PermissionRequestCode.REQUEST_READ_SMS);
         }
     }
 
     @TargetApi(23)
-    public static boolean hasReceiveSmsPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.RECEIVE_SMS);
+    public static boolean hasReceiveSmsPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_SMS);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestReceiveSmsPermission(@bj Context context) {
+    public static void requestReceiveSmsPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.RECEIVE_SMS},
                     PermissionRequestCode.REQUEST_RECEIVE_SMS);
         }
     }
 
     @TargetApi(23)
-    public static boolean hasSendSmsPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.SEND_SMS);
+    public static boolean hasSendSmsPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.SEND_SMS);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestSendSmsPermission(@bj Context context) {
+    public static void requestSendSmsPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.SEND_SMS},
                     PermissionRequestCode.REQUEST_SEND_SMS);
         }
     }
 
     @TargetApi(23)
-    public static boolean hasGetAccountsPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.GET_ACCOUNTS);
+    public static boolean hasGetAccountsPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.GET_ACCOUNTS);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestGetAccountsPermission(@bj Context context) {
+    public static void requestGetAccountsPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.GET_ACCOUNTS},
                     PermissionRequestCode.REQUEST_GET_ACCOUNTS);
         }
     }
 
     @TargetApi(23)
-    public static boolean hasReadContactsPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.READ_CONTACTS);
+    public static boolean hasReadContactsPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestReadContactsPermission(@bj Context context) {
+    public static void requestReadContactsPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.READ_CONTACTS},
                     PermissionRequestCode.REQUEST_READ_CONTACTS);
         }
     }
 
     @TargetApi(23)
-    public static boolean hasWriteContactsPermission(@bj Context context) {
-        int write = lt.b(context, Manifest.permission.WRITE_CONTACTS);
+    public static boolean hasWriteContactsPermission(@NonNull Context context) {
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CONTACTS);
 
         return write == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestWriteContactsPermission(@bj Context context) {
+    public static void requestWriteContactsPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.WRITE_CONTACTS},
                     PermissionRequestCode.REQUEST_WRITE_CONTACTS);
         }
@@ -156,13 +160,13 @@ public class PermissionUtils2 {
      * Storage and overlay are the only checks that return true below API 23 without querying.
      */
     @TargetApi(23)
-    public static boolean hasStoragePermission(@bj Context context) {
+    public static boolean hasStoragePermission(@NonNull Context context) {
         if (Build.VERSION.SDK_INT < 23) {
             return true;
         }
 
-        int write = lt.b(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read = lt.b(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // Both are required. Having only one of them granted returns false.
         return write == PackageManager.PERMISSION_GRANTED
@@ -172,9 +176,9 @@ public class PermissionUtils2 {
     /**
      * Both are requested together under one code, so the result callback must inspect each entry.
      */
-    public static void requestStoragePermission(@bj Context context) {
+    public static void requestStoragePermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -184,14 +188,14 @@ public class PermissionUtils2 {
     }
 
     @TargetApi(23)
-    public static boolean hasReadPhoneStatePermission(@bj Context context) {
-        int read = lt.b(context, Manifest.permission.READ_PHONE_STATE);
+    public static boolean hasReadPhoneStatePermission(@NonNull Context context) {
+        int read = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
         return read == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestReadPhoneStatePermission(@bj Context context) {
+    public static void requestReadPhoneStatePermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.READ_PHONE_STATE},
                     PermissionRequestCode.REQUEST_READ_PHONE_STATE);
         }
@@ -199,14 +203,14 @@ public class PermissionUtils2 {
 
 
     @TargetApi(23)
-    public static boolean hasCallPhonePermission(@bj Context context) {
-        int read = lt.b(context, Manifest.permission.CALL_PHONE);
+    public static boolean hasCallPhonePermission(@NonNull Context context) {
+        int read = ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE);
         return read == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestCallPhonePermission(@bj Context context) {
+    public static void requestCallPhonePermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity)context,
+            ActivityCompat.requestPermissions((Activity)context,
                     new String[]{Manifest.permission.CALL_PHONE},
                     PermissionRequestCode.REQUEST_CALL_PHONE);
         }
@@ -214,18 +218,18 @@ public class PermissionUtils2 {
 
 
     @TargetApi(23)
-    public static boolean hasLocationPermission(@bj Context context) {
-        int fine = lt.b(context, Manifest.permission.ACCESS_FINE_LOCATION);
-        int coarse = lt.b(context, Manifest.permission.ACCESS_COARSE_LOCATION);
+    public static boolean hasLocationPermission(@NonNull Context context) {
+        int fine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int coarse = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         // Fine and coarse must both be granted. Coarse alone returns false.
         return fine == PackageManager.PERMISSION_GRANTED
                 && coarse == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestLocationPermission(@bj Context context) {
+    public static void requestLocationPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{
                             Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -237,7 +241,7 @@ public class PermissionUtils2 {
     /**
      * Any failure to open the screen is swallowed without logging.
      */
-    public static void openLocationSettings(@bj Context context) {
+    public static void openLocationSettings(@NonNull Context context) {
         try {
             Intent settingsIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
             settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -252,18 +256,18 @@ public class PermissionUtils2 {
     }
 
     @TargetApi(23)
-    public static boolean hasBluetoothPermission(@bj Context context) {
+    public static boolean hasBluetoothPermission(@NonNull Context context) {
         // Both must be granted for true.
-        int bluetooth = lt.b(context, Manifest.permission.BLUETOOTH);
-        int admin = lt.b(context, Manifest.permission.BLUETOOTH_ADMIN);
+        int bluetooth = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH);
+        int admin = ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_ADMIN);
 
         return bluetooth == PackageManager.PERMISSION_GRANTED
                 && admin == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestBluetoothPermission(@bj Context context) {
+    public static void requestBluetoothPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{
                             Manifest.permission.BLUETOOTH,
                             Manifest.permission.BLUETOOTH_ADMIN,
@@ -273,15 +277,15 @@ public class PermissionUtils2 {
     }
 
     @TargetApi(23)
-    public static boolean hasCameraPermission(@bj Context context) {
-        int camera = lt.b(context, Manifest.permission.CAMERA);
+    public static boolean hasCameraPermission(@NonNull Context context) {
+        int camera = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 
         return camera == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestCameraPermission(@bj Context context) {
+    public static void requestCameraPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{
                             Manifest.permission.CAMERA,
                     },
@@ -290,15 +294,15 @@ public class PermissionUtils2 {
     }
 
     @TargetApi(23)
-    public static boolean hasRecordAudioPermission(@bj Context context) {
-        int recordAudio = lt.b(context, Manifest.permission.RECORD_AUDIO);
+    public static boolean hasRecordAudioPermission(@NonNull Context context) {
+        int recordAudio = ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO);
 
         return recordAudio == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestRecordAudioPermission(@bj Context context) {
+    public static void requestRecordAudioPermission(@NonNull Context context) {
         if (context instanceof Activity) {
-            ku.a((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{
                             Manifest.permission.RECORD_AUDIO,
                     },
@@ -306,15 +310,15 @@ public class PermissionUtils2 {
         }
     }
 
-    public static boolean isNotificationListenerEnabled(@bj Context context) {
+    public static boolean isNotificationListenerEnabled(@NonNull Context context) {
         // Below API 19 this reports enabled without checking.
         if (Build.VERSION.SDK_INT >= 19)
-            return ll.a(context).b();
+            return NotificationManagerCompat.from(context).areNotificationsEnabled();
 
         return true;
     }
 
-    public static void openAppSettings(@bj Context context) {
+    public static void openAppSettings(@NonNull Context context) {
         try {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -334,7 +338,7 @@ public class PermissionUtils2 {
     }
 
     @TargetApi(23)
-    public static boolean hasOverlayPermission(@bj Context context) {
+    public static boolean hasOverlayPermission(@NonNull Context context) {
         // Settings.canDrawOverlays exists from API 23. Earlier versions report granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             return Settings.canDrawOverlays(context);
@@ -343,7 +347,7 @@ public class PermissionUtils2 {
     }
 
     @SuppressLint({"InlinedApi"})
-    public static void openOverlaySettings(@bj Context context) {
+    public static void openOverlaySettings(@NonNull Context context) {
         try {
             // The package: URI targets this app's entry in the overlay settings.
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import androidx.annotation.NonNull;
 
 /**
  * Natural order is newest dateAdded first, so sorting a list of photos puts recent ones at the

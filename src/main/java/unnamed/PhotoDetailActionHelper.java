@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Helper to handle presenter logic of PhotoDetailPresenter class
@@ -138,7 +139,7 @@ public class PhotoDetailActionHelper {
     public final void unlockPhoto(Photo photo) {
         EventHolder event = new EventHolder(AppEvent.UNLOCK_MEDIA_SUCCESS);
         event.setPayload(photo);
-        edt.a().d(event);
+        EventBus.getDefault().post(event);
 
         if (listener != null) {
             listener.onPhotoUnlocked(photo);
@@ -148,7 +149,7 @@ public class PhotoDetailActionHelper {
     public final void removeUnlockedPhoto(final Photo photo) {
         EventHolder event = new EventHolder(AppEvent.UNLOCK_MEDIA_SUCCESS);
         event.setPayload(photo);
-        edt.a().d(event);
+        EventBus.getDefault().post(event);
         if (listener != null) {
             listener.onPhotoRemoved(photo);
         }

@@ -9,7 +9,7 @@ public class PhotoLoadTask extends AsyncTask {
     private static final String TASK_TAG = "GetPhotoInDeviceTask";
     private String mediaType;
     private Context context;
-    private DataStorage settings;
+    private AppDataManager settings;
     private boolean showProgress = true;
     private PhotoListener listener;
     private String pathFilter;

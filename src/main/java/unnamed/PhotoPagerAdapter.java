@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.resource.fingerprint.ui.custom.zoom_image.ImageViewTouch;
+import androidx.viewpager.widget.PagerAdapter;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 import java.util.Vector;
 
@@ -15,7 +17,7 @@ import me.zhanghai.android.materialprogressbar.R;
 /**
  * Adapter that builds one zoomable image page per photo, from the list handed to the constructor.
  */
-public class PhotoPagerAdapter extends aam {
+public class PhotoPagerAdapter extends PagerAdapter {
     static final boolean enabled = true;
 
     private Vector<Photo> photos;
@@ -33,27 +35,27 @@ public class PhotoPagerAdapter extends aam {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // A null list counts as zero pages.
         return photos != null ? photos.size() : 0;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching; the page is added at index 0 below and removed again by
         // a(ViewGroup, int, Object).
         View rootView = inflater.inflate(2131493058, container, false);
 
         ImageViewTouch imageView = (ImageViewTouch) rootView.findViewById(R.id.image);
 
-        imageView.setSingleTapListener(new ImageViewTouch.c() {
+        imageView.setSingleTapListener(new ImageViewTouch.OnImageViewTouchSingleTapListener() {
             @Override
-            public void a() {
+            public void onSingleTapConfirmed() {
                 // The listener is read at tap time, so it may be set after the pages exist.
                 if (listener != null) {
                     listener.onSingleTap();
@@ -61,9 +63,9 @@ public class PhotoPagerAdapter extends aam {
             }
         });
 
-        imageView.setDoubleTapListener(new ImageViewTouch.b() {
+        imageView.setDoubleTapListener(new ImageViewTouch.OnImageViewTouchDoubleTapListener() {
             @Override
-            public void a() {
+            public void onDoubleTap() {
                 if (listener != null) {
                     listener.onDoubleTap();
                 }
@@ -81,30 +83,30 @@ public class PhotoPagerAdapter extends aam {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches only the exact view object returned when it was built.
         return view.equals(object);
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE: pages are always recreated on a data change
         return -2;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
     }
 
     public void setSelectedIndex(int position) {
         selectedIndex = position;
-        c();
+        notifyDataSetChanged();
     }
 
     public void reloadData() {
         reloadPending = true;
-        c();
+        notifyDataSetChanged();
     }
 
     public PhotoPagerListener listener;
@@ -114,14 +116,14 @@ public class PhotoPagerAdapter extends aam {
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         // Returns no state, and a(Parcelable, ClassLoader) ignores its input, so no page state is
         // kept here.
         return null;
     }
 
     @Override
-    public void a(Parcelable post, ClassLoader loader) {
+    public void restoreState(Parcelable post, ClassLoader loader) {
 
     }
 

@@ -31,7 +31,7 @@ public class PhotoPickPresenter extends BasePresenter<PhotoPickView> implements 
 
     public void updateActionBar() {
         if (selectedPhotos.isEmpty()) {
-            getView().hideActionBar();
+            getView().closeScreen();
         } else {
             getView().isOpeningAds();
         }

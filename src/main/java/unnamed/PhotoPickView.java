@@ -10,7 +10,7 @@ public interface PhotoPickView extends ContextView {
 
     void setTitle(String title);
 
-    void hideActionBar();
+    void closeScreen();
 
     void isOpeningAds();
 

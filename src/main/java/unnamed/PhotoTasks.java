@@ -9,12 +9,12 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Vector;
 
-import unnamed.Observable;
+import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
-import unnamed.ObservableOnSubscribe;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import unnamed.Consumer;
-import unnamed.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class PhotoTasks {
     /**
@@ -44,7 +44,7 @@ public class PhotoTasks {
                 context,
                 new PhotoUnlockTask.TaskCallback() {
                     @Override
-                    public void onComplete() {
+                    public void onTaskDone() {
                         notifyResult(onActionCompleted);
                     }
                 });

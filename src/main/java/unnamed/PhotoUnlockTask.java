@@ -73,7 +73,7 @@ public class PhotoUnlockTask extends AsyncTask<ArrayList<? extends Photo>, Strin
         // The dialog is dismissed before the callback runs.
         progressDialog.dismiss();
         if (callback != null) {
-            callback.onFinished();
+            callback.onTaskDone();
         }
     }
 
@@ -84,6 +84,6 @@ public class PhotoUnlockTask extends AsyncTask<ArrayList<? extends Photo>, Strin
     }
 
     public interface TaskCallback {
-        void onFinished();
+        void onTaskDone();
     }
 }

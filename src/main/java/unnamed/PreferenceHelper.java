@@ -5,11 +5,14 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 public class PreferenceHelper {
+    private static final String FEATURE_ENABLED = "FEATURE_ENABLED";
     private SharedPreferences.Editor editor;
     private SharedPreferences preferences;
+    private Context context;
 
     public PreferenceHelper(Context paramContext) {
         preferences = PreferenceManager.getDefaultSharedPreferences(paramContext);
+        context = paramContext.getApplicationContext();
     }
 
     public void clearAll() {
@@ -101,5 +104,42 @@ public class PreferenceHelper {
         editor = preferences.edit();
         editor.putString(key, value);
         editor.apply();
+    }
+
+    public boolean getBoolean(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        setFlag(key, value);
+    }
+
+    /**
+     * Fingerprint unlock is switched on in the lock-theme preferences, where the settings screen
+     * stores it.
+     */
+    public boolean isFingerprintEnabled() {
+        return LockThemePreferences.getInstance(context).isUseFingerPrint();
+    }
+
+    /**
+     * Locking of this app itself, on unless switched off. It is kept apart from ENABLE_APP_LOCK
+     * (locking of other apps), so the app and its vault still ask for the password when app lock
+     * is off. While it is on, the lock screens also load their theme.
+     */
+    public boolean isFeatureEnabled() {
+        return preferences.getBoolean(FEATURE_ENABLED, true);
+    }
+
+    public void setFeatureEnabled(boolean enabled) {
+        setFlag(FEATURE_ENABLED, enabled);
+    }
+
+    /**
+     * Setup has been completed (IS_APP_SETUP_FINISHED). Until then the app starts with the
+     * splash and setup screens.
+     */
+    public boolean isSecondaryEnabled() {
+        return preferences.getBoolean(PrefKeys.IS_APP_SETUP_FINISHED, false);
     }
 }

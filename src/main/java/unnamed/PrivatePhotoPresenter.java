@@ -27,7 +27,7 @@ public class PrivatePhotoPresenter extends BasePresenter<PrivatePhotoView> imple
     public void checkNetwork() {
         // Needs an attached view for its context; markNeedsUnlock is called only when a network is
         // available.
-        if (ConnectivityUtils.isNetworkAvailable(getView().getContext())) {
+        if (UiUtils.isNetworkAvailable(getView().getContext())) {
             getView().markNeedsUnlock();
         }
     }

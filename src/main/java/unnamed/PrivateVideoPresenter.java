@@ -38,7 +38,7 @@ public class PrivateVideoPresenter extends BasePresenter<PrivateVideoView> imple
      * Does nothing while the device is offline.
      */
     public void retryIfOnline() {
-        if (ConnectivityUtils.isConnected(getView().getContext())) {
+        if (UiUtils.isNetworkAvailable(getView().getContext())) {
             getView().isExemptActivity();
         }
     }

@@ -41,7 +41,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
 
         AppLockHelper.showProgressDialog(getView().getContext(), getString(R.string.loading_verify_code));
         String packageName = "com.fingerlock.app.locker.applock.fingerprint";
-        AccountApi.getInstance().requestVerifyCode(packageName, email, code, new ApiCallback<ApiResponse>() {
+        AccountApi.getInstance().forgotPassword(packageName, email, code, new ApiCallback<ApiResponse>() {
             @Override
             public void onSuccess(ApiResponse response, String... messages) {
                 //000đã gui mail
@@ -76,8 +76,8 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
     }
 
     public void onForgotPasswordClick() {
-        // Both the network check and the online check must pass.
-        if (!ConnectivityUtils.isNetworkAvailable(getView().getContext()) || !ConnectivityUtils.isOnline()) {
+        // The network check must pass (the online check is the same check).
+        if (!UiUtils.isNetworkAvailable(getView().getContext())) {
             ToastUtils.showToast(R.string.message_none_internet);
             return;
         }

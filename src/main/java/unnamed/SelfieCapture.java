@@ -82,7 +82,7 @@ public class SelfieCapture {
             camera.startPreview();
             takePicture(context, camera, surfaceView);
         } catch (IOException e) {
-            ThemeLog.log("SelfieHelper capture", e.getMessage());
+            ThemeLog.logDebugAll("SelfieHelper capture", e.getMessage());
             e.printStackTrace();
         }
     }
@@ -120,7 +120,7 @@ public class SelfieCapture {
     }
 
     private static File getIntruderDir() {
-        return new File(VaultUtils.getVaultPath("/dont_remove/.intruder/Intruder selfie"));
+        return new File(VaultUtils.resolveVaultPath("/dont_remove/.intruder/Intruder selfie"));
     }
 
 
@@ -174,7 +174,7 @@ public class SelfieCapture {
      */
     public static void savePicture(Context context, byte[] data) {
 
-        ThemeLog.log("SelfieHelper savePicture");
+        ThemeLog.logDebugAll("SelfieHelper savePicture");
         File appDir = getIntruderDir();
 
         if (!appDir.exists() && !appDir.mkdirs()) {
@@ -204,10 +204,10 @@ public class SelfieCapture {
                 fos.flush();
                 fos.close();
                 AfcScanner.scanFile(pictureFile);
-                ThemeLog.log("SelfieHelper savePicture saved");
+                ThemeLog.logDebugAll("SelfieHelper savePicture saved");
 
             } catch (Exception error) {
-                ThemeLog.log("SelfieHelper savePicture failed", error.getMessage());
+                ThemeLog.logDebugAll("SelfieHelper savePicture failed", error.getMessage());
             }
         }
     }
@@ -218,7 +218,7 @@ public class SelfieCapture {
      * Decoding and saving run on the AsyncTask pool, off the callback thread.
      */
     private static void takePicture(final Context context, final Camera mCamera, final SurfaceView mSv) {
-        ThemeLog.log("SelfieHelper takePicture");
+        ThemeLog.logDebugAll("SelfieHelper takePicture");
         mCamera.takePicture(null, null, new Camera.PictureCallback() {
 
             @Override

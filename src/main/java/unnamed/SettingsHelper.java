@@ -17,7 +17,7 @@ public class SettingsHelper {
      */
     public void refreshState() {
         if (listener != null) {
-            listener.onResult(ConnectivityUtils.isConnected(context));
+            listener.onResult(UiUtils.isNetworkAvailable(context));
         }
     }
 
@@ -25,11 +25,11 @@ public class SettingsHelper {
      * Uses the context passed in, not the one held by this helper.
      */
     public void openExternal(Context context, String url) {
-        ThemeManager.getInstance().openUrl(context, url);
+        ThemeManager.getInstance().setSavedWallpaperUrl(context, url);
     }
 
     public void setEnabled(boolean enabled) {
-        settingsStore.setSettingEnabled(enabled);
+        settingsStore.setAppLockEnabled(enabled);
     }
 
     public void setListener(BooleanListener listener) {

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzbn;
 
 /**
- * Holds one shared state object and rewrites its fields on every permute call. It keeps no other
+ * Holds one shared state object and rewrites its fields on every process call. It keeps no other
  * data, so two instances built on the same state object act on the same fields. Calls that share a
  * state object must not overlap, because nearly every step reads a field that an earlier step has
  * just written.
@@ -14,7 +14,7 @@ public final class StatePermuter implements BlockTransform {
     /**
      * Stores the reference as given, so changes made through other holders of the same object are
      * seen here, and changes made here are seen by them. There is no null check: a null state only
-     * fails later, with a NullPointerException at the first field access in permute.
+     * fails later, with a NullPointerException at the first field access in process.
      */
     private StatePermuter(zzbn state) {
         this.state = state;
@@ -28,7 +28,7 @@ public final class StatePermuter implements BlockTransform {
 
     // Mixes the shared state fields in place with a fixed sequence of bitwise operations; the arrays are not read or written.
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
         // The state field is final, so every "st = this.state" below yields the same object. The
         // repeated fetches never change which object is written and have no effect on the result.
         // Field names that differ only in case are separate fields: av and aV, bf and bF, bp and

@@ -30,9 +30,9 @@ public class SubjectThemeFragment extends BaseFragment implements SubjectThemeAd
         recyclerView.setAdapter(adapter);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        layoutManager.a(new GridLayoutManager.b() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });
@@ -69,7 +69,7 @@ public class SubjectThemeFragment extends BaseFragment implements SubjectThemeAd
         SubjectThemeFragment f = new SubjectThemeFragment();
         Bundle b = new Bundle();
         b.putSerializable(TYPE_KEY, type);
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
@@ -94,29 +94,29 @@ public class SubjectThemeFragment extends BaseFragment implements SubjectThemeAd
     }
 
     public void refresh() {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.theme_list_layout, container, false);
         // The type must be read before initRecyclerView, because the adapter is built with it.
-        type = (Integer) t().getSerializable(TYPE_KEY);
+        type = (Integer) getArguments().getSerializable(TYPE_KEY);
         initRecyclerView(view);
         refreshList();
         return view;
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onResume() {
+        super.onResume();
         autoEnableTheme();
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -136,9 +136,9 @@ public class SubjectThemeFragment extends BaseFragment implements SubjectThemeAd
                 if (type == 0) {
                     adapter.setThemes(((ThemeStoreActivity) context).scheduleAlarm());
                 }
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

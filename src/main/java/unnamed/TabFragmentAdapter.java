@@ -1,22 +1,25 @@
 package unnamed;
 
 import java.util.ArrayList;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Pages and tab titles are kept in two parallel lists. addFragment grows both together, so one
  * index reaches a page and its title. An index out of range throws IndexOutOfBoundsException.
  */
-public class TabFragmentAdapter extends tf {
+public class TabFragmentAdapter extends FragmentPagerAdapter {
     private final ArrayList<BaseFragment> fragments = new ArrayList<>();
     private final ArrayList<String> titles = new ArrayList<>();
-    private ta manager;
+    private FragmentManager manager;
 
     @Override
-    public sv a(int position) {
+    public Fragment getItem(int position) {
         return getFragment(position);
     }
 
-    public TabFragmentAdapter(ta fm) {
+    public TabFragmentAdapter(FragmentManager fm) {
         super(fm);
         this.manager = fm;
     }
@@ -27,7 +30,7 @@ public class TabFragmentAdapter extends tf {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -36,7 +39,7 @@ public class TabFragmentAdapter extends tf {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ThemeActionListener {
 	
-	public void onStart();
+	public void onAuthenSuccess();
 	
 	public void onItemSelected(String appId);
 	

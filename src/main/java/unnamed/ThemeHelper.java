@@ -21,7 +21,7 @@ public class ThemeHelper<T extends ThemeItem> {
      */
     private ArrayList<LayoutStyle> patternThemes = new ThemeItemCatalog().getItems();
     private ArrayList<IconSet> passcodeThemes = new ThemeSubjectRepository().getOrBuildThemeSubjects();
-    private ArrayList<WallpaperStyle> diyThemes = new ThemeStyleRepository().getOrBuildThemeStyles();
+    private ArrayList<WallpaperSet> diyThemes = new ThemeStyleRepository().getOrBuildThemeStyles();
 
     @Deprecated
     public ThemeHelper(Context context) {
@@ -48,7 +48,7 @@ public class ThemeHelper<T extends ThemeItem> {
         return passcodeThemes;
     }
 
-    private ArrayList<WallpaperStyle> getDiyThemes() {
+    private ArrayList<WallpaperSet> getDiyThemes() {
         return diyThemes;
     }
 

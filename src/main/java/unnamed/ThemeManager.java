@@ -7,6 +7,8 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.google.gson.Gson;
+import androidx.core.content.ContextCompat;
 
 /**
  * Facade over LockThemePreferences and the resource loaders. Most getters read one stored
@@ -18,7 +20,7 @@ public class ThemeManager {
 
     public final String tag = getClass().getSimpleName();
     private static ThemeManager instance;
-    private JsonConverter jsonConverter = new JsonConverter();
+    private Gson jsonConverter = new Gson();
 
     /**
      * Created lazily on the first call and reused after that.
@@ -101,9 +103,9 @@ public class ThemeManager {
         ArrayList<Drawable> drawables = new ArrayList<>();
         Drawable wallpaperPreview;
         if (theme.getDownloadCount() == 0) {
-        	wallpaperPreview = ColorUtils.loadDrawable(context, R.drawable.preference_1);
+        	wallpaperPreview = ContextCompat.getDrawable(context, R.drawable.preference_1);
         } else {
-        	wallpaperPreview = ColorUtils.loadDrawable(context, R.drawable.preference_2);
+        	wallpaperPreview = ContextCompat.getDrawable(context, R.drawable.preference_2);
         }
 
         if(theme.getDownloadCount() == 0) {
@@ -311,7 +313,7 @@ public class ThemeManager {
      * is called only on success.
      */
     public void downloadThemes(final Context context, String url, final ThemesLoadedListener listener) {
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (UiUtils.isNetworkAvailable(context)) {
             ThemeApi.getInstance().loadThemes(url, new ApiCallback<ThemeCategories>() {
                 @Override
                 public void onSuccess(ThemeCategories themeCategories, String... params) {
@@ -363,10 +365,10 @@ public class ThemeManager {
     public Drawable getThemeItemDrawable(Context context, Theme theme, int position) {
         if (theme.isEnabled() && theme.getDownloadCount() == 0) {
             WallpaperSet wallpaperSet = ThemeStyleRepository.getInstance().getThemeStyle(position);
-            return ColorUtils.loadDrawable(context, wallpaperSet.getPreviewId());
+            return ContextCompat.getDrawable(context, wallpaperSet.getPreviewId());
         } else if (theme.isEnabled() && 1 == theme.getDownloadCount()) {
             IconSet iconSet = ThemeSubjectRepository.getInstance().getThemeSubject(position);
-            return ColorUtils.loadDrawable(context, iconSet.getPreviewId());
+            return ContextCompat.getDrawable(context, iconSet.getPreviewId());
         }
 
         if(theme.getDownloadCount() == 0) {
@@ -389,7 +391,7 @@ public class ThemeManager {
 
         }
 
-        return ColorUtils.loadDrawable(context, 2131231069);
+        return ContextCompat.getDrawable(context, 2131231069);
     }
 
     public Drawable getPackageDrawable(Context context, String packageNamePlugin, int drawableId) {
@@ -401,7 +403,7 @@ public class ThemeManager {
      * Falls back to the square default drawable when the package has no drawable for mId.
      */
     public Drawable getIconDrawable(final Context context, Theme theme, int mId) {
-        return getThemeRepository().getDrawableOrDefault(context, theme.getAppId(), mId, ColorUtils.loadDrawable(context, R.drawable.default_preference_square));
+        return getThemeRepository().getDrawableOrDefault(context, theme.getAppId(), mId, ContextCompat.getDrawable(context, R.drawable.default_preference_square));
     }
 
     /**
@@ -573,7 +575,7 @@ public class ThemeManager {
         return "1.1";
     }
 
-    public void setFirstLaunch(Context context, boolean enabled) {
+    public void setUseFingerprint(Context context, boolean enabled) {
         getPreferences(context).setUseFingerPrint(enabled);
     }
 }

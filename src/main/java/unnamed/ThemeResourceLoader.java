@@ -8,6 +8,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import androidx.core.content.res.ResourcesCompat;
 
 public class ThemeResourceLoader {
 
@@ -30,7 +31,7 @@ public class ThemeResourceLoader {
     private final String passcodeThemesSizeName = "themes_size_passcode";
     private HashMap<String, ArrayList<IconSet>> passcodeCache = new HashMap<>();
     private final String patternPreviewName = "pattern_preview";
-    private HashMap<String, ArrayList<PatternTheme>> patternCache = new HashMap<>();
+    private HashMap<String, ArrayList<WallpaperSet>> patternCache = new HashMap<>();
     private final String patternThemesSizeName = "themes_size_pattern";
     private final String textColorName = "text_color";
 
@@ -59,7 +60,7 @@ public class ThemeResourceLoader {
 
     public ArrayList<IconSet> getPasscodeThemes(Context context, String pkg) {
 
-        if (!CollectionHelper.isNotEmpty(passcodeCache.get(pkg))) {
+        if (!AppLockHelper.isNotEmpty(passcodeCache.get(pkg))) {
             ArrayList<IconSet> iconSets = new ArrayList<>();
             try {
                 Resources resources = context.getPackageManager().getResourcesForApplication(pkg);
@@ -67,9 +68,9 @@ public class ThemeResourceLoader {
                     int sizeId = getStringIdByName(resources, pkg, passcodeThemesSizeName);
                     for (int index = 1; index <= Integer.parseInt(getStringById(resources, sizeId)); index++) {
                         IconSet iconSet = new IconSet();
-                        iconSet.setPackageName(pkg);
-                        iconSet.setType(1);
-                        iconSet.setBackgroundDrawableId(
+                        iconSet.setName(pkg);
+                        iconSet.setStyleId(1);
+                        iconSet.setColorId(
                                 getDrawableIdByName(resources, pkg, backgroundName + index));
                         iconSet.setPreviewId(
                                 getDrawableIdByName(resources, pkg, passcodePreviewName + index));
@@ -109,20 +110,20 @@ public class ThemeResourceLoader {
         return passcodeCache.get(pkg);
     }
 
-    public ArrayList<PatternTheme> getPatternThemes(Context context, String pkg) {
-        if (CollectionHelper.isNotEmpty(patternCache.get(pkg))) {
+    public ArrayList<WallpaperSet> getPatternThemes(Context context, String pkg) {
+        if (AppLockHelper.isNotEmpty(patternCache.get(pkg))) {
             return patternCache.get(pkg);
         } else {
-            ArrayList<PatternTheme> patternThemes = new ArrayList<>();
+            ArrayList<WallpaperSet> patternThemes = new ArrayList<>();
             try {
                 Resources resources = context.getPackageManager().getResourcesForApplication(pkg);
                 if (resources != null) {
                     int sizeId = getStringIdByName(resources, pkg, patternThemesSizeName);
                     for (int index = 1; index <= Integer.parseInt(getStringById(resources, sizeId)); index++) {
-                        PatternTheme patternTheme = new PatternTheme();
-                        patternTheme.setPackageName(pkg);
-                        patternTheme.setType(0);
-                        patternTheme.setBackgroundDrawableId(getDrawableIdByName(resources, pkg, backgroundName + index));
+                        WallpaperSet patternTheme = new WallpaperSet();
+                        patternTheme.setName(pkg);
+                        patternTheme.setStyleId(0);
+                        patternTheme.setColorId(getDrawableIdByName(resources, pkg, backgroundName + index));
                         patternTheme.setPreviewId(getDrawableIdByName(resources, pkg, patternPreviewName + index));
                         Arrays.fill(patternTheme.wallpaperIds, getDrawableIdByName(resources, pkg, activeButtonName));
                         Arrays.fill(patternTheme.thumbnailIds, getDrawableIdByName(resources, pkg, normalButtonName));
@@ -151,7 +152,7 @@ public class ThemeResourceLoader {
     public int getDrawableId(Context context, String packageName, int resouceId) {
         try {
             Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
-            return ResourceUtils.loadResourceId(resources, resouceId, null);
+            return ResourcesCompat.getColor(resources, resouceId, null);
         } catch (Exception e) {
             Log.e("getDrawableFromResId", "getDrawableFromResId error: " + e.getMessage());
             return 0;
@@ -170,7 +171,7 @@ public class ThemeResourceLoader {
     public Drawable getDrawable(Context context, String packageName, int drawableId) {
         try {
             Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
-            return ResourceUtils.loadDrawable(resources, drawableId, null);
+            return ResourcesCompat.getDrawable(resources, drawableId, null);
         } catch (Exception e) {
             Log.e("getDrawableFromResId", "getDrawableFromResId error: " + e.getMessage());
             return null;
@@ -186,7 +187,7 @@ public class ThemeResourceLoader {
         return getPasscodeThemes(context, pkg).get(pos);
     }
 
-    public PatternTheme getPatternTheme(Context context, String pkg, int pos) {
+    public WallpaperSet getPatternTheme(Context context, String pkg, int pos) {
         return getPatternThemes(context, pkg).get(pos);
     }
 

@@ -37,9 +37,9 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
         adapter = new TypedThemeAdapter(context3, themeType);
         recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        layoutManager.a(new GridLayoutManager.b() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });
@@ -53,14 +53,14 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     public static ThemeSelectFragment newInstance(Context context, int themeType) {
 
         ThemeSelectFragment f = new ThemeSelectFragment();
-        f.g(new Bundle());
+        f.setArguments(new Bundle());
         f.setContext(context);
         f.themeType = themeType;
         return f;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.theme_list_layout, container, false);
         initRecyclerView(view);
         setAdapterListener();
@@ -72,8 +72,8 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
         presenter.detachView();
     }
 
@@ -82,13 +82,13 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
      * comes back with request code 9023.
      */
     private void openChangePassTheme(Theme theme, int index) {
-        Intent intent = new Intent(z(), ChangePassThemeActivity.class);
+        Intent intent = new Intent(getActivity(), ChangePassThemeActivity.class);
         intent.putExtra("INDEX_THEME", index);
         intent.putExtra("THEME_SUBJECT", theme);
-        if (z().getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
+        if (getActivity().getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             intent.putExtra("EXTRA_SETUP_SECONDARY_PASSWORD", true);
         }
-        z().startActivityForResult(intent, 9023);
+        getActivity().startActivityForResult(intent, 9023);
     }
 
     /**
@@ -96,18 +96,18 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
      */
     @Override
     public void onThemeClick(int index) {
-        openChangePassTheme(themeType == 1 ? DefaultThemes.getInstance().getIconTheme(z()) : DefaultThemes.getInstance().getWallpaperTheme(z()), index);
+        openChangePassTheme(themeType == 1 ? DefaultThemes.getInstance().getIconTheme(getActivity()) : DefaultThemes.getInstance().getWallpaperTheme(getActivity()), index);
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        adapter.d();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void openThemeStore() {
-        ((ThemeStoreActivity) z()).openThemeStore();
+        ((ThemeStoreActivity) getActivity()).openThemeStore();
     }
 
     public void setContext(Context context) {
@@ -121,7 +121,7 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     @Override
     public void startDiySetup(int type_album) {
         Logger.logDebug("startDiySetup: " + type_album);
-        ((ThemeStoreActivity) z()).openDiySetup(type_album);
+        ((ThemeStoreActivity) getActivity()).openDiySetup(type_album);
     }
 
     public void refresh() {
@@ -137,7 +137,7 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     public void showThemes(ArrayList<ThemeItem> themes, int index, int version) {
         if (adapter != null) {
             adapter.setThemes(themes, index, version);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

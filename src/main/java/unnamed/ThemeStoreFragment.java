@@ -34,9 +34,9 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
         adapter = new ThemeListAdapter(context2);
         recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        layoutManager.a(new GridLayoutManager.b() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int a(int position) {
+            public int getSpanSize(int position) {
                 return 1;
             }
         });
@@ -46,13 +46,13 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     public static ThemeStoreFragment newInstance(Context context) {
 
         ThemeStoreFragment f = new ThemeStoreFragment();
-        f.g(new Bundle());
+        f.setArguments(new Bundle());
         f.setContext(context);
         return f;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.theme_list_layout, container, false);
         initRecyclerView(view);
         setAdapterListener();
@@ -65,8 +65,8 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     }
 
     @Override
-    public void aa() {
-        super.aa();
+    public void onPause() {
+        super.onPause();
         presenter.detachView();
     }
 
@@ -76,9 +76,9 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        adapter.d();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -86,7 +86,7 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
      */
     @Override
     public void openThemeStore() {
-        ((ThemeStoreActivity) z()).openThemeStore();
+        ((ThemeStoreActivity) getActivity()).openThemeStore();
     }
 
     public void setContext(Context context) {
@@ -95,7 +95,7 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
 
     @Override
     public void startDiySetup(int type_album) {
-        ((ThemeStoreActivity) z()).openDiySetup(type_album);
+        ((ThemeStoreActivity) getActivity()).openDiySetup(type_album);
     }
 
     public void refresh() {
@@ -111,7 +111,7 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     public void showThemes(ArrayList<ThemeItem> themes, int index, int version) {
         if (adapter != null) {
             adapter.setThemes(themes, index, version);
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 public class ThemeStyleRepository {
 	private static ThemeStyleRepository instance;
 
-	private ArrayList<ThemeStyle> themeStyles = new ArrayList<>();
+	private ArrayList<WallpaperSet> themeStyles = new ArrayList<>();
 
 	public ThemeStyleRepository() {
 		buildThemeStyles();
@@ -16,7 +16,7 @@ public class ThemeStyleRepository {
 		themeStyles.clear();
 
 		// one builder is reused; each entry is a copy of its current state
-		ThemeStyle themeStyle = new ThemeStyle();
+		WallpaperSet themeStyle = new WallpaperSet();
 		themeStyle.setStyleId(0);
 		themeStyle.setBgColorId(2131099680);
 		themeStyle.setTitleColorId(2131099887);//title color
@@ -148,18 +148,18 @@ public class ThemeStyleRepository {
 		return instance;
 	}
 
-	public ArrayList<ThemeStyle> getThemeStyles() {
+	public ArrayList<WallpaperSet> getThemeStyles() {
 		return themeStyles;
 	}
 
-	public ArrayList<ThemeStyle> getOrBuildThemeStyles() {
+	public ArrayList<WallpaperSet> getOrBuildThemeStyles() {
 		if (themeStyles.isEmpty()) {
 			buildThemeStyles();
 		}
 		return themeStyles;
 	}
 
-	public ThemeStyle getThemeStyle(int index) {
+	public WallpaperSet getThemeStyle(int index) {
 		try {
 			if (themeStyles.isEmpty()) {
 				buildThemeStyles();

@@ -9,12 +9,13 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
 
 /**
  * Theme thumbnail grid for one theme type given at construction. Every position reports
  * TYPE_THEME, so only ThemeViewHolder is ever created and bound.
  */
-public class TypedThemeAdapter extends RecyclerView.a {
+public class TypedThemeAdapter extends RecyclerView.Adapter {
 
     private static final int MAX_ITEMS = 6;
     public static final int TYPE_THEME = 0;
@@ -32,7 +33,7 @@ public class TypedThemeAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list reports zero items.
         if (themes != null) {
             return themes.size();
@@ -45,8 +46,8 @@ public class TypedThemeAdapter extends RecyclerView.a {
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
-        switch (b(position)) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (getItemViewType(position)) {
             case TYPE_THEME:
                 ((ThemeViewHolder) holder).bind(position);
                 break;
@@ -57,7 +58,7 @@ public class TypedThemeAdapter extends RecyclerView.a {
     }
 
     @Override
-    public RecyclerView.x a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ThemeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_item_layout, parent, false));
     }
 
@@ -75,7 +76,7 @@ public class TypedThemeAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return TYPE_THEME;
     }
 
@@ -83,7 +84,7 @@ public class TypedThemeAdapter extends RecyclerView.a {
         void onThemeClick(int index);
     }
 
-    class ThemeViewHolder extends RecyclerView.x {
+    class ThemeViewHolder extends RecyclerView.ViewHolder {
         View itemView;
         ImageView thumbnail, checkMark;
         private ThemeItem selectedTheme;
@@ -115,7 +116,7 @@ public class TypedThemeAdapter extends RecyclerView.a {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    v.startAnimation(AnimationHelper.FADE_ANIMATION);
+                    v.startAnimation(UiUtils.FADE_ANIMATION);
                     if (listener != null)
                         listener.onThemeClick(position);
                 }
@@ -126,12 +127,12 @@ public class TypedThemeAdapter extends RecyclerView.a {
         }
 
         public void loadImage(ImageView iv, int resId) {
-            amh.c(context).a(resId).d(R.drawable.thumb_default).e().a(iv);
+            Glide.with(context).load(resId).placeholder(R.drawable.thumb_default).centerCrop().into(iv);
         }
     }
 
 
-    class AdViewHolder extends RecyclerView.x {
+    class AdViewHolder extends RecyclerView.ViewHolder {
         ViewGroup adContainer;
 
         public AdViewHolder(View itemView) {

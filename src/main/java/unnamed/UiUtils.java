@@ -12,6 +12,7 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
 import com.app.resource.fingerprint.R;
@@ -32,6 +33,20 @@ public class UiUtils {
      * One shared animation instance that fades from 1.0 to 0.5. No duration is set here.
      */
     public static final AlphaAnimation FADE_ANIMATION = new AlphaAnimation(1.0f, 0.5f);
+
+    /**
+     * Plays the appear animation on a view that has just been made visible.
+     */
+    public static void startAnimationFive(Context context, View view) {
+        view.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in));
+    }
+
+    /**
+     * Plays the disappear animation on a view that has just been hidden.
+     */
+    public static void startAnimationTwo(Context context, View view) {
+        view.startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_out));
+    }
 
     /**
      * Cancelling first makes rapid calls replace the visible toast instead of queueing behind it.

@@ -7,6 +7,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for a vault album; it holds the album, the selection and the select-mode flag. The
@@ -23,7 +25,25 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
     private Intent intent;
 
     public VaultAlbumPresenter() {
-        edt.a().a(this);
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * The screen is built: the banner goes in its container.
+     */
+    public void onViewReady() {
+        getView().showBannerAds();
+    }
+
+    /**
+     * Back leaves select mode first; otherwise the user confirms before the screen closes.
+     */
+    public void handleBack() {
+        if (selectMode) {
+            toggleSelectMode();
+        } else {
+            getView().showExitConfirm();
+        }
     }
 
     public void handleIntent(Intent intent) {
@@ -44,17 +64,17 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
      */
     private void updatePhotoList() {
         if (!album.getPhotos().isEmpty()) {
-            getView().showPhotos(album.getPhotos());
+            getView().showItems(album.getPhotos());
         } else {
-            getView().showEmptyState();
+            getView().finishWithResult();
         }
     }
 
     public void updateActionState() {
         if (selectedPhotos.isEmpty()) {
-            getView().disableSelectActions();
+            getView().showErrorMessage();
         } else {
-            getView().enableEditActions();
+            getView().showDeleteConfirm();
         }
     }
 
@@ -65,7 +85,7 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
         if (item != null) {
             for (int i = 0; i < album.getPhotos().size(); i++) {
                 if (item.getPath().equals(album.getPhotos().get(i).getPath())) {
-                    getView().updatePhotoAt(i, album);
+                    getView().openMedia(i, album);
                     break;
                 }
             }
@@ -84,8 +104,7 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
     }
 
     public void enterSelectMode() {
-        getView().hideDefaultMenu();
-        getView().showSelectMenu();
+        getView().showBottomTabs();
         selectMode = true;
     }
 
@@ -94,25 +113,25 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
         selectMode = !selectMode;
 
         if (selectMode) {
-            getView().showSelectMenu();
+            getView().showBottomTabs();
         } else {
-            getView().hideSelectMenu();
+            getView().hideBottomTabs();
         }
     }
 
     public void updateEditState() {
         if (selectedPhotos.isEmpty()) {
-            getView().showEmptyState();
+            getView().finishWithResult();
         } else {
-            getView().showEditActions();
+            getView().showBottomTabs();
         }
     }
 
     public void updateSelectAllState() {
         if (selectedPhotos.isEmpty()) {
-            getView().disableSelectActions();
+            getView().showErrorMessage();
         } else {
-            getView().enableSelectActions();
+            getView().showRemoveConfirm();
         }
     }
 
@@ -133,10 +152,10 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
         }
 
         if (selectedPhotos.isEmpty()) {
-            getView().setSelectAllUnchecked();
+            getView().disableSelectAll();
         } else {
             if (selectedPhotos.size() == album.getPhotos().size()) {
-                getView().setSelectAllChecked();
+                getView().enableSelectAll();
             }
         }
 
@@ -238,14 +257,14 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
     public void detachView() {
         super.detachView();
 
-        edt.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Runs on the main thread as ThreadMode.MAIN requests. Only the first photo with the payload's
      * path is removed.
      */
-    @eed(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EventHolder event) {
         if (event.getType() == AppEvent.UNLOCK_MEDIA_SUCCESS) {
             DebugLogger.logError(event.getType());

@@ -9,7 +9,7 @@ public class VideoLoadTask extends AsyncTask {
     private static final String TASK_TAG = "GetVideoInDeviceTask";
     private String mediaType;
     private Context context;
-    private DataStorage settings;
+    private AppDataManager settings;
     private boolean showProgress = true;
     private VideoListener listener;
     private String pathFilter;

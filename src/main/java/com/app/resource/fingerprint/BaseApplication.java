@@ -22,7 +22,7 @@ import unnamed.AppComponents;
 import unnamed.AppDataManager;
 import unnamed.AppInfo;
 import unnamed.AppListListener;
-import unnamed.AppListLoader;
+import unnamed.InstalledAppsHelper;
 import unnamed.PreferenceHelper;
 import unnamed.Logger;
 import unnamed.PermissionHelper;
@@ -65,10 +65,10 @@ public class BaseApplication extends LBaseApplication
     public List<AppInfo> appItems = new ArrayList<>();
 
     private HashMap<String, AdView> adViews = new HashMap<String, AdView>();
-    public boolean adReady;
+    public boolean adShown;
     public InterstitialAd interstitialAd;
 
-    AppListLoader loader;
+    InstalledAppsHelper loader;
 
     public static BaseApplication getInstance() {
         return instance;
@@ -102,7 +102,7 @@ public class BaseApplication extends LBaseApplication
     public void loadItems() {
         // The loader is created once and reused by later calls.
         if (loader == null) {
-            loader = new AppListLoader(this, new AppListListener() {
+            loader = new InstalledAppsHelper(this, new AppListListener() {
                 @Override
                 public void onAppsLoaded(List<AppInfo> paramAnonymousList, boolean isRecent) {
                     distributeItems(paramAnonymousList);
@@ -115,7 +115,7 @@ public class BaseApplication extends LBaseApplication
             });
         }
 
-        loader.load();
+        loader.loadApps();
     }
 
     public void resetInterstitial() {
@@ -123,10 +123,10 @@ public class BaseApplication extends LBaseApplication
         {
             interstitialAd = null;
         }
-        adReady = false;
+        adShown = false;
     }
 
-    public boolean hasItems() {
+    public boolean isAppsLoaded() {
         return (AppLockHelper.isNotEmpty(priorityItems)) || (AppLockHelper.isNotEmpty(appItems)) || (AppLockHelper.isNotEmpty(linkItems));
     }
 
@@ -154,7 +154,7 @@ public class BaseApplication extends LBaseApplication
         adViews.remove(paramAdView.getAdUnitId());
     }
 
-    public void disableAll() {
+    public void clearSearchFilter() {
         for (AppInfo localAppInfo : priorityItems) {
             localAppInfo.setHidden(false);
         }
@@ -168,11 +168,11 @@ public class BaseApplication extends LBaseApplication
         }
     }
 
-    public void showInterstitial() {
+    public void showInterstitialAd() {
         // Calls closer than 500 ms to the last accepted one are ignored.
         if (SystemClock.elapsedRealtime() - lastShowTime > 500L) {
             lastShowTime = SystemClock.elapsedRealtime();
-            interstitialAd.f();
+            interstitialAd.show();
         }
     }
 

@@ -19,9 +19,8 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import unnamed.AppIntents;
-import unnamed.Drawables;
-import unnamed.Strings;
+import com.blankj.utilcode.util.IntentUtils;
+import com.app.resource.fingerprint.R;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -50,18 +49,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     public final void sendNotification(String title, String body, Uri imgUrl) {
-        Intent intent = AppIntents.getLaunchIntent(getPackageName());
+        Intent intent = IntentUtils.getLaunchAppIntent(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 here and notification id 0 below mean every message reuses the same slot
         // and replaces the previous notification.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
                 PendingIntent.FLAG_ONE_SHOT);
-        String channelId = getString(Strings.default_notification_channel_id);
+        String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .setSmallIcon(Drawables.app_icon)
+                        .setSmallIcon(R.drawable.app_icon)
                         .setContentTitle(title)
                         .setContentText(body)
                         .setAutoCancel(true)

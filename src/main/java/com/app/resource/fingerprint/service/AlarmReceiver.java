@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.ThemeUtils;
-import unnamed.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public class AlarmReceiver extends BroadcastReceiver
 {
@@ -20,6 +20,6 @@ public class AlarmReceiver extends BroadcastReceiver
         }
 
         // Starts the app-check service on every alarm received.
-        DrawableLoader.startService(paramContext, new Intent(paramContext, AppCheckServices.class));
+        ContextCompat.startForegroundService(paramContext, new Intent(paramContext, AppCheckServices.class));
     }
 }

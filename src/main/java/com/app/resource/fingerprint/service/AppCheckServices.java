@@ -43,7 +43,7 @@ import unnamed.AppLockStore;
 import unnamed.DebugLogger;
 import unnamed.PermissionUtils2;
 import unnamed.CollectionUtils;
-import unnamed.lt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Polls the foreground app every 200 ms on a Timer thread and starts LockViewService when a locked
@@ -560,7 +560,7 @@ public class AppCheckServices extends LBaseService {
         if (canDrawOverlay()) {
             Intent intent = new Intent(appContext, LockViewService.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            lt.a(appContext, intent);
+            ContextCompat.startForegroundService(appContext, intent);
         }
     }
 
@@ -614,7 +614,7 @@ public class AppCheckServices extends LBaseService {
             if (ThemeUtils.isCustomThemeEnabled() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.setAction(ACTION_START_FOREGROUND);
             }
-            lt.a(context, intent);
+            ContextCompat.startForegroundService(context, intent);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Date;
 import unnamed.AppDataManager;
 import unnamed.DebugLogger;
 import unnamed.CollectionUtils;
-import unnamed.lt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows LockViewPhoneCallService while an incoming call rings, if enabled in settings. Ending,
@@ -66,7 +66,7 @@ public class CallReceiver extends PhoneCallReceiver {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             intent.putExtra("EXTRA_MUST_HIDE_FINGERPRINT", true);
         }
-        lt.a(context, intent);
+        ContextCompat.startForegroundService(context, intent);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.ThemeUtils;
-import unnamed.lt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Starts AppCheckServices with no action on any broadcast received, unless the feature is locked.
@@ -14,7 +14,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!ThemeUtils.isFeatureLocked()) {
-            lt.a(context, new Intent(context, AppCheckServices.class));
+            ContextCompat.startForegroundService(context, new Intent(context, AppCheckServices.class));
         }
     }
 }

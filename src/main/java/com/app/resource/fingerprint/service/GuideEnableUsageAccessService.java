@@ -21,9 +21,9 @@ import android.view.WindowManager.LayoutParams;
 import com.app.resource.fingerprint.R;
 
 import unnamed.DateUtils;
-import unnamed.bk;
-import unnamed.bo;
-import unnamed.lh;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Full-screen portrait overlay guide that closes on OK or after delaySeconds, 5 by default. Any
@@ -37,7 +37,7 @@ public class GuideEnableUsageAccessService extends Service {
     private WindowManager windowManager;
     private static final int NOTIFICATION_ID = 15;
 
-    @bk
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -98,15 +98,15 @@ public class GuideEnableUsageAccessService extends Service {
     /**
      * Silent low-importance channel, created on every start command.
      */
-    @bo(b = 26)
+    @RequiresApi(api = 26)
     private void startGuideNotification() {
-        lh.e notificationBuilder = new lh.e(this, "app_lock_guide");
-        notificationBuilder.c(true)
-                .a(getString(2131689557))
-                .b(getString(2131689533))
-                .a(2131230983)
-                .a((Uri) null)
-                .a("service");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "app_lock_guide");
+        notificationBuilder.setOngoing(true)
+                .setContentTitle(getString(2131689557))
+                .setContentText(getString(2131689533))
+                .setSmallIcon(2131230983)
+                .setSound((Uri) null)
+                .setCategory("service");
 
         NotificationChannel notificationChannel = new NotificationChannel("app_lock_guide",
                 "AppLock Guide Screen Service", NotificationManager.IMPORTANCE_LOW);
@@ -118,7 +118,7 @@ public class GuideEnableUsageAccessService extends Service {
         manager.getClass();
         manager.createNotificationChannel(notificationChannel);
 
-        Notification notification = notificationBuilder.c();
+        Notification notification = notificationBuilder.build();
         startForeground(NOTIFICATION_ID, notification);
     }
 

@@ -23,13 +23,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.BackButtonRelativeLayout;
 
-import unnamed.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.AppComponents;
 import unnamed.AppDataManager;
 import unnamed.Logger;
-import unnamed.Nullable;
-import unnamed.RequiresApi;
-import unnamed.NotificationCompat;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Foreground service that shows a two-page guide as a full-screen overlay window. The toggle
@@ -142,7 +142,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
         final int[] layoutIds = new int[]{R.layout.guide_hide_app_1, R.layout.guide_hide_app_2};
         pager.setAdapter(new PagerAdapter() {
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 try {
                     container.removeView((View) object);
                 } catch (Exception e) {
@@ -151,12 +151,12 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return layoutIds.length;
             }
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 return titles[position];
             }
 
@@ -183,7 +183,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
             }
         });
 
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -191,7 +191,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
             }
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Page 0 shows Next and hides the toggle. Page 1 shows Done and the toggle,
                 // matching the button branches in onClick.
                 nextButton.setText(position == 0 ? R.string.next : R.string.done);
@@ -199,7 +199,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -213,10 +213,10 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         Notification notification;
-        notificationBuilder.c(true).
-                a((CharSequence) getString(R.string.app_name)).
-                b((CharSequence) getString(R.string.fingerprint_safe_app_in_notification_bar)).
-                a(R.drawable.ic_notif).setSound((Uri) null).a("service");
+        notificationBuilder.setOngoing(true).
+                setContentTitle((CharSequence) getString(R.string.app_name)).
+                setContentText((CharSequence) getString(R.string.fingerprint_safe_app_in_notification_bar)).
+                setSmallIcon(R.drawable.ic_notif).setSound((Uri) null).setCategory("service");
 
         final NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
@@ -229,7 +229,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
             notificationChannel.enableLights(false);
             notificationChannel.enableVibration(false);
             notificationManager.createNotificationChannel(notificationChannel);
-            notification = notificationBuilder.c();
+            notification = notificationBuilder.build();
             startForeground(notificationId, notification);
         }
     }

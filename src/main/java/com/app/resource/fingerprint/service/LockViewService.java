@@ -51,16 +51,15 @@ import unnamed.BackgroundPermissionHelper;
 import unnamed.IntentKeys;
 import unnamed.AdHelper;
 import unnamed.AppUiUtils;
-import unnamed.ConnectivityUtils;
 import unnamed.SelfieCapture;
 import unnamed.AppLockStore;
 import unnamed.ToastUtils;
-import unnamed.Nullable;
-import unnamed.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import unnamed.DebugLogger;
-import unnamed.NotificationCompat;
-import unnamed.ContextCompat;
-import unnamed.LocalBroadcastManager;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Foreground service that shows the lock screen for the package from getAppIdNeedLock as an
@@ -98,7 +97,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
                 } else if (errorCode != 442 || errorMessage != "success") {
                     if (!(unlockView == null)) {
                         unlockView.startShakeAnimation();
-                        unlockView.showAuthError(errorCode, errorMessage);
+                        unlockView.onAuthError(errorCode, errorMessage);
                     }
                 } else if (guideButton != null) {
                     onUnlockSuccess();
@@ -404,10 +403,10 @@ public class LockViewService extends LBaseService implements ThemeActionListener
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
         Notification notification;
-        notificationBuilder.c(true).
-                a((CharSequence) getString(R.string.app_name)).
-                b((CharSequence) getString(R.string.fingerprint_safe_app_in_notification_bar)).
-                a(R.drawable.ic_notif).setSound((Uri) null).a("service");
+        notificationBuilder.setOngoing(true).
+                setContentTitle((CharSequence) getString(R.string.app_name)).
+                setContentText((CharSequence) getString(R.string.fingerprint_safe_app_in_notification_bar)).
+                setSmallIcon(R.drawable.ic_notif).setSound((Uri) null).setCategory("service");
 
         String channelName = "AppLock Screen Service";
         // Low-importance channel with sound, lights and vibration turned off.
@@ -415,11 +414,11 @@ public class LockViewService extends LBaseService implements ThemeActionListener
         notificationChannel.setSound(null, null);
         notificationChannel.enableLights(false);
         notificationChannel.enableVibration(false);
-        notificationBuilder.e(channelId);
+        notificationBuilder.setChannelId(channelId);
 
         NotificationManager manager = ((NotificationManager) getSystemService("notification"));
         manager.createNotificationChannel(notificationChannel);
-        notification = notificationBuilder.c();
+        notification = notificationBuilder.build();
         startForeground(notificationId, notification);
     }
 
@@ -487,7 +486,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
     }
 
     @Override
-    public void onStart() {
+    public void onAuthenSuccess() {
     }
 
     @Override
@@ -527,7 +526,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
     public void sendResult(String message) {
         Intent intent = new Intent("com.example.applock.fingerprint.pro.action");
         intent.putExtra("errorMessage", message);
-        LocalBroadcastManager.getInstance(this).a(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public final void updateAppIcon() {
@@ -576,17 +575,17 @@ public class LockViewService extends LBaseService implements ThemeActionListener
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Logger.logDebug("onAdLoaded");
                 container.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 AdsUtils.setOpeningAds(true);
-                if (!ConnectivityUtils.isConnected(BaseApplication.getInstance())) {
+                if (!UiUtils.isNetworkAvailable(BaseApplication.getInstance())) {
                     ToastUtils.showToast(R.string.error_ads_network);
                 }
             }

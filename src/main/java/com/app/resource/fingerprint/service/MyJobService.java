@@ -2,7 +2,7 @@ package com.app.resource.fingerprint.service;
 
 import com.firebase.jobdispatcher.JobService;
 
-import unnamed.JobParameters;
+import com.firebase.jobdispatcher.JobParameters;
 import unnamed.Logger;
 import unnamed.ThemeUtils;
 
@@ -14,7 +14,7 @@ public class MyJobService extends JobService {
     public static final String TAG = "MyJobService";
 
     @Override
-    public boolean a(JobParameters params) {
+    public boolean onStartJob(JobParameters params) {
         Logger.logDebug("onStartJobH: ");
         if (!ThemeUtils.isFeatureLocked() && !AppCheckServices.isRunning(this)) {
             AppCheckServices.startGuardService(getApplicationContext());
@@ -24,7 +24,7 @@ public class MyJobService extends JobService {
     }
 
     @Override
-    public boolean b(JobParameters params) {
+    public boolean onStopJob(JobParameters params) {
         return false;
     }
 

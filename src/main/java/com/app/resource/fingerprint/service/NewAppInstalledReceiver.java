@@ -19,7 +19,7 @@ import unnamed.AppDataManager;
 import unnamed.ThemeManager;
 import unnamed.ThemeUtils;
 import unnamed.StringUtils;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows a lock prompt when a package is installed and drops a removed package from the locked
@@ -43,7 +43,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
                 if (!ThemeUtils.isFeatureLocked()) {
                     // The checker service is started on every broadcast with an action, even when
                     // the config is not enabled.
-                    ColorUtils.startForegroundService(context, new Intent(context, AppCheckServices.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, AppCheckServices.class));
                     // Removals or additions that are part of an update carry EXTRA_REPLACING true
                     // and are skipped, so an updated app keeps its locked entry. PACKAGE_REPLACED
                     // always passes.
@@ -123,7 +123,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
     public void showInstallDialog(final Context context, String appName, final String packageName) {
         if (canShowOverlay()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(context.getString(R.string.app_name)).setIcon(ColorUtils.getDrawable(context, R.drawable.app_icon)).setMessage(StringUtils.concat(new String[]{context.getString(2131689722), appName, "?"})).setPositiveButton(context.getString(2131689539), new DialogInterface.OnClickListener() {
+            builder.setTitle(context.getString(R.string.app_name)).setIcon(ContextCompat.getDrawable(context, R.drawable.app_icon)).setMessage(StringUtils.concat(new String[]{context.getString(2131689722), appName, "?"})).setPositiveButton(context.getString(2131689539), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     NewAppInstalledReceiver.this.lockApp(context, packageName, dialogInterface, i);
@@ -166,7 +166,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
                 intent.setFlags(268435456);
                 intent.putExtra(EXTRA_APP_NAME, appName);
                 intent.putExtra(EXTRA_PACKAGE_NAME, packageName);
-                ColorUtils.startForegroundService(context, intent);
+                ContextCompat.startForegroundService(context, intent);
             } catch (Exception e) {
                 // If starting the service throws, an in-process overlay dialog is shown instead.
                 showInstallDialog(context, appName, packageName);

@@ -27,12 +27,12 @@ import unnamed.Logger;
 import unnamed.AdHelper;
 import unnamed.AppUiUtils;
 import unnamed.ToastUtils;
-import unnamed.Nullable;
-import unnamed.RequiresApi;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 import unnamed.DebugLogger;
 import unnamed.PermissionUtils2;
-import unnamed.NotificationCompat;
-import unnamed.LocalBroadcastManager;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Foreground service that shows the popup_lock layout as a system overlay for a newly installed
@@ -123,7 +123,7 @@ public class NewAppInstalledService extends Service {
     private void startForegroundNotification() {
         // Runs first in onStartCommand on API 26+, so startForeground follows the
         // startForegroundService call from the receiver.
-        NotificationCompat.NotificationBuilder notificationBuilder = new NotificationCompat.NotificationBuilder(this, "app_lock_new_app_installed");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "app_lock_new_app_installed");
         String title = getString(R.string.new_app_installed);
         notificationBuilder.setOngoing(true).setContentTitle((CharSequence) title).setContentText((CharSequence) getString(R.string.hide_icon_desc)).setSmallIcon(R.drawable.ic_status_icon_small).setSound((Uri) null).setCategory("service");
         // Importance 2 is IMPORTANCE_LOW. With sound, lights and vibration off, the notification

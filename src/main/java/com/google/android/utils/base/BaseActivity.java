@@ -32,18 +32,16 @@ import org.simple.eventbus.EventBus;
 import unnamed.AdSettings;
 import unnamed.AdsConfig;
 import unnamed.AdsHelper;
-import unnamed.BackgroundScheduler;
+import io.reactivex.schedulers.Schedulers;
 import unnamed.BaseView;
-import unnamed.CompatAlertDialog;
-import unnamed.ConnectivityFilters;
-import unnamed.DisposableBag;
-import unnamed.Drawables;
+import androidx.appcompat.app.AlertDialog;
+import com.github.pwittchen.reactivenetwork.library.rx2.ConnectivityPredicate;
+import io.reactivex.disposables.CompositeDisposable;
+import com.app.resource.fingerprint.R;
 import unnamed.FullAdCallback;
-import unnamed.Ids;
-import unnamed.KeyboardObserver;
-import unnamed.Layouts;
-import unnamed.MainScheduler;
-import unnamed.NetworkMonitor;
+import com.blankj.utilcode.util.KeyboardUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 
 /**
  * Base screen. It inflates the layout, binds views, registers on EventBus and refreshes ad
@@ -59,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     public ViewGroup madView;
 
-    public DisposableBag disposables = new DisposableBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean resumed = false;
 
@@ -87,11 +85,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         initData(savedInstanceState);
         // Refreshes ads whenever the network reports CONNECTED with type 1. Errors are swallowed,
         // and after an error this stream sends no more refreshes.
-        disposables.add(NetworkMonitor.observe(Utils.getApp())
-                .subscribeOn(BackgroundScheduler.get())
-                .filter(ConnectivityFilters.hasState(NetworkInfo.State.CONNECTED))
-                .filter(ConnectivityFilters.hasType(1))
-                .observeOn(MainScheduler.get())
+        disposables.add(ReactiveNetwork.observeNetworkConnectivity(Utils.getApp())
+                .subscribeOn(Schedulers.io())
+                .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
+                .filter(ConnectivityPredicate.hasType(1))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(netWorkResults -> refreshAds(), throwable -> {
                     // on error
                 }));
@@ -108,7 +106,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
      */
     public void updateAdVisibility(){
         if(!AdsConfig.DEBUG){
-            KeyboardObserver.observe(this, (i) -> {
+            KeyboardUtils.registerSoftInputChangedListener(this, (i) -> {
                 if(adView != null){
                     if(i > 0){
                         setViewHeight(adView, 0);
@@ -133,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
     }
 
-    public CompatAlertDialog loadingDialog = null;
+    public AlertDialog loadingDialog = null;
     /**
      * Posted by showAdDialog on AdsHelper.handler to close the ad dialog after
      * AdsHelper.dialogDelay.
@@ -155,14 +153,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (!resumed) return;
 
         if (adView == null) {
-            adView = findViewById(Ids.adView);
+            adView = findViewById(R.id.adView);
         }
         if (adView != null) {
             AdsHelper.showBanner(adView, AdSettings.getInstance().config.adUnits.bannerId, false);
         }
 
         if (nadView == null) {
-            nadView = findViewById(Ids.nadView);
+            nadView = findViewById(R.id.nadView);
         }
 
         if (nadView != null) {
@@ -170,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         }
 
         if (madView == null) {
-            madView = findViewById(Ids.madView);
+            madView = findViewById(R.id.madView);
         }
 
         if (madView != null) {
@@ -200,16 +198,16 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             // The dialog is created once and reused by all three show methods. Each show replaces
             // its content view.
             if (loadingDialog == null) {
-                CompatAlertDialog.Builder dialogBuilder = new CompatAlertDialog.Builder(this);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setCancelable(false);
                 loadingDialog = dialogBuilder.create();
             }
 
             loadingDialog.show();
             final Window window = loadingDialog.getWindow();
-            window.setContentView(Layouts.layout_ad_dialog);
+            window.setContentView(R.layout.layout_ad_dialog);
 
-            window.setBackgroundDrawableResource(Drawables.dialog_ad_bg);
+            window.setBackgroundDrawableResource(R.drawable.dialog_ad_bg);
             final WindowManager.LayoutParams attributes = window.getAttributes();
             // Bottom gravity makes y an offset from the bottom edge, so the dialog sits 100 px
             // above it.
@@ -219,7 +217,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             attributes.y = 100;
             window.setAttributes(attributes);
 
-            final LinearLayout container = window.findViewById(Ids.container);
+            final LinearLayout container = window.findViewById(R.id.container);
             // After the first layout, sizes the window to the container's width, then removes
             // itself so this runs only once.
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -240,19 +238,19 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         dismissDialog();
         if (!isFinishing()) {
             if (loadingDialog == null) {
-                CompatAlertDialog.Builder dialogBuilder = new CompatAlertDialog.Builder(this);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setCancelable(false);
                 loadingDialog = dialogBuilder.create();
             }
 
             loadingDialog.show();
             final Window window = loadingDialog.getWindow();
-            window.setContentView(Layouts.layout_loading_dialog);
-            window.setBackgroundDrawableResource(Drawables.dialog_ad_bg);
+            window.setContentView(R.layout.layout_loading_dialog);
+            window.setBackgroundDrawableResource(R.drawable.dialog_ad_bg);
             final WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(attributes);
-            final LinearLayout container = window.findViewById(Ids.container);
+            final LinearLayout container = window.findViewById(R.id.container);
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
@@ -375,23 +373,23 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         dismissDialog();
         if (!isFinishing()){
             if(loadingDialog == null){
-                CompatAlertDialog.Builder dialogBuilder = new CompatAlertDialog.Builder(this);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setCancelable(false);
                 loadingDialog = dialogBuilder.create();
             }
 
             loadingDialog.show();
             final Window window = loadingDialog.getWindow();
-            window.setContentView(Layouts.layout_loading_dialog);
-            window.setBackgroundDrawableResource(Drawables.dialog_ad_bg);
+            window.setContentView(R.layout.layout_loading_dialog);
+            window.setBackgroundDrawableResource(R.drawable.dialog_ad_bg);
             final WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             window.setAttributes(attributes);
             // layout_loading_dialog must contain tv_message for the message to be set.
-            TextView textView = window.findViewById(Ids.tv_message);
+            TextView textView = window.findViewById(R.id.tv_message);
             textView.setText(message);
 
-            final LinearLayout container = window.findViewById(Ids.container);
+            final LinearLayout container = window.findViewById(R.id.container);
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-import unnamed.Ids;
-import unnamed.ViewFinder;
+import com.app.resource.fingerprint.R;
+import butterknife.internal.Utils;
 
 /**
  * All three containers are optional. Any container absent from the layout stays null rather than
@@ -23,9 +23,9 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.adView = ViewFinder.findOptionalViewAsType(source, Ids.adView, "field 'adView'", ViewGroup.class);
-    target.nadView = ViewFinder.findOptionalViewAsType(source, Ids.nadView, "field 'nadView'", ViewGroup.class);
-    target.madView = ViewFinder.findOptionalViewAsType(source, Ids.madView, "field 'madView'", ViewGroup.class);
+    target.adView = Utils.findOptionalViewAsType(source, R.id.adView, "field 'adView'", ViewGroup.class);
+    target.nadView = Utils.findOptionalViewAsType(source, R.id.nadView, "field 'nadView'", ViewGroup.class);
+    target.madView = Utils.findOptionalViewAsType(source, R.id.madView, "field 'madView'", ViewGroup.class);
   }
 
   @Override

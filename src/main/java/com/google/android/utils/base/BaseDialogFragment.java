@@ -27,24 +27,21 @@ import org.simple.eventbus.EventBus;
 
 import unnamed.AdCallback;
 import unnamed.AdHelper;
-import unnamed.AppCompatResIds;
+import com.app.resource.fingerprint.R;
 import unnamed.AppManager;
-import unnamed.ConnectivityFilters;
-import unnamed.DialogFragmentBase;
-import unnamed.DisposableBag;
+import com.github.pwittchen.reactivenetwork.library.rx2.ConnectivityPredicate;
+import androidx.fragment.app.DialogFragment;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventMessage;
 import unnamed.EventSource;
 import unnamed.EventType;
-import unnamed.MainSchedulers;
-import unnamed.NetworkObserver;
-import unnamed.NetworkStatus;
-import unnamed.ResColors;
-import unnamed.ResIds;
-import unnamed.ResMenus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 import unnamed.SearchHistory;
-import unnamed.TextChecks;
-import unnamed.ValueConsumer;
-import unnamed.WorkerSchedulers;
+import android.text.TextUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base for dialog fragments that inflate one layout, bind its views, register on the default
@@ -52,12 +49,12 @@ import unnamed.WorkerSchedulers;
  * menu item.
  */
 public abstract class BaseDialogFragment
-    extends DialogFragmentBase implements EventSource {
+    extends DialogFragment implements EventSource {
 
   public Unbinder butterKnifeUnbinder;
   public Unbinder viewBinding;
 
-  public DisposableBag subscriptions = new DisposableBag();
+  public CompositeDisposable subscriptions = new CompositeDisposable();
 
   /**
    * Set by BaseDialogFragment_ViewBinding and nulled by its unbind; each may be null, and loadAds
@@ -95,12 +92,12 @@ public abstract class BaseDialogFragment
 
     // Load ads once the network is connected
     subscriptions.add(
-        NetworkObserver.observe(Utils.d())
-            .subscribeOn(WorkerSchedulers.background())
-            .filter(ConnectivityFilters.hasState(NetworkInfo.State.CONNECTED))
-            .filter(ConnectivityFilters.hasType(1))
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe((ValueConsumer<NetworkStatus>) status -> loadAds(), (ValueConsumer<Throwable>) e -> {
+        ReactiveNetwork.observeNetworkConnectivity(Utils.getApp())
+            .subscribeOn(Schedulers.io())
+            .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
+            .filter(ConnectivityPredicate.hasType(1))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<Connectivity>) status -> loadAds(), (Consumer<Throwable>) e -> {
               // errors are ignored
             }));
 
@@ -110,17 +107,17 @@ public abstract class BaseDialogFragment
   /**
    * j(true) is called for any positive search mode, not only 1 or 2.
    */
-  @Override public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    v0();
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    getArguments();
 
     if (getSearchMode() > 0) {
-      j(true);
+      setHasOptionsMenu(true);
     }
   }
 
-  @Override public void j1() {
-    super.j1();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     if (butterKnifeUnbinder != null) {
       butterKnifeUnbinder.unbind();
     }
@@ -133,8 +130,8 @@ public abstract class BaseDialogFragment
   /**
    * Ads load on each change to visible, in addition to o1 and connectivity events.
    */
-  @Override public void l(boolean isVisibleToUser) {
-    super.l(isVisibleToUser);
+  @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     if (isVisibleToUser) {
       loadAds();
     }
@@ -143,7 +140,7 @@ public abstract class BaseDialogFragment
   /**
    * Ad containers are emptied before super.l1(), and the EventBus unregister comes last.
    */
-  @Override public void l1() {
+  @Override public void onDestroy() {
     if (adView != null) {
       adView.removeAllViews();
     }
@@ -156,21 +153,21 @@ public abstract class BaseDialogFragment
       madView.removeAllViews();
     }
 
-    super.l1();
+    super.onDestroy();
 
     EventBus.getDefault().unregister(this);
   }
 
   @Override
-  public void o1() {
-    super.o1();
+  public void onResume() {
+    super.onResume();
     loadAds();
   }
 
   @Override public void onAttach(Context context) {
     super.onAttach(context);
     // The host must be a BaseActivity; any other host makes this cast throw ClassCastException.
-    activityRef = new WeakReference<>((BaseActivity) q0());
+    activityRef = new WeakReference<>((BaseActivity) getActivity());
   }
 
   // Ads loading
@@ -178,11 +175,11 @@ public abstract class BaseDialogFragment
 
     // Nothing loads unless c1() is true, Y0() is false and f1() is true; after that only non-null
     // containers are filled.
-    if(!c1() || Y0()){
+    if(!isAdded() || isDetached()){
       return;
     }
 
-    if(!f1()){
+    if(!getUserVisibleHint()){
       return;
     }
 
@@ -212,16 +209,16 @@ public abstract class BaseDialogFragment
       }
 
       // Without a menu_search item only super runs.
-      MenuItem searchItem = menu.findItem(ResIds.menu_search);
+      MenuItem searchItem = menu.findItem(R.id.menu_search);
       if (searchItem != null) {
 
         // The action view must be an appcompat SearchView, or this cast throws.
         SearchView mSearchView = (SearchView) searchItem.getActionView();
 
         final SearchView.SearchAutoComplete searchText =
-            (SearchView.SearchAutoComplete)  mSearchView.findViewById(AppCompatResIds.search_src_text);
-        searchText.setDropDownBackgroundResource(ResColors.white);
-        searchText.setDropDownAnchor(ResIds.menu_search);
+            (SearchView.SearchAutoComplete)  mSearchView.findViewById(R.id.search_src_text);
+        searchText.setDropDownBackgroundResource(R.color.white);
+        searchText.setDropDownAnchor(R.id.menu_search);
         searchText.setThreshold(0);
 
         ArrayAdapter<String> adapter =
@@ -246,7 +243,7 @@ public abstract class BaseDialogFragment
               public boolean onMenuItemActionCollapse(MenuItem item) {
 
                 // Store the query in the search history
-                if(!TextChecks.isEmpty(mSearchView.getQuery())){
+                if(!TextUtils.isEmpty(mSearchView.getQuery())){
                   // An empty query is not stored and a repeated one is added again; the adapter is
                   // then cleared and refilled from SearchHistory.getQueries().
                   SearchHistory.getQueries().add(mSearchView.getQuery().toString());
@@ -266,7 +263,7 @@ public abstract class BaseDialogFragment
 
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
           @Override
-          public boolean a(String text) {
+          public boolean onQueryTextChange(String text) {
             // If it is empty show the hint in italics
             if(text.length() == 0){
 
@@ -284,7 +281,7 @@ public abstract class BaseDialogFragment
           }
 
           @Override
-          public boolean b(String query) {
+          public boolean onQueryTextSubmit(String query) {
             // Do we wanna text submit ?
             if(getSearchMode() == 2){
               // Only mode 2 posts here; returning false leaves the default handling to the
@@ -326,13 +323,13 @@ public abstract class BaseDialogFragment
 
   public void showProgress() {
     // Both progress methods act only while W0() is true.
-    if(W0()){
+    if(isAdded()){
       activityRef.get().showAdDialog();
     }
   }
 
   public void hideProgress() {
-    if(W0()){
+    if(isAdded()){
       activityRef.get().dismissDialog();
     }
   }
@@ -346,7 +343,7 @@ public abstract class BaseDialogFragment
    * @return menu search item*/
   public int getSearchMenuRes() {
     // Returning 0 skips inflation and relies on a menu_search item added elsewhere.
-    return ResMenus.search;
+    return R.menu.search;
   }
 
   /**

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import butterknife.Unbinder;
 
-import unnamed.ResIds;
-import unnamed.ViewFinder;
+import com.app.resource.fingerprint.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the three ad containers of a BaseDialogFragment from source; any of them may be left null.
@@ -18,11 +18,11 @@ public class BaseDialogFragment_ViewBinding implements Unbinder {
                                         View source) {
     this.target = target;
 
-    target.adView = ViewFinder.findOptionalViewAsType(source, ResIds.adView, "field 'adView'",
+    target.adView = Utils.findOptionalViewAsType(source, R.id.adView, "field 'adView'",
         ViewGroup.class);
-    target.nadView = ViewFinder.findOptionalViewAsType(source, ResIds.nadView, "field 'nadView'",
+    target.nadView = Utils.findOptionalViewAsType(source, R.id.nadView, "field 'nadView'",
         ViewGroup.class);
-    target.madView = ViewFinder.findOptionalViewAsType(source, ResIds.madView, "field 'madView'",
+    target.madView = Utils.findOptionalViewAsType(source, R.id.madView, "field 'madView'",
         ViewGroup.class);
   }
 

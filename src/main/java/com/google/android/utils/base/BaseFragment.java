@@ -28,23 +28,20 @@ import org.simple.eventbus.EventBus;
 
 import unnamed.AdCallback;
 import unnamed.AdHelper;
-import unnamed.AppCompatResIds;
+import com.app.resource.fingerprint.R;
 import unnamed.AppManager;
-import unnamed.ConnectivityFilters;
-import unnamed.DisposableBag;
+import com.github.pwittchen.reactivenetwork.library.rx2.ConnectivityPredicate;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.EventMessage;
 import unnamed.EventSource;
 import unnamed.EventType;
-import unnamed.MainSchedulers;
-import unnamed.NetworkObserver;
-import unnamed.NetworkStatus;
-import unnamed.ResColors;
-import unnamed.ResIds;
-import unnamed.ResMenus;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 import unnamed.SearchHistory;
-import unnamed.TextChecks;
-import unnamed.ValueConsumer;
-import unnamed.WorkerSchedulers;
+import android.text.TextUtils;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Base for fragments that inflate one layout, bind its views, register on the default EventBus,
@@ -56,7 +53,7 @@ public abstract class BaseFragment
   public Unbinder butterKnifeUnbinder;
   public Unbinder viewBinding;
 
-  public DisposableBag subscriptions = new DisposableBag();
+  public CompositeDisposable subscriptions = new CompositeDisposable();
 
   /**
    * Set by BaseFragment_ViewBinding and nulled by its unbind; loadAds looks a null one up again in
@@ -95,30 +92,30 @@ public abstract class BaseFragment
 
     // Load ads once the network is connected
     subscriptions.add(
-        NetworkObserver.observe(Utils.d())
-            .subscribeOn(WorkerSchedulers.background())
-            .filter(ConnectivityFilters.hasState(NetworkInfo.State.CONNECTED))
-            .filter(ConnectivityFilters.hasType(1))
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe((ValueConsumer<NetworkStatus>) status -> loadAds(), (ValueConsumer<Throwable>) e -> {
+        ReactiveNetwork.observeNetworkConnectivity(Utils.getApp())
+            .subscribeOn(Schedulers.io())
+            .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
+            .filter(ConnectivityPredicate.hasType(1))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe((Consumer<Connectivity>) status -> loadAds(), (Consumer<Throwable>) e -> {
               // errors are ignored
             }));
 
     return rootView;
   }
 
-  @Override public void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-    v0();
+  @Override public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    getArguments();
 
     // j(true) is called for any positive search mode, not only 1 or 2.
     if (getSearchMode() > 0) {
-      j(true);
+      setHasOptionsMenu(true);
     }
   }
 
-  @Override public void j1() {
-    super.j1();
+  @Override public void onDestroyView() {
+    super.onDestroyView();
     if (butterKnifeUnbinder != null) {
       butterKnifeUnbinder.unbind();
     }
@@ -128,8 +125,8 @@ public abstract class BaseFragment
     subscriptions.clear();
   }
 
-  @Override public void l(boolean isVisibleToUser) {
-    super.l(isVisibleToUser);
+  @Override public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     // Ads load on each change to visible, in addition to o1 and connectivity events.
     if (isVisibleToUser) {
       loadAds();
@@ -139,7 +136,7 @@ public abstract class BaseFragment
   /**
    * Ad containers are emptied before super.l1(), and the EventBus unregister comes last.
    */
-  @Override public void l1() {
+  @Override public void onDestroy() {
 
     if (adView != null) {
       adView.removeAllViews();
@@ -152,14 +149,14 @@ public abstract class BaseFragment
       madView.removeAllViews();
     }
 
-    super.l1();
+    super.onDestroy();
 
     EventBus.getDefault().unregister(this);
 
   }
 
-  @Override public void o1() {
-    super.o1();
+  @Override public void onResume() {
+    super.onResume();
     loadAds();
   }
 
@@ -167,8 +164,8 @@ public abstract class BaseFragment
     super.onAttach(context);
     // activityRef is set only for BaseActivity hosts and stays null otherwise; the search and
     // progress code reads it through get().
-    if (q0() instanceof BaseActivity) {
-      activityRef = new WeakReference<>((BaseActivity) q0());
+    if (getActivity() instanceof BaseActivity) {
+      activityRef = new WeakReference<>((BaseActivity) getActivity());
     }
   }
 
@@ -176,30 +173,30 @@ public abstract class BaseFragment
   public void loadAds() {
 
     // Nothing loads unless c1() is true, Y0() is false and f1() is true.
-    if (!c1() || Y0()) {
+    if (!isAdded() || isDetached()) {
       return;
     }
 
-    if (!f1()) {
+    if (!getUserVisibleHint()) {
       return;
     }
 
     // A container left null by binding or unbind is looked up again in rootView, so ads can still
     // load after j1.
     if (adView == null) {
-      adView = rootView.findViewById(ResIds.adView);
+      adView = rootView.findViewById(R.id.adView);
     }
     if (adView != null) {
       AdHelper.loadBannerAd(adView, AppManager.getInstance().settings.ads.bannerId, false);
     }
     if (nadView == null) {
-      nadView = rootView.findViewById(ResIds.nadView);
+      nadView = rootView.findViewById(R.id.nadView);
     }
     if (nadView != null) {
       AdHelper.loadNativeAd(nadView, AppManager.getInstance().settings.ads.nativeId);
     }
     if (madView == null) {
-      madView = rootView.findViewById(ResIds.madView);
+      madView = rootView.findViewById(R.id.madView);
     }
     if (madView != null) {
       // The medium ad uses the banner id, not the native id.
@@ -213,18 +210,18 @@ public abstract class BaseFragment
       if (getSearchMenuRes() != 0) {
         // Removing any existing menu_search first means inflating the search menu leaves one item
         // with that id.
-        menu.removeItem(ResIds.menu_search);
+        menu.removeItem(R.id.menu_search);
         menuInflater.inflate(getSearchMenuRes(), menu);
       }
-      final MenuItem menuSearch = menu.findItem(ResIds.menu_search);
+      final MenuItem menuSearch = menu.findItem(R.id.menu_search);
       // Without a menu_search item only super runs.
       if (menuSearch != null) {
 
         final SearchView mSearchView = (SearchView) menuSearch.getActionView();
         final SearchView.SearchAutoComplete searchText =
-            mSearchView.findViewById(AppCompatResIds.search_src_text);
-        searchText.setDropDownBackgroundResource(ResColors.white);
-        searchText.setDropDownAnchor(ResIds.menu_search);
+            mSearchView.findViewById(R.id.search_src_text);
+        searchText.setDropDownBackgroundResource(R.color.white);
+        searchText.setDropDownAnchor(R.id.menu_search);
         searchText.setThreshold(0);
 
         ArrayAdapter<String> adapter =
@@ -245,7 +242,7 @@ public abstract class BaseFragment
             new MenuItem.OnActionExpandListener() {
               @Override
               public boolean onMenuItemActionCollapse(MenuItem item) {
-                if (!TextChecks.isEmpty(mSearchView.getQuery())) {
+                if (!TextUtils.isEmpty(mSearchView.getQuery())) {
                   // An empty query is not stored and a repeated one is added again; the adapter is
                   // then cleared and refilled from SearchHistory.getQueries().
                   SearchHistory.getQueries().add(mSearchView.getQuery().toString());
@@ -264,7 +261,7 @@ public abstract class BaseFragment
             });
 
         mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
-          @Override public boolean a(String text) {
+          @Override public boolean onQueryTextChange(String text) {
             if (text.length() == 0) {
               searchText.setTypeface(null, Typeface.ITALIC);
             } else {
@@ -280,7 +277,7 @@ public abstract class BaseFragment
             return true;
           }
 
-          @Override public boolean b(String query) {
+          @Override public boolean onQueryTextSubmit(String query) {
 
             // Only mode 2 posts here; returning false leaves the default handling to the
             // SearchView.
@@ -320,13 +317,13 @@ public abstract class BaseFragment
 
   public void showProgress() {
     // Both progress methods act only while W0() is true.
-    if (W0()) {
+    if (isAdded()) {
       activityRef.get().showAdDialog();
     }
   }
 
   public void hideProgress() {
-    if (W0()) {
+    if (isAdded()) {
       activityRef.get().dismissDialog();
     }
   }
@@ -342,7 +339,7 @@ public abstract class BaseFragment
    */
   public int getSearchMenuRes() {
     // Returning 0 skips inflation and relies on a menu_search item already in the menu.
-    return ResMenus.search;
+    return R.menu.search;
   }
 
   /**

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ResIds;
-import unnamed.ViewFinder;
+import com.app.resource.fingerprint.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the title and both image views of a header holder from source; unbind nulls them again.
@@ -19,10 +19,10 @@ public class ItemHeader$ViewHolder_ViewBinding implements Unbinder {
                                            View source) {
     this.target = target;
 
-    target.mTitle = ViewFinder.findRequiredViewAsType(source, ResIds.title, "field 'mTitle'",
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'",
         TextView.class);
-    target.icon = ViewFinder.findRequiredViewAsType(source, ResIds.icon, "field 'icon'", ImageView.class);
-    target.isExpanded = ViewFinder.findRequiredViewAsType(source, ResIds.isExpanded, "field 'isExpanded'",
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.isExpanded = Utils.findRequiredViewAsType(source, R.id.isExpanded, "field 'isExpanded'",
         ImageView.class);
   }
 

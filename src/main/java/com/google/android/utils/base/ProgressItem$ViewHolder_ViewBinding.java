@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ResIds;
-import unnamed.ViewFinder;
+import com.app.resource.fingerprint.R;
+import butterknife.internal.Utils;
 
 /**
  * Fills the progress bar and message of a progress holder from source; unbind nulls both.
@@ -19,9 +19,9 @@ public class ProgressItem$ViewHolder_ViewBinding implements Unbinder {
                                              View source) {
     this.target = target;
 
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, ResIds.progress_bar, "field 'progressBar'",
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'",
         ProgressBar.class);
-    target.progressMessage = ViewFinder.findRequiredViewAsType(source, ResIds.progress_message, "field 'progressMessage'",
+    target.progressMessage = Utils.findRequiredViewAsType(source, R.id.progress_message, "field 'progressMessage'",
         TextView.class);
   }
 

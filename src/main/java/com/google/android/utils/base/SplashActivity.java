@@ -10,14 +10,14 @@ import org.simple.eventbus.ThreadMode;
 import unnamed.AppManager;
 import unnamed.EventMessage;
 import unnamed.EventType;
-import unnamed.ResLayouts;
+import com.app.resource.fingerprint.R;
 
 public abstract class SplashActivity extends BaseActivity {
 
   public TextView tvSplashInit;
 
   @Override public int getLayoutId() {
-    return ResLayouts.activity_splash;
+    return R.layout.activity_splash;
   }
 
   @Override

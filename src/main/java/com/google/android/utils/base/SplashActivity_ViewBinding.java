@@ -3,8 +3,8 @@ package com.google.android.utils.base;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ResIds;
-import unnamed.ViewFinder;
+import com.app.resource.fingerprint.R;
+import butterknife.internal.Utils;
 
 /**
  * Adds tvSplashInit to the base bindings; unbind clears this field before the base unbind runs.
@@ -16,7 +16,7 @@ public class SplashActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(splashTarget, source);
     this.splashTarget = splashTarget;
 
-    splashTarget.tvSplashInit = ViewFinder.findRequiredViewAsType(source, ResIds.tv_splash_init, "field 'tvSplashInit'", TextView.class);
+    splashTarget.tvSplashInit = Utils.findRequiredViewAsType(source, R.id.tv_splash_init, "field 'tvSplashInit'", TextView.class);
   }
 
   @Override

@@ -5,9 +5,10 @@ import android.webkit.WebView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * Fragment holding a refresh layout and a web view, both set by WebFragment_ViewBinding.
+ * Base for fragments holding a refresh layout and a web view, both set by WebFragment_ViewBinding;
+ * subclasses give the layout (getLayoutId) and what to load (initData).
  */
-public class WebFragment extends BaseFragment {
+public abstract class WebFragment extends BaseFragment {
 
   public SwipeRefreshLayout mRefresh;
   public WebView mWebView;

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import unnamed.ResIds;
-import unnamed.ViewFinder;
+import com.app.resource.fingerprint.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout and web view on top of the base ad containers; unbind clears these
@@ -19,8 +19,8 @@ public class WebFragment_ViewBinding extends BaseFragment_ViewBinding {
     super(webTarget, source);
     this.webTarget = webTarget;
 
-    webTarget.mRefresh = ViewFinder.findRequiredViewAsType(source, ResIds.swipeRefreshLayout, "field 'mRefresh'", SwipeRefreshLayout.class);
-    webTarget.mWebView = ViewFinder.findRequiredViewAsType(source, ResIds.webview, "field 'mWebView'", WebView.class);
+    webTarget.mRefresh = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'mRefresh'", SwipeRefreshLayout.class);
+    webTarget.mWebView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'mWebView'", WebView.class);
   }
 
   @Override

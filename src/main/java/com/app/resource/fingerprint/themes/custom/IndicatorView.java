@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.themes.custom;
 
+import com.app.resource.fingerprint.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -15,7 +16,7 @@ import unnamed.DownloadProgressListener;
 import unnamed.ThemeItem;
 import unnamed.ThemeHelper;
 import unnamed.UiUtils;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 public class IndicatorView extends RelativeLayout implements DownloadProgressListener {
 
@@ -87,7 +88,7 @@ public class IndicatorView extends RelativeLayout implements DownloadProgressLis
             public void onClick(View v) {
                 v.startAnimation(UiUtils.FADE_ANIMATION);
                 if (diyView != null) {
-                    diyView.onDeleteClicked();
+                    diyView.clearSelection();
                     // Clears the dots only when a DiyView is attached.
                     resetDotColors();
                 }
@@ -190,11 +191,11 @@ public class IndicatorView extends RelativeLayout implements DownloadProgressLis
     public void setupWithDiyView(DiyView diyView) {
         this.diyView = diyView;
         // Registers this view so the DiyView's progress reaches onProgress.
-        diyView.setListener(this);
+        diyView.addListener(this);
     }
 
     public void setupWithPasscodeView(final PasscodeView passcodeView) {
         this.passcodeView = passcodeView;
-        passcodeView.setListener(this);
+        passcodeView.addPasswordListener(this);
     }
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import java.util.ArrayList;
 
-import unnamed.AppResourceIds;
+import com.app.resource.fingerprint.R;
 
 public class RippleBackground extends RelativeLayout {
 
@@ -55,14 +55,14 @@ public class RippleBackground extends RelativeLayout {
         // In the layout editor no attributes are read and no circles are added.
         if(isInEditMode())return;
         if(attrs == null)throw new IllegalArgumentException("Attributes should be provided to this view,");
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResourceIds.Styleable.RippleBackground);
-        rippleColor = a.getColor(AppResourceIds.Styleable.RippleBackground_rb_color, getContext().getResources().getColor(R.color.transparent_light_800));
-        strokeWidth = a.getDimension(AppResourceIds.Styleable.RippleBackground_rb_strokeWidth, getResources().getDimension(R.dimen.custom_values_800dp));
-        rippleRadius = a.getDimension(AppResourceIds.Styleable.RippleBackground_rb_radius, getResources().getDimension(R.dimen.custom_values_3000dp));
-        duration = a.getInt(AppResourceIds.Styleable.RippleBackground_rb_duration, DEFAULT_DURATION);
-        rippleCount = a.getInt(AppResourceIds.Styleable.RippleBackground_rb_rippleAmount, DEFAULT_RIPPLE_COUNT);
-        scale = a.getFloat(AppResourceIds.Styleable.RippleBackground_rb_scale, DEFAULT_SCALE);
-        rippleType = a.getInt(AppResourceIds.Styleable.RippleBackground_rb_type, DEFAULT_TYPE);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleBackground);
+        rippleColor = a.getColor(R.styleable.RippleBackground_rb_color, getContext().getResources().getColor(R.color.transparent_light_800));
+        strokeWidth = a.getDimension(R.styleable.RippleBackground_rb_strokeWidth, getResources().getDimension(R.dimen.custom_values_800dp));
+        rippleRadius = a.getDimension(R.styleable.RippleBackground_rb_radius, getResources().getDimension(R.dimen.custom_values_3000dp));
+        duration = a.getInt(R.styleable.RippleBackground_rb_duration, DEFAULT_DURATION);
+        rippleCount = a.getInt(R.styleable.RippleBackground_rb_rippleAmount, DEFAULT_RIPPLE_COUNT);
+        scale = a.getFloat(R.styleable.RippleBackground_rb_scale, DEFAULT_SCALE);
+        rippleType = a.getInt(R.styleable.RippleBackground_rb_type, DEFAULT_TYPE);
         a.recycle();
 
         // Integer division: 3000 ms and 6 ripples give each circle a 500 ms later start. A

@@ -29,7 +29,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DebugLogger;
 import unnamed.DownloadProgressListener;
 import unnamed.FingerprintChecker;
@@ -38,7 +38,7 @@ import unnamed.FingerprintThemeChecker;
 import unnamed.IconSet;
 import unnamed.LayoutStyle;
 import unnamed.LockThemePreferences;
-import unnamed.PatternTheme;
+import unnamed.WallpaperSet;
 import unnamed.R;
 import unnamed.ThemeActionListener;
 import unnamed.ThemeHelper;
@@ -218,7 +218,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
     /**
      * Any themeType other than 0 or 1 resets the DIY view, which must already exist.
      */
-    private void resetCurrentView() {
+    public void resetCurrentView() {
         if (themeType == 0) {
             patternView.resetPattern();
         } else if (themeType == 1) {
@@ -287,7 +287,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
     private void refreshLockView() {
         if (themeType == 2) {
             showDiyView();
-            UiUtils.setViewBackground(bkgView, ColorUtils.getDrawable(getContext(), theme.getPreviewId()));
+            UiUtils.setViewBackground(bkgView, ContextCompat.getDrawable(getContext(), theme.getPreviewId()));
             setTextBtnBackFingerPrintIfExist(getContext().getString(R.string.password_type_diy));
         } else if (themeType == 1) {
             showPasscodeView();
@@ -301,7 +301,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
         if (themeType == 0 || themeType == 1) {
             if (isUseThemeDefaults()) {
                 Log.w(TAG, "showUnLockViewMatchStyleTheme: isUseThemeDefaults");
-                UiUtils.setViewBackground(bkgView, ColorUtils.getDrawable(getContext(), theme.getPreviewId()));
+                UiUtils.setViewBackground(bkgView, ContextCompat.getDrawable(getContext(), theme.getPreviewId()));
             } else {
                 Log.w(TAG, "showUnLockViewMatchStyleTheme: not default");
                 UiUtils.setViewBackground(bkgView, getBkgApkThemeApplied());
@@ -310,7 +310,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
 
     }
 
-    private void fillThemeFromHelper(PatternTheme themePattern) {
+    private void fillThemeFromHelper(WallpaperSet themePattern) {
         String pkg = getThemeModules().getSelectedThemeId(getContext());
         int index;
         if (UiUtils.isPackageInstalled(getContext(), pkg)) {
@@ -321,11 +321,11 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
         }
 
         if (UiUtils.isPackageInstalled(getContext(), pkg)) {
-            PatternTheme defaultTheme = getResourceThemeHelper().getPatternTheme(getContext(), pkg, index);
+            WallpaperSet defaultTheme = getResourceThemeHelper().getPatternTheme(getContext(), pkg, index);
 
-            for (int i = 0; i < defaultTheme.ids.length; i++) {
-                themePattern.ids[i] = defaultTheme.ids[i];
-                themePattern.values[i] = defaultTheme.values[i];
+            for (int i = 0; i < defaultTheme.thumbnailIds.length; i++) {
+                themePattern.thumbnailIds[i] = defaultTheme.thumbnailIds[i];
+                themePattern.wallpaperIds[i] = defaultTheme.wallpaperIds[i];
             }
             themePattern.setName(pkg);
         }
@@ -394,7 +394,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
             pkg = passcode.getName();
             resId = passcode.getPreviewId();
         } else {
-            PatternTheme patternTheme = getThemeModules().getCurrentWallpaper(getContext());
+            WallpaperSet patternTheme = getThemeModules().getCurrentWallpaper(getContext());
             pkg = patternTheme.getName();
             resId = patternTheme.getPreviewId();
         }
@@ -766,7 +766,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
      */
     public void setTextAndColorForBtnForgotPass() {
 
-        final int textColor = ColorUtils.getColor(getContext(), theme.getTextColorId());
+        final int textColor = ContextCompat.getColor(getContext(), theme.getTextColorId());
         final String message = String.format("%s?", getResources().getString(R.string.title_forgot_password));
 
         if (themeType == 2) {
@@ -877,7 +877,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
         } else {
             patternView.setVisibility(VISIBLE);
         }
-        patternView.setTheme((PatternTheme) theme);
+        patternView.setTheme((WallpaperSet) theme);
         UiUtils.setVisibility(View.GONE, passcodeView, diyView, fingerPrintView);
     }
 

@@ -39,28 +39,28 @@ import io.paperdb.Paper;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponents;
 import unnamed.AppDataManager;
-import unnamed.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import unnamed.AppLockStore;
 import unnamed.AppUiUtils;
 import unnamed.AppUtils;
 import unnamed.ContextView;
 import unnamed.DateUtils;
 import unnamed.DeviceAdminHelper;
-import unnamed.DialogAction;
+import com.afollestad.materialdialogs.DialogAction;
 import unnamed.FingerprintChecker;
 import unnamed.FingerprintStatus;
-import unnamed.JobDispatcher;
-import unnamed.JobDriver;
-import unnamed.JobTrigger;
-import unnamed.LocalBroadcaster;
+import com.firebase.jobdispatcher.FirebaseJobDispatcher;
+import com.firebase.jobdispatcher.GooglePlayDriver;
+import com.firebase.jobdispatcher.Trigger;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger;
-import unnamed.Logger2;
-import unnamed.NonNull;
-import unnamed.Nullable;
-import unnamed.RetryStrategy;
+import timber.log.Timber;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.firebase.jobdispatcher.RetryStrategy;
 import unnamed.ThemeManager;
 import unnamed.ThemeUtils;
 
@@ -70,7 +70,7 @@ import unnamed.ThemeUtils;
  */
 public abstract class BaseActivity extends LBaseSupportActivity implements ContextView {
 
-    protected AlertDialog2 dialog;
+    protected AlertDialog dialog;
     public CountDownTimer countdownTimer;
     protected boolean pendingUnlock;
     public BroadcastReceiver intentReceiver = new BroadcastReceiver() {
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
     private Toast toast;
     private boolean internalNavigation;
     private boolean hideKeyboardOnTouch;
-    private AppDialog confirmDialog;
+    private MaterialDialog confirmDialog;
     private boolean needsUnlock = false;
     protected final String simpleName = this.getClass().getSimpleName();
 
@@ -181,13 +181,13 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
      * Both dialog buttons end here, and which is not checked. Marking internal navigation keeps a
      * return from the device-admin screen from arming the unlock screen.
      */
-    public final void onDialogAction(@NonNull AppDialog dialog, @NonNull DialogAction which) {
+    public final void onDialogAction(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         DeviceAdminHelper.getInstance().requestAdmin(BaseActivity.this);
         setInternalNavigation(true);
     }
 
     public void showToast(String message) {
-        Logger2.debug("show toast: %s", message);
+        Timber.d("show toast: %s", message);
         // Cancelling first keeps rapid calls from queuing toasts, so only the latest message
         // shows.
         cancelToast();
@@ -201,7 +201,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
     }
 
     public void registerKillReceiver() {
-        LocalBroadcaster.getInstance(this).registerReceiver(killReceiver, new IntentFilter("com.example.applock.fingerprint.pro.KILL_ALL_ACTIVITY"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(killReceiver, new IntentFilter("com.example.applock.fingerprint.pro.KILL_ALL_ACTIVITY"));
     }
 
     @SuppressLint("ObsoleteSdkInt")
@@ -221,7 +221,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
 
     public void showRestartDialog() {
         dismissDialog();
-        dialog = new AlertDialog2.AlertDialogBuilder(this)
+        dialog = new AlertDialog.Builder(this)
                 .setTitle(2131689865)
                 .setMessage(getString(2131689782))
                 .setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
@@ -369,7 +369,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
             enableSecureScreen();
         }
 
-        Logger2.tag(simpleName);
+        Timber.tag(simpleName);
 
         // enabled hide touch event by default
         hideKeyboardOnTouch = true;
@@ -397,7 +397,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
             confirmDialog.dismiss();
         }
         unregisterReceiver(intentReceiver);
-        LocalBroadcaster.getInstance(this).unregisterReceiver(killReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(killReceiver);
     }
 
     public void onAppResumeHook() { }
@@ -446,7 +446,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
             // While the feature is locked, neither the job nor the fallback alarm is scheduled.
             if (!ThemeUtils.isFeatureLocked()) {
                 Logger.logDebug("FirebaseDispaster using: ");
-                JobDispatcher dispatcher = new JobDispatcher(new JobDriver(this));
+                FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(new GooglePlayDriver(this));
                 // The execution window is 25–30 seconds. TimeUnit.SECONDS.toSeconds leaves both
                 // values unchanged.
                 dispatcher.schedule(dispatcher.newJobBuilder()
@@ -456,11 +456,11 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
                         .setReplaceCurrent(true)
                         .setConstraints(2)
                         .setTrigger(
-                                JobTrigger.executionWindow((int)TimeUnit.SECONDS.toSeconds(25),
+                                Trigger.executionWindow((int)TimeUnit.SECONDS.toSeconds(25),
                                         (int)TimeUnit.SECONDS.toSeconds(30))
                         )
                         .setRetryStrategy(
-                                RetryStrategy.DEFAULT
+                                RetryStrategy.DEFAULT_EXPONENTIAL
                         )
                         .build());
             }
@@ -472,14 +472,14 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
     public void showAdDialog() {
         // Prevents stacking a second dialog while one is visible.
         if (confirmDialog == null || !confirmDialog.isShowing()) {
-            confirmDialog = new AppDialog.AppDialogBuilder(this)
-                    .setTitle(2131689660)
-                    .setContent(2131689656)
-                    .setPositiveText(2131689513)
-                    .setNegativeText(2131689527)
-                    .setCallback(new AppDialog.AppDialogClickListener() {
+            confirmDialog = new MaterialDialog.Builder(this)
+                    .title(2131689660)
+                    .content(2131689656)
+                    .positiveText(2131689513)
+                    .negativeText(2131689527)
+                    .onAny(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void onClick(@NonNull AppDialog dialog, @NonNull DialogAction which) {
+                        public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             BaseActivity.this.onDialogAction(dialog, which);
                         }
                     })

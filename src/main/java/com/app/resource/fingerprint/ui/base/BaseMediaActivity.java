@@ -2,7 +2,7 @@ package com.app.resource.fingerprint.ui.base;
 
 import android.os.Bundle;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Only calls through to onCreate. All lock, receiver and navigation handling comes from

@@ -35,9 +35,9 @@ public class ChangePassThemeActivity extends SetupActivity {
     public void scheduleAlarm() {
         // Clears the entered password before the theme is applied, so it does not outlive this
         // screen.
-        getLockManager().setPassword(this.getContext(), "");
+        getLockManager().setSavedBackgroundPath(this.getContext(), "");
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
-            getLockManager().applySecondaryTheme(this, themeSubject, themeIndex);
+            getLockManager().applyIcon(this, themeSubject, themeIndex);
         } else {
             showToastResource(R.string.l_theme_applied);
             getLockManager().applyTheme(this, themeSubject, themeIndex);
@@ -52,7 +52,7 @@ public class ChangePassThemeActivity extends SetupActivity {
      * setup pages is switched off.
      */
     public void needsLockScreen() {
-        setViewBackground(findViewById(R.id.rootView), getLockManager().getThemePreview(this, themeSubject, themeIndex));
+        setViewBackground(findViewById(R.id.rootView), getLockManager().getThemeItemDrawable(this, themeSubject, themeIndex));
         passwordFragment.setFingerprintEnabled(true);
         passwordFragment.setPagesEnabled(false);
     }
@@ -64,7 +64,7 @@ public class ChangePassThemeActivity extends SetupActivity {
         DialogHelper.showMessageDialogWithNegative(this, R.string.set_password_note, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getLockManager().setPassword(ChangePassThemeActivity.this.getContext(), "");
+                getLockManager().setSavedBackgroundPath(ChangePassThemeActivity.this.getContext(), "");
                 finish();
             }
         }, null);
@@ -75,7 +75,7 @@ public class ChangePassThemeActivity extends SetupActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_theme_password);
 
-        toast.setVisibility(View.GONE);
+        continueButton.setVisibility(View.GONE);
         passwordFragment = (SetupPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.passwordFragment);
 
         // Must come before the prompt choice and needsLockScreen(), because both read the theme
@@ -93,19 +93,19 @@ public class ChangePassThemeActivity extends SetupActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getLockManager().setPassword(this.getContext(), "");
+        getLockManager().setSavedBackgroundPath(this.getContext(), "");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Leaving the screen, even briefly, discards any partly entered password.
-        getLockManager().setPassword(this, "");
+        getLockManager().setSavedBackgroundPath(this, "");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        getLockManager().showThemePreview(this, themeSubject, themeIndex);
+        getLockManager().applyTheme(this, themeSubject, themeIndex);
     }
 }

@@ -18,22 +18,22 @@ import butterknife.OnClick;
 import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.ViewToolBar;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppLockHelper;
-import unnamed.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.CacheCleaner;
-import unnamed.ClearDataPresenter;
-import unnamed.ClearDataView;
+import unnamed.CacheCleanPresenter;
+import unnamed.CacheCleanView;
 import unnamed.DateUtils;
 import unnamed.StringUtils;
 import unnamed.VaultUtils;
 
 /**
- * Shows the app's data and cache sizes and clears either one through ClearDataPresenter. Clearing
+ * Shows the app's data and cache sizes and clears either one through CacheCleanPresenter. Clearing
  * data closes the app after a countdown.
  */
-public class MyClearDataAndCacheActivity extends AppCompatActivity implements ClearDataView, ViewToolBar.ToolBarClickListener {
-    public ClearDataPresenter presenter;
+public class MyClearDataAndCacheActivity extends AppCompatActivity implements CacheCleanView, ViewToolBar.ToolBarClickListener {
+    public CacheCleanPresenter presenter;
     public int remainingSeconds;
     @BindView(R.id.lnlClearCache)
     LinearLayout lnlClearCache;
@@ -46,7 +46,7 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Cl
     @BindView(R.id.viewRoot)
     View viewRoot;
     private CacheCleaner clearDataHelper;
-    private AlertDialog2 confirmDialog;
+    private AlertDialog confirmDialog;
     private final int countdownSeconds = 4;
     private CountDownTimer countDownTimer;
     private boolean paused = false;
@@ -72,7 +72,7 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Cl
     // Asks the other screens to close, then closes this one after a short countdown
     private void startCloseCountdown() {
         // Tells every listening screen to close before this one starts its own countdown.
-        BroadcastSender.getInstance(this).sendBroadcast(new Intent("com.example.applock.fingerprint.pro.KILL_ALL_ACTIVITY"));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.example.applock.fingerprint.pro.KILL_ALL_ACTIVITY"));
         // A restart replaces any running timer rather than stacking a second one.
         cancelCountdown();
         this.remainingSeconds = 4;
@@ -94,7 +94,7 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Cl
     }
 
     @Override
-    public void onCacheCleared() {
+    public void showClearing() {
         // The cache row is disabled and dimmed so the same cleanup cannot run twice.
         this.tvCacheSize.setText(StringUtils.join(new String[]{getString(R.string.cache_size), VaultUtils.formatFileSize(0L)}));
         this.lnlClearCache.setEnabled(false);
@@ -102,7 +102,7 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Cl
     }
 
     @Override
-    public void onDataCleared() {
+    public void showCleared() {
         // The countdown starts before the row is updated, so the close is already scheduled even
         // if a view update throws.
         startCloseCountdown();
@@ -120,7 +120,7 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Cl
         }
         // Not cancelable: only Yes, which clears all data through the presenter, or Cancel can
         // close it.
-        this.confirmDialog = new AlertDialog2.Builder(this).setTitle(getString(R.string.reset_title)).setMessage(getString(R.string.comfirm_delete_data)).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+        this.confirmDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.reset_title)).setMessage(getString(R.string.comfirm_delete_data)).setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -135,7 +135,7 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Cl
     }
 
     @Override
-    public void showSizes(String dataSize, String cacheSize) {
+    public void showSize(String dataSize, String cacheSize) {
         this.tvDataSize.setText(StringUtils.join(new String[]{getString(R.string.data_size), dataSize}));
         this.tvCacheSize.setText(StringUtils.join(new String[]{getString(R.string.cache_size), cacheSize}));
     }
@@ -147,7 +147,7 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Cl
                 presenter.clearCache();
                 return;
             case R.id.lnlClearData:
-                presenter.clearData();
+                presenter.confirmClear();
                 return;
             default:
                 return;
@@ -163,13 +163,13 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Cl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_clear_data_cache);
-        this.presenter = new ClearDataPresenter();
+        this.presenter = new CacheCleanPresenter();
         this.presenter.attachView(this);
         this.clearDataHelper = new CacheCleaner(this);
-        this.presenter.setCacheCleaner(this.clearDataHelper);
+        this.presenter.setCleaner(this.clearDataHelper);
         initToolBar();
-        // Sizes arrive later through showSizes(); the text views are bound before this call.
-        this.presenter.loadSizes();
+        // Sizes arrive later through showSize(); the text views are bound before this call.
+        this.presenter.calculateCacheSize();
     }
 
     @Override

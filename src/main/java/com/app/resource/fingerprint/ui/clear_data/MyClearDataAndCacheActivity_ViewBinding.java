@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's rows and labels to their layout views and routes both row clicks to
@@ -22,39 +22,39 @@ public class MyClearDataAndCacheActivity_ViewBinding implements Unbinder {
     private View clearCacheView;
     private View clearDataView;
 
-    @ConstructorKeep
+    @UiThread
     public MyClearDataAndCacheActivity_ViewBinding(MyClearDataAndCacheActivity target) {
         // Without an explicit root, views are looked up in the activity's window decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ConstructorKeep
+    @UiThread
     public MyClearDataAndCacheActivity_ViewBinding(final MyClearDataAndCacheActivity target, View source) {
         this.target = target;
         // findRequiredView fails if the id is absent. The message string names the field and
         // method that needed it.
-        View view = ViewFinder.findRequiredView(source, R.id.lnlClearCache, "field 'lnlClearCache' and method 'onClick'");
-        target.lnlClearCache = ViewFinder.castView(view, R.id.lnlClearCache, "field 'lnlClearCache'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.lnlClearCache, "field 'lnlClearCache' and method 'onClick'");
+        target.lnlClearCache = Utils.castView(view, R.id.lnlClearCache, "field 'lnlClearCache'", LinearLayout.class);
         this.clearCacheView = view;
         // Both rows share the activity's onClick, which tells them apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.lnlClearData, "field 'lnlClearData' and method 'onClick'");
-        target.lnlClearData = ViewFinder.castView(view, R.id.lnlClearData, "field 'lnlClearData'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.lnlClearData, "field 'lnlClearData' and method 'onClick'");
+        target.lnlClearData = Utils.castView(view, R.id.lnlClearData, "field 'lnlClearData'", LinearLayout.class);
         this.clearDataView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.tvCacheSize = ViewFinder.findRequiredViewAsType(source, R.id.tvCacheSize, "field 'tvCacheSize'", TextView.class);
-        target.tvDataSize = ViewFinder.findRequiredViewAsType(source, R.id.tvDataSize, "field 'tvDataSize'", TextView.class);
-        target.viewRoot = ViewFinder.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
+        target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tvCacheSize, "field 'tvCacheSize'", TextView.class);
+        target.tvDataSize = Utils.findRequiredViewAsType(source, R.id.tvDataSize, "field 'tvDataSize'", TextView.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
     }
 
     /**

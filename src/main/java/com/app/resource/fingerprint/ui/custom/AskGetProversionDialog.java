@@ -14,7 +14,7 @@ import com.app.resource.fingerprint.R;
 
 import unnamed.AppDataManager;
 import unnamed.AppUiUtils;
-import unnamed.BaseDialog2;
+import androidx.fragment.app.DialogFragment;
 import unnamed.IntentKeys;
 import unnamed.Logger;
 
@@ -22,7 +22,7 @@ import unnamed.Logger;
  * Dialog offering the pro version. Each button dismisses the dialog first and then notifies the
  * optional listener.
  */
-public class AskGetProversionDialog extends BaseDialog2 {
+public class AskGetProversionDialog extends DialogFragment {
     public static final String TAG = "AskGetProversionDialog";
     /**
      * May be null; every callback checks it.

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Routes the three dialog buttons to AskGetProversionDialog.onClick. No fields are bound; only the
@@ -21,29 +21,29 @@ public class AskGetProversionDialog_ViewBinding implements Unbinder {
     private View confirmView;
     private View laterView;
 
-    @ConstructorKeep
+    @UiThread
     public AskGetProversionDialog_ViewBinding(final AskGetProversionDialog target, View source) {
         this.target = target;
         // Each lookup fails fast if the layout lacks the id.
-        View view = ViewFinder.findRequiredView(source, R.id.btnDisable, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btnDisable, "method 'onClick'");
         this.disableView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnConfirm, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnConfirm, "method 'onClick'");
         this.confirmView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnLater, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnLater, "method 'onClick'");
         this.laterView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

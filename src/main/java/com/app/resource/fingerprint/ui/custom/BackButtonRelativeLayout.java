@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * RelativeLayout that hands the back key to a listener and rate-limits it to one call per 200 ms.

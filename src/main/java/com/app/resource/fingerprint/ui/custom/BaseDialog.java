@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.BaseDialog2;
+import androidx.fragment.app.DialogFragment;
 import unnamed.CollectionUtils;
 import unnamed.Logger;
 import unnamed.StringUtils;
@@ -27,7 +27,7 @@ import unnamed.StringUtils;
  * Text-input dialog with a title and left/right buttons. The right button passes non-empty text to
  * the listener.
  */
-public class BaseDialog extends BaseDialog2 {
+public class BaseDialog extends DialogFragment {
     private static final String TAG = "BaseDialog";
     public Context context;
     @BindView(R.id.btnLeft)

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's buttons and fields and routes the two buttons' clicks to it.
@@ -22,31 +22,31 @@ public class BaseDialog_ViewBinding implements Unbinder {
     private View leftButtonView;
     private View rightButtonView;
 
-    @ConstructorKeep
+    @UiThread
     public BaseDialog_ViewBinding(final BaseDialog target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.btnLeft, "field 'btnLeft', method 'onClick', and method 'onClickLeft'");
-        target.btnLeft = ViewFinder.castView(view, R.id.btnLeft, "field 'btnLeft'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btnLeft, "field 'btnLeft', method 'onClick', and method 'onClickLeft'");
+        target.btnLeft = Utils.castView(view, R.id.btnLeft, "field 'btnLeft'", Button.class);
         this.leftButtonView = view;
         // A left click runs onClick and then onClickLeft, both of which can notify the listener.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
                 target.onClickLeft();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onClick'");
-        target.btnRight = ViewFinder.castView(view, R.id.btnRight, "field 'btnRight'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onClick'");
+        target.btnRight = Utils.castView(view, R.id.btnRight, "field 'btnRight'", Button.class);
         this.rightButtonView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.edtContent = ViewFinder.findRequiredViewAsType(source, R.id.edtContent, "field 'edtContent'", EditText.class);
-        target.tvTile = ViewFinder.findRequiredViewAsType(source, R.id.tvTile, "field 'tvTile'", TextView.class);
+        target.edtContent = Utils.findRequiredViewAsType(source, R.id.edtContent, "field 'edtContent'", EditText.class);
+        target.tvTile = Utils.findRequiredViewAsType(source, R.id.tvTile, "field 'tvTile'", TextView.class);
     }
 
     /**

@@ -19,16 +19,16 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.BaseDialog2;
+import androidx.fragment.app.DialogFragment;
 import unnamed.DefaultAppResolver;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.Logger;
 
 /**
  * Bottom sheet for one app. It toggles that app's lock or opens the app, with the app id and
  * current lock state passed in arguments.
  */
-public class ClickAppActionDialog extends BaseDialog2 {
+public class ClickAppActionDialog extends DialogFragment {
     public static final String TAG = "ClickAppActionDialog";
     private static final String KEY_APP_ID = "CURR_APP_ID";
     private static final String KEY_LOCK_FLAG = "CURR_LOCK_FLAG";
@@ -57,7 +57,7 @@ public class ClickAppActionDialog extends BaseDialog2 {
         if (DefaultAppResolver.isDefaultDialer(this.appId)) {
             setIconDrawable(this.imvApp, DefaultAppResolver.getDialerAppInfo(getContext().getPackageManager()).getIcon());
         } else {
-            ImageLoader2.with(getContext()).load(Uri.fromParts("app-icon", this.appId, null)).thumbnail(0.3f).placeholder(R.drawable.ic_default_app2).into(this.imvApp);
+            Glide.with(getContext()).load(Uri.fromParts("app-icon", this.appId, null)).thumbnail(0.3f).placeholder(R.drawable.ic_default_app2).into(this.imvApp);
         }
     }
 

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the dialog's fields and click handlers from a source view; unbind() undoes this exactly
@@ -27,36 +27,36 @@ public class ClickAppActionDialog_ViewBinding implements Unbinder {
 
   private View viewTouch;
 
-  @ConstructorKeep
+  @UiThread
   public ClickAppActionDialog_ViewBinding(ClickAppActionDialog target, View source) {
     this.target = target;
 
     View view;
     // One lookup serves both the field and the click target, which is why the description names
     // both.
-    view = ViewFinder.findRequiredView(source, R.id.btn_lock_unlock, "field 'btnLockUnlock' and method 'onClick'");
-    target.btnLockUnlock = ViewFinder.castView(view, R.id.btn_lock_unlock, "field 'btnLockUnlock'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_lock_unlock, "field 'btnLockUnlock' and method 'onClick'");
+    target.btnLockUnlock = Utils.castView(view, R.id.btn_lock_unlock, "field 'btnLockUnlock'", TextView.class);
     viewBtnLockUnlock = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.imvApp = ViewFinder.findRequiredViewAsType(source, R.id.imv_app, "field 'imvApp'", ImageView.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.imvApp = Utils.findRequiredViewAsType(source, R.id.imv_app, "field 'imvApp'", ImageView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
     // view_touch and btn_cancel only get a click handler and have no field on the dialog.
-    view = ViewFinder.findRequiredView(source, R.id.view_touch, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.view_touch, "method 'onClick'");
     viewTouch = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     viewBtnCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.AppResourceIds;
 
 /**
  * RelativeLayout that inflates its own content, then applies the background and text given in XML.
@@ -36,7 +35,7 @@ public class CustomButton extends RelativeLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, AppResourceIds.Styleable.CustomButton, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.CustomButton, 0, 0);
         try {
             // Index 0 is the background reference and index 1 the label text.
             this.backgroundResId = typedArray.getResourceId(0, -1);

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.NonNull;
-import unnamed.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView that shows a separate empty view instead of itself when the adapter has no items.
@@ -24,14 +24,14 @@ public class EmptyRecyclerView extends RecyclerView {
         }
 
         @Override
-        public void c(int i, int i2) {
-            super.c(i, i2);
+        public void onItemRangeRemoved(int i, int i2) {
+            super.onItemRangeRemoved(i, i2);
             EmptyRecyclerView.this.updateEmptyView();
         }
 
         @Override
-        public void b(int i, int i2) {
-            super.b(i, i2);
+        public void onItemRangeInserted(int i, int i2) {
+            super.onItemRangeInserted(i, i2);
             EmptyRecyclerView.this.updateEmptyView();
         }
     };
@@ -68,10 +68,10 @@ public class EmptyRecyclerView extends RecyclerView {
         // notifies this view.
         Adapter adapter = getAdapter();
         if (adapter != null) {
-            adapter.b(this.dataObserver);
+            adapter.unregisterAdapterDataObserver(this.dataObserver);
         }
         if (newAdapter != null) {
-            newAdapter.a(this.dataObserver);
+            newAdapter.registerAdapterDataObserver(this.dataObserver);
         }
         super.setAdapter(newAdapter);
         updateEmptyView();
@@ -92,10 +92,10 @@ public class EmptyRecyclerView extends RecyclerView {
         // Same observer hand-over as setAdapter.
         Adapter adapter = getAdapter();
         if (adapter != null) {
-            adapter.b(this.dataObserver);
+            adapter.unregisterAdapterDataObserver(this.dataObserver);
         }
         if (newAdapter != null) {
-            newAdapter.a(this.dataObserver);
+            newAdapter.registerAdapterDataObserver(this.dataObserver);
         }
         super.swapAdapter(newAdapter, z);
         updateEmptyView();

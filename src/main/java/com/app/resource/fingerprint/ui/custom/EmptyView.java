@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.AppResourceIds;
 
 /**
  * Placeholder layout with top, bottom and no-result labels plus a container for a centered ad.
@@ -65,7 +64,7 @@ public class EmptyView extends RelativeLayout {
     private void readAttributes(AttributeSet attributeSet) {
         // Styleable indices: 0 bottom label, 1 no-result label, 2 top label, 3 bottom visible, 4
         // no-result visible, 5 top visible.
-        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, AppResourceIds.Styleable.EmptyView, 0, 0);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.EmptyView, 0, 0);
         try {
             this.topLabel = typedArray.getString(2);
             this.bottomLabel = typedArray.getString(0);

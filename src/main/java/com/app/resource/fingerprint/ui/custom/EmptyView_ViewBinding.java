@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.obama.applock.fingerprint.pro.R;
+import com.app.resource.fingerprint.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views, including the ad container, into EmptyView and clears them again on unbind.
@@ -19,10 +19,10 @@ public class EmptyView_ViewBinding implements Unbinder {
   public EmptyView_ViewBinding(EmptyView target, View source) {
     this.target = target;
 
-    target.viewCenterAd = ViewFinder.findRequiredViewAsType(source, R.id.madView, "field 'viewCenterAd'", ViewGroup.class);
-    target.tvTop = ViewFinder.findRequiredViewAsType(source, R.id.tv_top, "field 'tvTop'", TextView.class);
-    target.tvBottom = ViewFinder.findRequiredViewAsType(source, R.id.tv_bottom, "field 'tvBottom'", TextView.class);
-    target.tvNoResult = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_result_search, "field 'tvNoResult'", TextView.class);
+    target.centerAdContainer = Utils.findRequiredViewAsType(source, R.id.container_center_ad, "field 'centerAdContainer'", ViewGroup.class);
+    target.textTop = Utils.findRequiredViewAsType(source, R.id.text_top, "field 'textTop'", TextView.class);
+    target.textBottom = Utils.findRequiredViewAsType(source, R.id.text_bottom, "field 'textBottom'", TextView.class);
+    target.textNoResult = Utils.findRequiredViewAsType(source, R.id.text_none_result, "field 'textNoResult'", TextView.class);
   }
 
   @Override
@@ -32,9 +32,9 @@ public class EmptyView_ViewBinding implements Unbinder {
     // Nulled before the fields so that any later unbind call hits the check above.
     this.target = null;
 
-    target.viewCenterAd = null;
-    target.tvTop = null;
-    target.tvBottom = null;
-    target.tvNoResult = null;
+    target.centerAdContainer = null;
+    target.textTop = null;
+    target.textBottom = null;
+    target.textNoResult = null;
   }
 }

@@ -12,9 +12,9 @@ import butterknife.OnClick;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.AnimationHelper;
+import unnamed.UiUtils;
 import unnamed.DateUtils;
-import unnamed.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 /**
  * Plain holder rather than a View, bound by ButterKnife to controls in the given layout; it drives
@@ -119,7 +119,7 @@ public class MyMediaControllerView {
      */
     public void resetPlayback() {
         this.playing = false;
-        this.btnPause.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.ic_play_arrow_21dp));
+        this.btnPause.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_play_arrow_21dp));
         this.position = 0;
     }
 
@@ -129,7 +129,7 @@ public class MyMediaControllerView {
      */
     @OnClick({R.id.btn_pause_video, 2131296696, R.id.btn_ffwd, R.id.btn_rew, R.id.btn_prev, R.id.btn_next})
     public void onClick(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
         switch (view.getId()) {
             case R.id.btn_ffwd:
                 // Steps the stored position and caps it at the duration; with a 15000 ms step,
@@ -151,7 +151,7 @@ public class MyMediaControllerView {
                 // position is refreshed only here, by setPosition and by the seek buttons, so
                 // those buttons step from the stored value.
                 this.position = this.videoView.getCurrentPosition();
-                this.btnPause.setImageDrawable(DrawableLoader.getDrawable(this.context, this.playing ? R.drawable.ic_pause_21dp : R.drawable.ic_play_arrow_21dp));
+                this.btnPause.setImageDrawable(ContextCompat.getDrawable(this.context, this.playing ? R.drawable.ic_pause_21dp : R.drawable.ic_play_arrow_21dp));
                 if (this.listener != null) {
                     this.listener.onPlayPauseChanged(this.playing);
                     return;
@@ -181,7 +181,7 @@ public class MyMediaControllerView {
      */
     public void startProgressUpdates() {
         this.playing = true;
-        this.btnPause.setImageDrawable(DrawableLoader.getDrawable(this.context, R.drawable.ic_pause_21dp));
+        this.btnPause.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ic_pause_21dp));
         this.mProgress.setProgress(this.videoView.getCurrentPosition());
         this.mProgress.setMax(this.videoView.getDuration());
         this.mProgress.post(this.progressUpdater);

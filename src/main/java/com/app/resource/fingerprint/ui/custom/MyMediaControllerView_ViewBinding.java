@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the five playback buttons, the seek bar and one extra click area to the controller.
@@ -31,65 +31,65 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
 
   private View viewClickArea;
 
-  @ConstructorKeep
+  @UiThread
   public MyMediaControllerView_ViewBinding(MyMediaControllerView target, View source) {
     this.target = target;
 
     View view;
     // Each button is both a field and a click target, so the same view is cast and given a
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_ffwd, "field 'btnFfwd' and method 'onClick'");
-    target.btnFfwd = ViewFinder.castView(view, R.id.btn_ffwd, "field 'btnFfwd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_ffwd, "field 'btnFfwd' and method 'onClick'");
+    target.btnFfwd = Utils.castView(view, R.id.btn_ffwd, "field 'btnFfwd'", ImageView.class);
     viewBtnFfwd = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
-    target.btnNext = ViewFinder.castView(view, R.id.btn_next, "field 'btnNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", ImageView.class);
     viewBtnNext = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_pause_video, "field 'btnPause' and method 'onClick'");
-    target.btnPause = ViewFinder.castView(view, R.id.btn_pause_video, "field 'btnPause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pause_video, "field 'btnPause' and method 'onClick'");
+    target.btnPause = Utils.castView(view, R.id.btn_pause_video, "field 'btnPause'", ImageView.class);
     viewBtnPause = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_prev, "field 'btnPrev' and method 'onClick'");
-    target.btnPrev = ViewFinder.castView(view, R.id.btn_prev, "field 'btnPrev'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_prev, "field 'btnPrev' and method 'onClick'");
+    target.btnPrev = Utils.castView(view, R.id.btn_prev, "field 'btnPrev'", ImageView.class);
     viewBtnPrev = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_rew, "field 'btnRew' and method 'onClick'");
-    target.btnRew = ViewFinder.castView(view, R.id.btn_rew, "field 'btnRew'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_rew, "field 'btnRew' and method 'onClick'");
+    target.btnRew = Utils.castView(view, R.id.btn_rew, "field 'btnRew'", ImageView.class);
     viewBtnRew = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The seek bar is bound as a field only; setVideoView attaches its listener later.
-    target.mProgress = ViewFinder.findRequiredViewAsType(source, R.id.progress_video, "field 'mProgress'", SeekBar.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress_video, "field 'mProgress'", SeekBar.class);
     // This id is given as a raw number; the view gets only a click handler, kept in viewClickArea
     // for unbind.
-    view = ViewFinder.findRequiredView(source, 2131296696, "method 'onClick'");
+    view = Utils.findRequiredView(source, 2131296696, "method 'onClick'");
     viewClickArea = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

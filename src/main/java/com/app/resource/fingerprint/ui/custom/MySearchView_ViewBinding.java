@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the edit text, the clear icon with its click handler, and two container views.
@@ -21,25 +21,25 @@ public class MySearchView_ViewBinding implements Unbinder {
 
   private View viewImvDelStrSearch;
 
-  @ConstructorKeep
+  @UiThread
   public MySearchView_ViewBinding(MySearchView target, View source) {
     this.target = target;
 
     View view;
-    target.edtSearch = ViewFinder.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
+    target.edtSearch = Utils.findRequiredViewAsType(source, R.id.edt_search, "field 'edtSearch'", EditText.class);
     // The clear icon is both a field and a click target, so one lookup feeds both.
-    view = ViewFinder.findRequiredView(source, R.id.imv_del_str_search, "field 'imvDelStrSearch' and method 'onClick'");
-    target.imvDelStrSearch = ViewFinder.castView(view, R.id.imv_del_str_search, "field 'imvDelStrSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_del_str_search, "field 'imvDelStrSearch' and method 'onClick'");
+    target.imvDelStrSearch = Utils.castView(view, R.id.imv_del_str_search, "field 'imvDelStrSearch'", ImageView.class);
     viewImvDelStrSearch = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Both containers are stored as plain View, so no cast is needed.
-    target.mainSearchView = ViewFinder.findRequiredView(source, R.id.search_box, "field 'mainSearchView'");
-    target.searchView = ViewFinder.findRequiredView(source, R.id.search_view, "field 'searchView'");
+    target.mainSearchView = Utils.findRequiredView(source, R.id.search_box, "field 'mainSearchView'");
+    target.searchView = Utils.findRequiredView(source, R.id.search_view, "field 'searchView'");
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import unnamed.BaseDialog2;
+import androidx.fragment.app.DialogFragment;
 import unnamed.Logger;
 import unnamed.SortSettings;
 
@@ -25,7 +25,7 @@ import unnamed.SortSettings;
  * Sort picker dialog. sortBy holds a BY_* value and sortDirection holds ASCENDING or DESCENDING;
  * the OK button reports both to the listener.
  */
-public class SortAppDialog extends BaseDialog2 {
+public class SortAppDialog extends DialogFragment {
 
     public static final String TAG = "SortAppDialog";
 

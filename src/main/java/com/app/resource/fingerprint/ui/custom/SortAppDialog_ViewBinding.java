@@ -9,10 +9,10 @@ import com.app.resource.fingerprint.R;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds SortAppDialog's fields to the views in source and sends their clicks to the target's
@@ -32,59 +32,59 @@ public class SortAppDialog_ViewBinding implements Unbinder {
     private View viewSize;
 
 
-    @ConstructorKeep
+    @UiThread
     public SortAppDialog_ViewBinding(final SortAppDialog target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onClick'");
-        target.btnOk = ViewFinder.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'onClick'");
+        target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
         viewOk = view;
         // The clicked view is passed through unchanged so onClick can switch on its id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.ckTVAscending, "field 'ckTVAscending' and method 'onClick'");
-        target.ckTVAscending = ViewFinder.castView(view2, R.id.ckTVAscending, "field 'ckTVAscending'", AppCompatCheckedTextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.ckTVAscending, "field 'ckTVAscending' and method 'onClick'");
+        target.ckTVAscending = Utils.castView(view2, R.id.ckTVAscending, "field 'ckTVAscending'", AppCompatCheckedTextView.class);
         viewAscending = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.ckTVDate, "field 'ckTVDate' and method 'onClick'");
-        target.ckTVDate = ViewFinder.castView(view3, R.id.ckTVDate, "field 'ckTVDate'", AppCompatCheckedTextView.class);
+        View view3 = Utils.findRequiredView(source, R.id.ckTVDate, "field 'ckTVDate' and method 'onClick'");
+        target.ckTVDate = Utils.castView(view3, R.id.ckTVDate, "field 'ckTVDate'", AppCompatCheckedTextView.class);
         viewDate = view3;
-        view3.setOnClickListener(new ClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view4 = ViewFinder.findRequiredView(source, R.id.ckTVDescending, "field 'ckTVDescending' and method 'onClick'");
-        target.ckTVDescending = ViewFinder.castView(view4, R.id.ckTVDescending, "field 'ckTVDescending'", AppCompatCheckedTextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.ckTVDescending, "field 'ckTVDescending' and method 'onClick'");
+        target.ckTVDescending = Utils.castView(view4, R.id.ckTVDescending, "field 'ckTVDescending'", AppCompatCheckedTextView.class);
         viewDescending = view4;
-        view4.setOnClickListener(new ClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view5 = ViewFinder.findRequiredView(source, R.id.ckTVName, "field 'ckTVName' and method 'onClick'");
-        target.ckTVName = ViewFinder.castView(view5, R.id.ckTVName, "field 'ckTVName'", AppCompatCheckedTextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.ckTVName, "field 'ckTVName' and method 'onClick'");
+        target.ckTVName = Utils.castView(view5, R.id.ckTVName, "field 'ckTVName'", AppCompatCheckedTextView.class);
         viewName = view5;
-        view5.setOnClickListener(new ClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view6 = ViewFinder.findRequiredView(source, R.id.ckTVSize, "field 'ckTVSize' and method 'onClick'");
-        target.ckTVSize = ViewFinder.castView(view6, R.id.ckTVSize, "field 'ckTVSize'", AppCompatCheckedTextView.class);
+        View view6 = Utils.findRequiredView(source, R.id.ckTVSize, "field 'ckTVSize' and method 'onClick'");
+        target.ckTVSize = Utils.castView(view6, R.id.ckTVSize, "field 'ckTVSize'", AppCompatCheckedTextView.class);
         viewSize = view6;
-        view6.setOnClickListener(new ClickListener() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -34,12 +34,12 @@ public class UnlockAppView2ndPass<T extends ThemeItem> extends UnlockAppView {
         // A themeType of 1 selects the passcode theme; any other value falls back to the pattern
         // theme.
         if (themeType == 1) {
-            themeItem = getThemeModules().getPasscodeTheme(getContext());
+            themeItem = getThemeModules().getAlternateIconSet(getContext());
         } else {
-            themeItem = getThemeModules().getPatternTheme(getContext());
+            themeItem = getThemeModules().getAlternateWallpaper(getContext());
         }
         // themeItem must be non-null; its name and preview id pick the background.
-        return getThemeModules().getThemeBackground(getContext(), themeItem.getName(), themeItem.getPreviewId());
+        return getThemeModules().getPackageDrawable(getContext(), themeItem.getName(), themeItem.getPreviewId());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class UnlockAppView2ndPass<T extends ThemeItem> extends UnlockAppView {
 
     @Override
     public int getCurrentTypeTheme() {
-        return getThemeModules().getCurrentTypeTheme(getContext());
+        return getThemeModules().getSavedThemeCount(getContext());
     }
 
     @Override
@@ -61,6 +61,6 @@ public class UnlockAppView2ndPass<T extends ThemeItem> extends UnlockAppView {
 
     @Override
     public boolean isUseThemeDefaults() {
-        return getThemeModules().isUseThemeDefaults(getContext());
+        return getThemeModules().isIconCustomized(getContext());
     }
 }

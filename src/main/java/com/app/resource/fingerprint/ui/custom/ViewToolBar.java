@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import unnamed.AnimationHelper;
-import unnamed.ColorUtils;
+import unnamed.UiUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Plain holder for toolbar views, not a View itself. The context is kept for drawable lookups.
@@ -58,7 +58,7 @@ public class ViewToolBar {
     @OnClick({R.id.imgLeft, R.id.imgRight})
     public void onClick(View view) {
         // The fade plays on every click, even when no listener is set.
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
 
         switch (view.getId()) {
             case R.id.imgRight:
@@ -77,10 +77,10 @@ public class ViewToolBar {
     }
 
     /**
-     * background is passed to ColorUtils.getDrawable with the stored context.
+     * background is passed to ContextCompat.getDrawable with the stored context.
      */
     public void setToolbarBackground(int background) {
-        toolbar.setBackground(ColorUtils.getDrawable(context, background));
+        toolbar.setBackground(ContextCompat.getDrawable(context, background));
     }
 
     public void setLeftImageResource(int res) {

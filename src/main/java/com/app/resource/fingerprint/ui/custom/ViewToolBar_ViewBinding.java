@@ -10,10 +10,10 @@ import com.app.resource.fingerprint.R;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds ViewToolBar's fields to the views in source and sends image clicks to onClick.
@@ -27,30 +27,30 @@ public class ViewToolBar_ViewBinding implements Unbinder {
     private View rightView;
 
 
-    @ConstructorKeep
+    @UiThread
     public ViewToolBar_ViewBinding(final ViewToolBar target, View source) {
         this.target = target;
-        View view = ViewFinder.findRequiredView(source, R.id.imgLeft, "field 'imgLeft' and method 'onClick'");
-        target.imgLeft = ViewFinder.castView(view, R.id.imgLeft, "field 'imgLeft'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.imgLeft, "field 'imgLeft' and method 'onClick'");
+        target.imgLeft = Utils.castView(view, R.id.imgLeft, "field 'imgLeft'", ImageView.class);
         leftView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.imgRight, "field 'imgRight' and method 'onClick'");
-        target.imgRight = ViewFinder.castView(view2, R.id.imgRight, "field 'imgRight'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.imgRight, "field 'imgRight' and method 'onClick'");
+        target.imgRight = Utils.castView(view2, R.id.imgRight, "field 'imgRight'", ImageView.class);
         rightView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
         // toolbar and tvTitle get no click handler, so no reference to them is kept here.
-        target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @CallSuper

@@ -6,25 +6,25 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 public class DiySetupActivity_ViewBinding implements Unbinder {
   private DiySetupActivity target;
 
-  @ConstructorKeep
+  @UiThread
   public DiySetupActivity_ViewBinding(DiySetupActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public DiySetupActivity_ViewBinding(DiySetupActivity target, View source) {
     this.target = target;
 
     // The layout must contain a view with id root.
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.root, "field 'viewRoot'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.root, "field 'viewRoot'");
   }
 
   @Override

@@ -19,11 +19,11 @@ import com.app.resource.fingerprint.ui.diysetup.DiySetupActivity;
 import unnamed.AppUiUtils;
 import unnamed.Logger;
 import unnamed.ToastUtils;
-import unnamed.SecurityMailDialog;
-import unnamed.ForgotPassPresenter;
-import unnamed.ForgotPassView;
+import unnamed.InputSecurityMailDialog;
+import unnamed.ResetPasswordPresenter;
+import unnamed.ResetPasswordView;
 
-public class ForgotPassActivity extends BaseActivity implements ForgotPassView, TextView.OnEditorActionListener,
+public class ForgotPassActivity extends BaseActivity implements ResetPasswordView, TextView.OnEditorActionListener,
         ViewToolBar.ToolBarClickListener {
 
     @BindView(R.id.id_edt_forgot_pass_code)
@@ -33,7 +33,7 @@ public class ForgotPassActivity extends BaseActivity implements ForgotPassView, 
 
     private ViewToolBar toolBar;
 
-    private ForgotPassPresenter presenter;
+    private ResetPasswordPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,9 +41,9 @@ public class ForgotPassActivity extends BaseActivity implements ForgotPassView, 
         setContentView(R.layout.activity_forgot_pass);
 
         // init presenter
-        presenter = new ForgotPassPresenter();
+        presenter = new ResetPasswordPresenter();
         presenter.attachView(this);
-        presenter.handleIntent(getIntent());
+        presenter.setIntent(getIntent());
 
         initViews();
         initListeners();
@@ -59,7 +59,7 @@ public class ForgotPassActivity extends BaseActivity implements ForgotPassView, 
     }
 
     public void onClickSendVerifyCode(View v) {
-        presenter.sendVerifyCode();
+        presenter.onForgotPasswordClick();
     }
 
     private void initViews() {
@@ -98,19 +98,19 @@ public class ForgotPassActivity extends BaseActivity implements ForgotPassView, 
     }
 
     @Override
-    public void openDiySetup() {
+    public void showPatternReset() {
         openActivity(DiySetupActivity.class);
         finish();
     }
 
     @Override
-    public void onResetPasswordSuccess() {
+    public void showSecondaryReset() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void openResetPassScreen() {
+    public void showPasscodeReset() {
         Intent intent = new Intent(this, ResetPassActivity.class);
         if (getIntent().getExtras() != null) {
             boolean shouldOpen = getIntent().getExtras().getBoolean("EXTRA_OPEN_RESET_PASS_FROM_SERVICE", false);
@@ -122,12 +122,12 @@ public class ForgotPassActivity extends BaseActivity implements ForgotPassView, 
     }
 
     @Override
-    public void showSecurityMailDialog() {
-        SecurityMailDialog dialog = SecurityMailDialog.newInstance();
-        dialog.setOnMailEnteredListener(new SecurityMailDialog.OnMailEnteredListener() {
+    public void showEmailSetup() {
+        InputSecurityMailDialog dialog = InputSecurityMailDialog.newInstance();
+        dialog.setMailInputListener(new InputSecurityMailDialog.OnMailInputListener() {
             @Override
             public void onMailEntered(String mail) {
-                getLockManager().saveSecurityEmail(getContext(), mail);
+                getLockManager().setSavedWallpaperUrl(getContext(), mail);
                 showToastResource(R.string.forgot_pass_complete);
             }
         });

@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class ForgotPassActivity_ViewBinding implements Unbinder {
     private ForgotPassActivity target;
@@ -23,8 +23,8 @@ public class ForgotPassActivity_ViewBinding implements Unbinder {
     public ForgotPassActivity_ViewBinding(ForgotPassActivity target, View source) {
         this.target = target;
 
-        target.mEdtCodeToResetPass = ViewFinder.findRequiredViewAsType(source, R.id.id_edt_forgot_pass_code, "field 'mEdtCodeToResetPass'", EditText.class);
-        target.viewRoot = ViewFinder.findRequiredView(source, R.id.id_root, "field 'viewRoot'");
+        target.mEdtCodeToResetPass = Utils.findRequiredViewAsType(source, R.id.id_edt_forgot_pass_code, "field 'mEdtCodeToResetPass'", EditText.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.id_root, "field 'viewRoot'");
     }
 
     @Override

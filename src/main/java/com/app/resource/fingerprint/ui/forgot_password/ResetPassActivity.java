@@ -6,18 +6,18 @@ import android.view.View;
 
 import com.app.resource.fingerprint.ui.setup.SetupActivity;
 
-import unnamed.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import unnamed.ThemeHelper;
 import unnamed.ThemeItem;
 
 public class ResetPassActivity extends SetupActivity {
     @Override
-    public void onSetupFinished() {
+    public void isOpeningAds() {
         if (getIntent().getExtras() != null) {
             boolean shouldOpen = getIntent().getExtras().getBoolean("EXTRA_OPEN_RESET_PASS_FROM_SERVICE", false);
             if (shouldOpen) {
                 sendBroadcast(new Intent("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS"));
-                PermissionRequester.finishAffinity(this);
+                ActivityCompat.finishAffinity(this);
                 return;
             }
         }

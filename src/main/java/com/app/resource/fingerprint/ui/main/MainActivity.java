@@ -49,36 +49,36 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.ApiError;
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponents;
 import unnamed.AppDataManager;
-import unnamed.AppFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.AppEvent;
 import unnamed.AppInfo;
 import unnamed.AppLockHelper;
 import unnamed.AppUiUtils;
 import unnamed.AppUtils;
 import unnamed.AdHelper;
-import unnamed.AnimationHelper;
+import unnamed.UiUtils;
 import unnamed.DialogHelper;
-import unnamed.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import unnamed.EmptyListener;
-import unnamed.EventBus;
-import unnamed.FragmentManager;
-import unnamed.FragmentPagerAdapter;
-import unnamed.MainPresenter;
-import unnamed.MainView;
+import org.greenrobot.eventbus.EventBus;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import unnamed.AppLockPresenter;
+import unnamed.AppLockView;
 import unnamed.MediaHelper;
 import unnamed.Navigation;
 import unnamed.PhotoAlbum;
 import unnamed.RateDialogHelper;
 import unnamed.SecurityMailDialog;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtils;
 import unnamed.AdsUtils;
 
-public class MainActivity extends BaseActivity implements SecurityMailDialog.OnMailChangedListener, MainView, MySearchView.SearchListener, PrivateVaultFragment.Listener, InstalledAppsFragment.Listener {
+public class MainActivity extends BaseActivity implements SecurityMailDialog.OnMailChangedListener, AppLockView, MySearchView.SearchListener, PrivateVaultFragment.Callback2, InstalledAppsFragment.OnTabListener {
     public final int requestCode = 3456;
 
     @BindView(R.id.tv_loading) TextView tvLoading;
@@ -99,8 +99,8 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     protected MySearchView searchView;
 
 
-    private DrawerToggle drawerToggle;
-    public MainPresenter mainPresenter;
+    private ActionBarDrawerToggle drawerToggle;
+    public AppLockPresenter mainPresenter;
     public InterstitialAd interstitialAd;
     public AdView adView;
     private InstalledAppsFragment installedAppsFragment;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     private MenuItem searchMenuItem;
     private MenuItem adMenuItem;
     private MenuItem hideMenuItem;
-    private AlertDialog2 confirmDialog2;
+    private AlertDialog confirmDialog2;
     public AppDataManager settingsManager;
     private boolean searchMenuVisible = true;
     private boolean needsRestart = false;
@@ -143,18 +143,18 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         // tab position from the index helpers. Without this lookup, setupViewPager would create
         // new instances for these fields.
         if (pendingUnlock) {
-            AppFragment installedAppsFragment = q().a("android:switcher:2131296899:" + getInstalledTabIndex());
+            Fragment installedAppsFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296899:" + getInstalledTabIndex());
             // instanceof also rejects null. It keeps a fragment of another kind at this position
             // from being cast. With the feature locked, for example, position 0 holds the vault
             // page.
             if (installedAppsFragment != null && installedAppsFragment instanceof InstalledAppsFragment) {
                 this.installedAppsFragment = (InstalledAppsFragment) installedAppsFragment;
             }
-            AppFragment lockedAppsFragment = q().a("android:switcher:2131296899:" + getLockedTabIndex());
+            Fragment lockedAppsFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296899:" + getLockedTabIndex());
             if (lockedAppsFragment != null && lockedAppsFragment instanceof InstalledAppsFragment) {
                 this.lockedAppsFragment = (InstalledAppsFragment) lockedAppsFragment;
             }
-            AppFragment privateVaultFragment = q().a("android:switcher:2131296899:" + getVaultTabIndex());
+            Fragment privateVaultFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296899:" + getVaultTabIndex());
             if (privateVaultFragment != null && privateVaultFragment instanceof PrivateVaultFragment) {
                 this.privateVaultFragment = (PrivateVaultFragment) privateVaultFragment;
             }
@@ -196,12 +196,12 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
                 public void onFinish() {
                     if (isInterstitialLoaded()) {
                         getBaseApplication().showInterstitialAd();
-                        // The UI is revealed only when this listener's c callback runs. Until then
+                        // The UI is revealed only when this listener's onAdClosed callback runs. Until then
                         // the progress bar stays visible.
-                        getBaseApplication().interstitialAd.a(new AdListener() {
+                        getBaseApplication().interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void c() {
-                                super.c();
+                            public void onAdClosed() {
+                                super.onAdClosed();
                                 mProgressBar.setVisibility(View.GONE);
                                 openNavigationIfRequested();
                                 refreshLockedTab();
@@ -228,7 +228,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
      */
     public void openNavigationIfRequested() {
         if ("OPEN_NAVIGATION_SCREEN".equals(getIntent().getStringExtra("action")) && mDrawerLayout != null) {
-            mDrawerLayout.a(GravityCompat.START, true);
+            mDrawerLayout.openDrawer(GravityCompat.START, true);
         }
     }
 
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
      * Checks the application's interstitial, not this activity's interstitialAd field.
      */
     public boolean isInterstitialLoaded() {
-        return getBaseApplication().interstitialAd != null && getBaseApplication().interstitialAd.c();
+        return getBaseApplication().interstitialAd != null && getBaseApplication().interstitialAd.isLoaded();
     }
 
     /**
@@ -289,16 +289,16 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         if (installedAppsFragment == null) {
             installedAppsFragment = InstalledAppsFragment.newInstance("INSTALLED_APPS_TAB");
         }
-        installedAppsFragment.setPresenter(mainPresenter);
+        installedAppsFragment.setSelectListener(mainPresenter::onAppClicked);
         if (lockedAppsFragment == null) {
             lockedAppsFragment = InstalledAppsFragment.newInstance("LOCKED_APPS_TAB");
         }
-        lockedAppsFragment.setPresenter(mainPresenter);
-        lockedAppsFragment.setListener((InstalledAppsFragment.Listener) this);
+        lockedAppsFragment.setSelectListener(mainPresenter::onAppClicked);
+        lockedAppsFragment.setTabListener((InstalledAppsFragment.OnTabListener) this);
         if (privateVaultFragment == null) {
             privateVaultFragment = PrivateVaultFragment.newInstance("GET_PRIVATE_VIDEO_AND_PHOTO");
         }
-        pagerAdapter = new TabPagerAdapter(q());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
 
         // With the feature locked, the two list fragments are still created but never paged. The
         // vault then becomes position 0.
@@ -310,18 +310,18 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
 
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Any exception ends this update silently, and the steps after it are skipped.
                 try {
                     btnAd.setVisibility(position == getVaultTabIndex() ? View.VISIBLE : View.GONE);
                     // Clearing the query and filtering with the now-empty query resets the list of
                     // the newly selected tab.
-                    searchView.clearQuery();
+                    searchView.clearInvalidQuery();
                     onQueryChanged(searchView.getQuery());
-                    if (searchView.isShowing()) {
+                    if (searchView.isSearchViewVisible()) {
                         setSearchMode(false);
                         getBaseApplication().clearSearchFilter();
                         updateLockedTabTitle();
@@ -331,27 +331,27 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
                     // list is empty. It is shown otherwise.
                     if (isVaultTabSelected()) {
                         setSearchMenuItemVisible(false);
-                        privateVaultFragment.onTabSelected();
+                        privateVaultFragment.updateEmptyState();
                     } else if (!isLockedTabSelected()) {
                         setSearchMenuItemVisible(true);
                     } else if (lockedAppsFragment.isListEmpty()) {
                         setSearchMenuItemVisible(false);
-                        lockedAppsFragment.updateEmptyView();
+                        lockedAppsFragment.showEmptyAd();
                     } else {
                         setSearchMenuItemVisible(true);
-                        lockedAppsFragment.refreshList();
+                        lockedAppsFragment.refresh();
                     }
                 } catch (Exception e) {
                 }
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -360,8 +360,8 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
      * Builds the exit dialog with the banner inside it when banners apply.
      */
     private void showExitDialog(){
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(this);
-        builder.a(2131689728);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(2131689728);
         View view2 = getLayoutInflater().inflate(R.layout.dialog_exit, null);
         LinearLayout banner = view2.findViewById(R.id.banner);
         banner.removeAllViews();
@@ -382,20 +382,20 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
                 settingsManager.setLibRateNeverShown(isChecked);
             }
         });
-        builder.b(view2);
-        builder.a(R.string.exit, new DialogInterface.OnClickListener() {
+        builder.setView(view2);
+        builder.setPositiveButton(R.string.exit, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -405,12 +405,12 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
      */
     public void setSearchMode(boolean b) {
         try {
-            AppUiUtils.toggleKeyboard(this, searchView.getSearchInput(), b);
+            AppUiUtils.toggleKeyboard(this, searchView.getEditText(), b);
             mToolbar.setVisibility(b ? View.INVISIBLE : View.VISIBLE);
             searchMenuItem.setEnabled(!b);
-            searchView.setVisibility(b ? View.VISIBLE : View.GONE);
+            searchView.setSearchViewVisibility(b ? View.VISIBLE : View.GONE);
             AppUiUtils.setVisibility(b ? View.GONE : View.VISIBLE, new View[]{slidingTabs});
-            lockedAppsFragment.setSearchMode(b);
+            lockedAppsFragment.setEmptyVisible(b);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -428,12 +428,12 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
      */
     public final void resetAfterCancel(DialogInterface dialog, int which) {
         dialog.cancel();
-        mainPresenter.cancelPendingAction();
+        mainPresenter.clearPending();
         mainPresenter.reloadApps();
     }
 
     @Override
-    public void openGalleryMedia() {
+    public void onVaultChanged() {
         Intent intent = new Intent(this, GalleryMediaActivity.class);
         intent.putExtra("TYPE", "GET_GALLERY_PHOTO_AND_VIDEO");
         startActivity(intent);
@@ -441,9 +441,9 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
 
     @OnClick({R.id.btn_ad})
     public void addToVault() {
-        btnAd.startAnimation(AnimationHelper.FADE_ANIMATION);
+        btnAd.startAnimation(UiUtils.FADE_ANIMATION);
         if (isVaultTabSelected()) {
-            privateVaultFragment.addMedia();
+            privateVaultFragment.notifyVaultChanged();
         } else {
             btnAd.setVisibility(View.GONE);
         }
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     }
 
     @Override
-    public void onSecurityEmailChanged(String mail) {
+    public void onMailChanged(String mail) {
         mMyNavigationView.changeSecurityEmail(mail);
     }
 
@@ -467,17 +467,17 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_main_acitivity);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         pendingUnlock = savedInstanceState != null;
         // Init presenter
-        mainPresenter = new MainPresenter(this);
-        mainPresenter.attachView((MainView) this);
+        mainPresenter = new AppLockPresenter(this);
+        mainPresenter.attachView((AppLockView) this);
         mainPresenter.start();
         MediaHelper.createIntruderFolder();
 
         settingsManager = AppDataManager.getInstance(getApplicationContext());
 
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
 
         setupViews();
 
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
             loadBannerAd();
         }
         scheduleContentLoad();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
@@ -520,10 +520,10 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     public void onDestroy() {
         // The bus is unregistered and the presenter detached before the countdown is cancelled and
         // the activity torn down.
-        EventBus.a().c(this);
-        mainPresenter.stop();
+        EventBus.getDefault().unregister(this);
+        mainPresenter.cancelLoading();
         mainPresenter.detachView();
-        searchView.setSearchListener((MySearchView.SearchListener) null);
+        searchView.setListener((MySearchView.SearchListener) null);
         AppLockHelper.dismissProgressDialog();
         cancelCountdown();
         super.onDestroy();
@@ -534,7 +534,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         setSearchMode(false);
         getBaseApplication().clearSearchFilter();
         if (isLockedTabSelected()) {
-            lockedAppsFragment.refreshList();
+            lockedAppsFragment.refresh();
         }
         updateLockedTabTitle();
     }
@@ -552,11 +552,11 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     }
 
     @Override
-    public void onAppListEmpty(String tab) {
+    public void onTabEmpty(String tab) {
         // Reacts only to the locked list, and only while that tab is shown. Search mode is left
         // before the search item is hidden.
         if ("LOCKED_APPS_TAB".equals(tab) && isLockedTabSelected()) {
-            if (searchView.isShowing()) {
+            if (searchView.isSearchViewVisible()) {
                 onSearchCleared();
             }
             setSearchMenuItemVisible(false);
@@ -614,17 +614,17 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     }
 
     @Override
-    public void onAppChanged(final AppInfo appInfo) {
+    public void showHiddenIconWarning(final AppInfo appInfo) {
         // Confirming unhides the app and re-enables the startup alias. Declining reloads the list
         // to undo the shown change.
         DialogHelper.showQuestion(this, R.string.unhide_app_question,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mainPresenter.unhideApp(appInfo);
-                        getSettingsHelper().putBoolean("KEY_APP_ICON_IS_HIDED", false);
+                        mainPresenter.toggleApp(appInfo);
+                        getSettingsHelper().setBooleanPref("KEY_APP_ICON_IS_HIDED", false);
                         AppUtils.setStartupAliasEnabled(MainActivity.this, true);
-                        ToastUtils.show(R.string.unhide_app_done);
+                        ToastUtils.showToast(R.string.unhide_app_done);
                     }
                 },
                 new DialogInterface.OnClickListener() {
@@ -636,19 +636,19 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     }
 
     @Override
-    public void onAppSelected(AppInfo appInfo) {
+    public void refreshApp(AppInfo appInfo) {
         // The locked list refreshes only when the installed fragment exists, since its locked
         // count drives the tab title.
         String str = getString(appInfo.isLocked() ? R.string.locked_app : R.string.unlocked_app);
         if (installedAppsFragment != null) {
-            installedAppsFragment.updateApp(appInfo);
+            installedAppsFragment.onAppChanged(appInfo);
             if (lockedAppsFragment != null) {
-                lockedAppsFragment.refreshList();
+                lockedAppsFragment.refresh();
                 updateLockedTabTitle();
-                lockedAppsFragment.updateEmptyView();
+                lockedAppsFragment.showEmptyAd();
             }
         }
-        ToastUtils.show(str + " " + appInfo.getAppName());
+        ToastUtils.showToast(str + " " + appInfo.getName());
     }
 
     @Override
@@ -657,7 +657,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
             // The vault tab falls through to installedAppsFragment. A null fragment is caught and
             // printed.
             InstalledAppsFragment fragment = isLockedTabSelected() ? lockedAppsFragment : installedAppsFragment;
-            fragment.filter(query);
+            fragment.onSearchTextChanged(query);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -709,17 +709,17 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
             switch (resultCode) {
                 case 2322:
                 case 2323:
-                    privateVaultFragment.reloadMedia(true);
+                    privateVaultFragment.onStoragePermissionResult(true);
                     break;
 
             }
         } else if (requestCode == 173) {
             if (!ThemeUtils.isFeatureLocked()) {
-                AppCheckServices.onThemeChanged();
+                AppCheckServices.clearLockViews();
             }
-            onThemeStoreReturned();
+            startAppCheck();
         } else if (resultCode == Activity.RESULT_OK && requestCode == 100) {
-            AppLockHelper.setAdminActive(true);
+            AppLockHelper.setPreventUninstallEnabled(true);
             mMyNavigationView.setPreventUninstallChecked(true);
         } else {
             super.onActivityResult(requestCode, resultCode, intent);
@@ -741,9 +741,9 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     }
 
     @Override
-    public void onAppsLoaded(List<AppInfo> list, boolean z) {
+    public void showApps(List<AppInfo> list, boolean z) {
         tvLoading.setVisibility(View.GONE);
-        getBaseApplication().setApps(list);
+        getBaseApplication().distributeItems(list);
         // If showing or dismissing the progress dialog throws, the restart dialog appears and the
         // lists are not updated.
         if (z) {
@@ -760,18 +760,18 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         } else {
             AppLockHelper.dismissProgressDialog();
         }
-        // The installed list updates only while j() is true. When the locked tab is selected and
+        // The installed list updates only while isAdded() is true. When the locked tab is selected and
         // search is open, the current query is applied again.
-        if (installedAppsFragment != null && installedAppsFragment.j()) {
-            installedAppsFragment.updateAppList();
+        if (installedAppsFragment != null && installedAppsFragment.isAdded()) {
+            installedAppsFragment.reloadIfReady();
             // When another tab is selected, the locked tab is still refreshed before returning.
             // Every path past the dialog step refreshes it exactly once.
             if (!isLockedTabSelected()) {
                 refreshLockedTab();
                 return;
-            } else if (searchView.isShowing()) {
-                installedAppsFragment.resetFilter();
-                installedAppsFragment.filter(searchView.getQuery());
+            } else if (searchView.isSearchViewVisible()) {
+                installedAppsFragment.clearFilter();
+                installedAppsFragment.onSearchTextChanged(searchView.getQuery());
             }
         }
         refreshLockedTab();
@@ -779,8 +779,8 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
 
     public void refreshTabs() {
         try {
-            installedAppsFragment.refreshList();
-            lockedAppsFragment.refreshList();
+            installedAppsFragment.refresh();
+            lockedAppsFragment.refresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -792,12 +792,12 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         // restart dialog.
         tvLoading.setVisibility(View.GONE);
         try {
-            if (lockedAppsFragment != null && lockedAppsFragment.j()) {
-                lockedAppsFragment.updateAppList();
+            if (lockedAppsFragment != null && lockedAppsFragment.isAdded()) {
+                lockedAppsFragment.reloadIfReady();
                 updateLockedTabTitle();
-                if (isLockedTabSelected() && searchView.isShowing()) {
-                    lockedAppsFragment.resetFilter();
-                    lockedAppsFragment.filter(searchView.getQuery());
+                if (isLockedTabSelected() && searchView.isSearchViewVisible()) {
+                    lockedAppsFragment.clearFilter();
+                    lockedAppsFragment.onSearchTextChanged(searchView.getQuery());
                 }
             }
         } catch (Exception e) {
@@ -809,7 +809,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         boolean z = !b;
         if (mDrawerLayout != null) {
             mDrawerLayout.setDrawerLockMode(z ? 1 : 0);
-            drawerToggle.a(b);
+            drawerToggle.setDrawerIndicatorEnabled(b);
         }
     }
 
@@ -818,13 +818,13 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
      * followed by " (3)". A count of 0, or the setting off, gives the plain label.
      */
     public void updateLockedTabTitle() {
-        int lockedCount = installedAppsFragment.getLockedCount();
+        int lockedCount = installedAppsFragment.countSelected();
         if (lockedCount == 0 || !getSettingsHelper().isShowLockedCount()) {
             pagerAdapter.setPageTitle(getLockedTabIndex(), getString(R.string.locked));
         } else {
             pagerAdapter.setPageTitle(getLockedTabIndex(), getString(R.string.locked) + " (" + lockedCount + ")");
         }
-        pagerAdapter.c();
+        pagerAdapter.notifyDataSetChanged();
     }
 
     public void setAdMenuItemVisible(boolean b) {
@@ -840,10 +840,10 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
 
     public void showInterstitialAd() {
         // Does nothing until the interstitial has loaded. After showing, the ad item is hidden.
-        if (interstitialAd == null || !interstitialAd.c()) {
+        if (interstitialAd == null || !interstitialAd.isLoaded()) {
             return;
         }
-        interstitialAd.f();
+        interstitialAd.show();
         setAdMenuItemVisible(false);
     }
 
@@ -860,23 +860,23 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     }
 
     @Override
-    public void showConfirmDialog() {
+    public void showSetupRequired() {
         // Skips building the dialog while one is already showing, so repeated calls never stack
         // dialogs.
         if (confirmDialog2 == null || !confirmDialog2.isShowing()) {
-            confirmDialog2 = new AlertDialog2.AlertDialogBuilder(this).b(getString(R.string.restart_needed)).a(getString(R.string.restart),
+            confirmDialog2 = new AlertDialog.Builder(this).setMessage(getString(R.string.restart_needed)).setPositiveButton(getString(R.string.restart),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             onRestartConfirmed(dialog, which);
                         }
-                    }).b(getString(R.string.later),
+                    }).setNegativeButton(getString(R.string.later),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             resetAfterCancel(dialog, which);
                         }
-                    }).a(false).c();
+                    }).setCancelable(false).show();
         }
     }
 
@@ -891,8 +891,8 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
             tvLoading.setVisibility(getBaseApplication().isAppsLoaded() ? View.GONE : View.VISIBLE);
         }
         searchView = new MySearchView(this, viewRoot);
-        searchView.setSearchListener(this);
-        searchView.setIcon(2131231035);
+        searchView.setListener(this);
+        searchView.setMainSearchVisibility(2131231035);
         viewPager = findViewById(R.id.viewpager);
         setupViewPager();
         btnAd.setVisibility(isVaultTabSelected() ? View.VISIBLE : View.GONE);
@@ -900,7 +900,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         slidingTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
         // Linked after the adapter is set, so the tabs take the adapter's titles.
         slidingTabs.setupWithViewPager(viewPager);
-        drawerToggle = new DrawerToggle(this, mDrawerLayout, mToolbar, R.string.drawer_open, R.string.drawer_close) {
+        drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.drawer_open, R.string.drawer_close) {
             @Override
             public void onDrawerClosed(View view) {
                 super.onDrawerClosed(view);
@@ -910,11 +910,11 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
                 // Opening the drawer resumes the app lock in the navigation view.
-                mMyNavigationView.resumeAppLock();
+                mMyNavigationView.resume();
             }
         };
-        mDrawerLayout.a(drawerToggle);
-        drawerToggle.a();
+        mDrawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         AppUiUtils.observeKeyboardVisibility(findViewById(R.id.view_root), adBottomCotainer);
     }
 
@@ -922,8 +922,8 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     public void onBackPressed() {
         // Back first leaves search. Next it tries the rate dialog, then the exit dialog unless it
         // was turned off. Otherwise it finishes.
-        if (searchView.isShowing()) {
-            searchView.clearQuery();
+        if (searchView.isSearchViewVisible()) {
+            searchView.clearInvalidQuery();
             onSearchCleared();
         } else if (!AppLockHelper.isNotSupported(this) && RateDialogHelper.saveRateDataAndShow(this, 1, "support@app.example", getString(R.string.app_name))) {
             startExitCheck();
@@ -954,14 +954,14 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
      * addFragment calls fixes each page's position.
      */
     class TabPagerAdapter extends FragmentPagerAdapter {
-        private final ArrayList<AppFragment> fragments = new ArrayList<>();
+        private final ArrayList<Fragment> fragments = new ArrayList<>();
         private final ArrayList<String> titles = new ArrayList<>();
 
         public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
-        public void addFragment(AppFragment fragment, String str) {
+        public void addFragment(Fragment fragment, String str) {
             fragments.add(fragment);
             titles.add(str);
         }
@@ -972,7 +972,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         }
 
         @Override
-        public AppFragment getItem(int index) {
+        public Fragment getItem(int index) {
             return fragments.get(index);
         }
 

@@ -17,10 +17,10 @@ import com.app.resource.fingerprint.ui.custom.navigationdrawer.MyNavigationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds MainActivity's view fields and the ad button click; unbind clears them all again so
@@ -31,38 +31,38 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View btnAdView;
 
-  @ConstructorKeep
+  @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     // Looks views up under the whole window, so this must run after the activity has set its
     // content view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
-    target.adBottomCotainer = ViewFinder.findRequiredViewAsType(source, R.id.ads_container_bottom_wrapper, "field 'adBottomCotainer'", ViewGroup.class);
-    target.adsBottom = ViewFinder.findRequiredViewAsType(source, R.id.ads_bottom, "field 'adsBottom'", FrameLayout.class);
-    target.appBarSlidingTab = ViewFinder.findRequiredViewAsType(source, R.id.app_bar_sliding_up, "field 'appBarSlidingTab'", AppBarLayout.class);
+    target.adBottomCotainer = Utils.findRequiredViewAsType(source, R.id.ads_container_bottom_wrapper, "field 'adBottomCotainer'", ViewGroup.class);
+    target.adsBottom = Utils.findRequiredViewAsType(source, R.id.ads_bottom, "field 'adsBottom'", FrameLayout.class);
+    target.appBarSlidingTab = Utils.findRequiredViewAsType(source, R.id.app_bar_sliding_up, "field 'appBarSlidingTab'", AppBarLayout.class);
     // The ad button is fetched once as a plain View because the same view fills the field, gets
     // the click listener and is kept in btnAdView for unbind.
-    View view = ViewFinder.findRequiredView(source, R.id.btn_ad, "field 'btnAd' and method 'addToVault'");
-    target.btnAd = ViewFinder.castView(view, R.id.btn_ad, "field 'btnAd'", ImageButton.class);
+    View view = Utils.findRequiredView(source, R.id.btn_ad, "field 'btnAd' and method 'addToVault'");
+    target.btnAd = Utils.castView(view, R.id.btn_ad, "field 'btnAd'", ImageButton.class);
     btnAdView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.addToVault();
       }
     });
-    target.mDrawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mMyNavigationView = ViewFinder.findRequiredViewAsType(source, R.id.nav_view, "field 'mMyNavigationView'", MyNavigationView.class);
-    target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.slidingTabs = ViewFinder.findRequiredViewAsType(source, R.id.sliding_private_vault, "field 'slidingTabs'", TabLayout.class);
-    target.tvLoading = ViewFinder.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mMyNavigationView = Utils.findRequiredViewAsType(source, R.id.nav_view, "field 'mMyNavigationView'", MyNavigationView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'mProgressBar'", ProgressBar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.slidingTabs = Utils.findRequiredViewAsType(source, R.id.sliding_private_vault, "field 'slidingTabs'", TabLayout.class);
+    target.tvLoading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tvLoading'", TextView.class);
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
   }
 
   @Override

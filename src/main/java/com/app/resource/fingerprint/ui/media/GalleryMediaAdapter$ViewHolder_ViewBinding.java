@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields and sends taps on the album container to the holder's onClick.
@@ -21,17 +21,17 @@ public class GalleryMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
 
   private View clickView;
 
-  @ConstructorKeep
+  @UiThread
   public GalleryMediaAdapter$ViewHolder_ViewBinding(final GalleryMediaAdapter.ViewHolder target,
       View source) {
     this.target = target;
 
-    target.img = ViewFinder.findRequiredViewAsType(source, R.id.imgAlbum, "field 'img'", ImageView.class);
-    target.ivHasVideo = ViewFinder.findRequiredViewAsType(source, R.id.iv_has_video, "field 'ivHasVideo'", ImageView.class);
-    target.tvAlbum = ViewFinder.findRequiredViewAsType(source, R.id.tvAlbumname, "field 'tvAlbum'", TextView.class);
-    target.tvCount = ViewFinder.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
-    clickView = ViewFinder.findRequiredView(source, R.id.constraint_album, "method 'onClick'");
-    clickView.setOnClickListener(new ClickListener() {
+    target.img = Utils.findRequiredViewAsType(source, R.id.imgAlbum, "field 'img'", ImageView.class);
+    target.ivHasVideo = Utils.findRequiredViewAsType(source, R.id.iv_has_video, "field 'ivHasVideo'", ImageView.class);
+    target.tvAlbum = Utils.findRequiredViewAsType(source, R.id.tvAlbumname, "field 'tvAlbum'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", TextView.class);
+    clickView = Utils.findRequiredView(source, R.id.constraint_album, "method 'onClick'");
+    clickView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

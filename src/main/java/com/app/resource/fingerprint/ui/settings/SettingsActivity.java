@@ -33,13 +33,13 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import unnamed.AdsUtils;
 import unnamed.AdHelper;
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponents;
 import unnamed.AppDataManager;
 import unnamed.AppLockHelper;
 import unnamed.AppUiUtils;
 import unnamed.AppUtils;
-import unnamed.ConnectivityUtils;
+import unnamed.UiUtils;
 import unnamed.DateUtils;
 import unnamed.DialogHelper;
 import unnamed.EmptyListener;
@@ -169,11 +169,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 presenter.onSwitchUpdated(b);
             }
         });
-        switchVisiblePattern.setChecked(getLockManager().isVisiblePatternEnabled(this));
+        switchVisiblePattern.setChecked(getLockManager().isPreviewEnabled(this));
         switchVisiblePattern.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                getLockManager().setVisiblePatternEnabled(SettingsActivity.this, b);
+                getLockManager().setSavedOverride(SettingsActivity.this, b);
             }
         });
         // On devices that report NOT_SUPPORT, the fingerprint row is hidden and its switch gets no
@@ -182,7 +182,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
             rltFingerprint.setVisibility(View.GONE);
         else {
             rltFingerprint.setVisibility(View.VISIBLE);
-            switchFingerPrint.setChecked(getLockManager().isFingerprintEnabled(this));
+            switchFingerPrint.setChecked(getLockManager().isAutoThemeEnabled(this));
             switchFingerPrint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -190,10 +190,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                     // when the status is READY_FOR_USE. Otherwise the user is asked first in
                     // scheduleAlarm.
                     if (!b)
-                        getLockManager().setFingerprintEnabled(SettingsActivity.this, false);
+                        getLockManager().setUseFingerprint(SettingsActivity.this, false);
                     else {
                         if (FingerprintChecker.getFingerprintStatus(SettingsActivity.this) == FingerprintStatus.READY_FOR_USE)
-                            getLockManager().setFingerprintEnabled(SettingsActivity.this, true);
+                            getLockManager().setUseFingerprint(SettingsActivity.this, true);
                         else
                             scheduleAlarm();
                     }
@@ -215,7 +215,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     /**
      * Loads asynchronously. interstitialAd stays null until onSuccess runs.
      */
-    private void showPasscodeSetup() {
+    public void showPasscodeSetup() {
         AdHelper.loadInterstitialAd(this, new EmptyListener<InterstitialAd>() {
             @Override
             public void onSuccess(InterstitialAd interstitialAd, String... extraData) {
@@ -252,8 +252,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     @Override
     public void showAdminDialog() {
         final SecurityMailDialog mailDialog = SecurityMailDialog.newInstance(
-                getLockManager().getSecurityMail(this));
-        mailDialog.setListener(new SecurityMailDialog.OnMailChangedListener() {
+                getLockManager().getSavedThemeUrl(this));
+        mailDialog.setMailChangedListener(new SecurityMailDialog.OnMailChangedListener() {
             @Override
             public void onMailChanged(String newMail) {
                 presenter.onUrlClick(newMail);
@@ -271,13 +271,13 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      */
     public void scheduleAlarm() {
         dismissDialog();
-        dialog = new AlertDialog2.AlertDialogBuilder(this)
+        dialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.turn_on_fingerprint)).setMessage(getString(R.string.confirm_data))
                 .setPositiveButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.cancel();
-                        getLockManager().setFingerprintEnabled(SettingsActivity.this, true);
+                        getLockManager().setUseFingerprint(SettingsActivity.this, true);
                         UnlockSetupHelper.startSetup(SettingsActivity.this);
                     }
                 })
@@ -286,7 +286,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                     public void onClick(DialogInterface dialog, int whichButton) {
                         dialog.cancel();
                         switchFingerPrint.setChecked(false);
-                        getLockManager().setFingerprintEnabled(SettingsActivity.this, false);
+                        getLockManager().setUseFingerprint(SettingsActivity.this, false);
                     }
                 })
                 .setCancelable(false).show();
@@ -303,7 +303,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
             presenter.onSettingChanged(true);
         } else {
             {
-                dialog = new AlertDialog2.AlertDialogBuilder(this)
+                dialog = new AlertDialog.Builder(this)
                         .setTitle(getString(R.string.title_confirm_deactivate))
                         .setMessage(getString(R.string.msg_confirm_deactivate))
                         .setNegativeButton(getString(R.string.btn_confirm_deactivate), new DialogInterface.OnClickListener() {
@@ -339,7 +339,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
             if (interstitialAd != null && interstitialAd.isLoaded())
                 interstitialAd.show();
             else {
-                if (!ConnectivityUtils.isNetworkAvailable(this))
+                if (!UiUtils.isNetworkAvailable(this))
                     AppLockHelper.showCenteredToast(getApplicationContext(), getString(R.string.title_error_network));
                 else {
                     AppLockHelper.showDefaultProgressDialog(this);
@@ -475,11 +475,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 presenter.onSwitchUpdated(switchEnableAppLocked.isChecked());
                 break;
             case R.id.btn_gift:
-                presenter.onGiftClick();
+                presenter.onPrivacyClick();
                 break;
             case R.id.rl_show_pattern:
                 switchVisiblePattern.setChecked(!switchVisiblePattern.isChecked());
-                getLockManager().setVisiblePatternEnabled(this, switchVisiblePattern.isChecked());
+                getLockManager().setSavedOverride(this, switchVisiblePattern.isChecked());
                 break;
             case 2131296414:
                 // Toggling fires the fingerprint listener, so the same READY_FOR_USE check and
@@ -534,7 +534,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
 
         setContentView(R.layout.activity_setting);
         presenter = new SettingsPresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         callback = new SettingsHelper(this);
         presenter.setHelper(callback);
         presenter.setHelper(callback);
@@ -552,7 +552,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
         super.onDestroy();
         toolBar.setClickListener(null);
         needsLockScreen();
-        presenter.release();
+        presenter.detachView();
     }
 
     private SettingsHelper callback;
@@ -564,18 +564,18 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     @Override
     public void onResume() {
         super.onResume();
-        String email = getLockManager().getSecurityMail(this);
+        String email = getLockManager().getSavedThemeUrl(this);
         // The mail label is hidden when no security mail is stored.
         tvCurSecuMails.setVisibility(StringUtils.isEmpty(email) ? View.GONE : View.VISIBLE);
         tvCurSecuMails.setText(email);
         // Fingerprint stays enabled only while the status is READY_FOR_USE. Otherwise it is
         // switched off both in the UI and in storage.
-        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isFingerprintEnabled(this)) {
+        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isAutoThemeEnabled(this)) {
             switchFingerPrint.setChecked(false);
-            getLockManager().setFingerprintEnabled(this, false);
+            getLockManager().setUseFingerprint(this, false);
         }
         switchEnableAppLocked.setChecked(settings.isAppLockEnabled());
-        switchVisiblePattern.setChecked(getLockManager().isVisiblePatternEnabled(this));
+        switchVisiblePattern.setChecked(getLockManager().isPreviewEnabled(this));
         switchHideAppLocked.setChecked(getSettingsHelper().getBooleanPref("KEY_APP_ICON_IS_HIDED", false));
     }
 }

@@ -13,10 +13,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
-import unnamed.ak;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the SettingsActivity fields and routes row clicks to target.onClick. Each clickable view
@@ -48,22 +48,22 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   /**
    * Uses the window's decor view as the root for every lookup.
    */
-  @ConstructorKeep
+  @UiThread
   public SettingsActivity_ViewBinding(SettingsActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public SettingsActivity_ViewBinding(final SettingsActivity target, View source) {
     this.target = target;
 
     View view;
     // btn_gift is both a bound field and a click source, so it is looked up once and used for
     // both.
-    view = ViewFinder.findRequiredView(source, R.id.btn_gift, "field 'btnGift' and method 'onClick'");
-    target.btnGift = ViewFinder.castView(view, R.id.btn_gift, "field 'btnGift'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_gift, "field 'btnGift' and method 'onClick'");
+    target.btnGift = Utils.castView(view, R.id.btn_gift, "field 'btnGift'", Button.class);
     view2131296381 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -71,87 +71,87 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     // These are field-only bindings with no click handler. rl_fingerprint is among them, so taps
     // on that row are not routed to onClick from here.
-    target.divGift = ViewFinder.findRequiredView(source, R.id.div_gift, "field 'divGift'");
-    target.imgGift = ViewFinder.findRequiredViewAsType(source, R.id.img_gift, "field 'imgGift'", ImageView.class);
-    target.rltFingerprint = ViewFinder.findRequiredViewAsType(source, R.id.rl_fingerprint, "field 'rltFingerprint'", RelativeLayout.class);
-    target.rltGiftAction = ViewFinder.findRequiredView(source, R.id.rl_gift_action, "field 'rltGiftAction'");
-    target.switchEnableAppLocked = ViewFinder.findRequiredViewAsType(source, R.id.switch_enable_applock, "field 'switchEnableAppLocked'", SwitchCompat.class);
-    target.switchFingerPrint = ViewFinder.findRequiredViewAsType(source, R.id.switch_fingerprint, "field 'switchFingerPrint'", SwitchCompat.class);
-    target.switchHideAppLocked = ViewFinder.findRequiredViewAsType(source, R.id.switch_hidden_applock, "field 'switchHideAppLocked'", SwitchCompat.class);
-    target.switchVisiblePattern = ViewFinder.findRequiredViewAsType(source, R.id.switch_visible_pattern, "field 'switchVisiblePattern'", SwitchCompat.class);
-    target.tvCurSecuMails = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_mails, "field 'tvCurSecuMails'", TextView.class);
-    target.tvCurrVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_version, "field 'tvCurrVersion'", TextView.class);
-    target.viewBannerAds = ViewFinder.findRequiredViewAsType(source, R.id.default_listview, "field 'viewBannerAds'", FrameLayout.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.container, "field 'viewRoot'");
+    target.divGift = Utils.findRequiredView(source, R.id.div_gift, "field 'divGift'");
+    target.imgGift = Utils.findRequiredViewAsType(source, R.id.img_gift, "field 'imgGift'", ImageView.class);
+    target.rltFingerprint = Utils.findRequiredViewAsType(source, R.id.rl_fingerprint, "field 'rltFingerprint'", RelativeLayout.class);
+    target.rltGiftAction = Utils.findRequiredView(source, R.id.rl_gift_action, "field 'rltGiftAction'");
+    target.switchEnableAppLocked = Utils.findRequiredViewAsType(source, R.id.switch_enable_applock, "field 'switchEnableAppLocked'", SwitchCompat.class);
+    target.switchFingerPrint = Utils.findRequiredViewAsType(source, R.id.switch_fingerprint, "field 'switchFingerPrint'", SwitchCompat.class);
+    target.switchHideAppLocked = Utils.findRequiredViewAsType(source, R.id.switch_hidden_applock, "field 'switchHideAppLocked'", SwitchCompat.class);
+    target.switchVisiblePattern = Utils.findRequiredViewAsType(source, R.id.switch_visible_pattern, "field 'switchVisiblePattern'", SwitchCompat.class);
+    target.tvCurSecuMails = Utils.findRequiredViewAsType(source, R.id.tv_current_mails, "field 'tvCurSecuMails'", TextView.class);
+    target.tvCurrVersion = Utils.findRequiredViewAsType(source, R.id.tv_current_version, "field 'tvCurrVersion'", TextView.class);
+    target.viewBannerAds = Utils.findRequiredViewAsType(source, R.id.default_listview, "field 'viewBannerAds'", FrameLayout.class);
+    target.viewRoot = Utils.findRequiredView(source, R.id.container, "field 'viewRoot'");
     // From here on, the views are click-only. Their listeners all call the same onClick, which
     // branches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.rl_enable_applock, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_enable_applock, "method 'onClick'");
     view2131296376 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_security_mails, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_security_mails, "method 'onClick'");
     view2131296368 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_show_pattern, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_show_pattern, "method 'onClick'");
     view2131296415 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_privacy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_privacy, "method 'onClick'");
     view2131296369 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_rate_app, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_rate_app, "method 'onClick'");
     view2131296403 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_hide_icon, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_hide_icon, "method 'onClick'");
     view2131296383 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_share_app, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_share_app, "method 'onClick'");
     view2131296409 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_contact, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_contact, "method 'onClick'");
     view2131296387 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rb_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rb_back, "method 'onClick'");
     view2131296617 = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -163,7 +163,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
    * Works once only. target is cleared first, so a second call throws IllegalStateException.
    */
   @Override
-  @ak
+  @CallSuper
   public void unbind() {
     SettingsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

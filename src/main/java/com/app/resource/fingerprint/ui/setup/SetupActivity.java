@@ -26,10 +26,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppComponents;
-import unnamed.AppFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.AppInfo;
 import unnamed.AppListListener;
-import unnamed.AppListPresenter;
+import unnamed.InstalledAppsHelper;
 import unnamed.AppListRepository;
 import unnamed.AppLockHelper;
 import unnamed.AuthDialogs;
@@ -37,18 +37,18 @@ import unnamed.BackgroundServiceHelper;
 import unnamed.BaseFragment;
 import unnamed.CountryCodeHandler;
 import unnamed.DebugLogger;
-import unnamed.DrawableUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.FingerprintChecker;
 import unnamed.FingerprintStatus;
 import unnamed.LockStatusPresenter;
 import unnamed.LockStatusView;
-import unnamed.MainScheduler;
-import unnamed.ObservableStream;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
 import unnamed.PagerFragmentAdapter;
-import unnamed.ResultCallback;
+import io.reactivex.functions.Consumer;
 import unnamed.ThemeUtils;
-import unnamed.ValueFilter;
-import unnamed.WorkSchedulers;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Setup wizard pager. It holds a password page, an access page and, when needed, a fingerprint
@@ -70,7 +70,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     private SetupPasswordFragment setupPasswordFragment;
     private GrandAccessFragment grandAccessFragment;
     private FingerPrintFragment fingerPrintFragment;
-    private AppListPresenter presenter;
+    private InstalledAppsHelper presenter;
     private boolean needsFingerprintSetup = false;
     private LockStatusPresenter statusTracker;
     ArrayList<BaseFragment> pages;
@@ -96,7 +96,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
 
     private void restoreFragments() {
         if (pendingUnlock) {
-            AppFragment fragment =
+            Fragment fragment =
                     getSupportFragmentManager().findFragmentByTag("android:switcher:2131296901:0");
             if (fragment != null && fragment instanceof SetupPasswordFragment) {
                 setupPasswordFragment = (SetupPasswordFragment) fragment;
@@ -139,7 +139,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
                 try {
                     continueButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                     pages.get(position).onBindViews();
-                    pageIconView.setImageDrawable(DrawableUtils.getDrawable(getContext(), pageIcons[position]));
+                    pageIconView.setImageDrawable(ContextCompat.getDrawable(getContext(), pageIcons[position]));
                     if (position == 1) {
                         hideBackgroundButton();
                     } else {
@@ -169,7 +169,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     public void enableBackgroundService() {
         BackgroundServiceHelper.enableBackgroundService(this);
         btnEnableBackgroundService.setVisibility(View.GONE);
-        getSettingsHelper().setBackgroundServiceEnabled(true);
+        getSettingsHelper().setBackgroundAuto(true);
     }
 
     /**
@@ -179,10 +179,10 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     public void isOpeningAds() {
         scheduleFirebaseJob();
         if (FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE) {
-            getLockManager().setFingerprintEnabled(getContext(), true);
+            getLockManager().setUseFingerprint(getContext(), true);
         }
         startAppCheck();
-        AppComponents.getInstance().getSettings().setSetupFinished(true);
+        AppComponents.getInstance().getSettings().setAppSetupFinished(true);
         startNewTask(getHomeActivityClass());
     }
 
@@ -205,20 +205,20 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
         // Uses the first non-empty of the two country codes, or "US" if both are empty. The lookup
         // runs on the io scheduler and the result is delivered on the main thread. An error also
         // falls back to "US".
-        ObservableStream.just(AppLockHelper.getCountryCode(getContext()), AppLockHelper.getAppleCountryCode())
-                .filter(new ValueFilter<String>() {
+        Observable.concat(AppLockHelper.getCountryCode(getContext()), AppLockHelper.getAppleCountryCode())
+                .filter(new Predicate<String>() {
                     @Override public boolean test(String s) throws Exception {
                         return isNonEmpty(s);
                     }
                 })
                 .first("US")
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainScheduler.mainThread())
-                .subscribe(new ResultCallback<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override public void accept(String s) throws Exception {
                         CountryCodeHandler.onCountryCodeReady(SetupActivity.this, s);
                     }
-                }, new ResultCallback<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override public void accept(Throwable throwable) throws Exception {
                         CountryCodeHandler.onCountryCodeReady(SetupActivity.this, "US");
                     }
@@ -243,7 +243,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
             }
             pages.add(grandAccessFragment);
             if (ThemeUtils.isThemeEnabled()) {
-                getLockManager().setFingerprintEnabled(this,
+                getLockManager().setUseFingerprint(this,
                         FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE);
             } else if (needsFingerprintSetup) {
                 if (fingerPrintFragment == null) {
@@ -270,7 +270,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     /**
      * Keeps only the first attached instance of each page type, so that initPages reuses it.
      */
-    @Override public void onAttachFragment(AppFragment fragment) {
+    @Override public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment instanceof SetupPasswordFragment && setupPasswordFragment == null) {
             setupPasswordFragment = (SetupPasswordFragment) fragment;
@@ -312,7 +312,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
         pendingUnlock = savedInstanceState != null;
         statusTracker = new LockStatusPresenter();
         statusTracker.attachView(this);
-        presenter = new AppListPresenter(this, this);
+        presenter = new InstalledAppsHelper(this, this);
         onPreSetup();
         // setupViews must run before setupPageChangeListener, which uses the pager it finds. The
         // status tracker is attached before checkLockStatus so results can reach this view.
@@ -333,7 +333,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     }
 
     @Override public void showStatus(int resId) {
-        iconView.setImageDrawable(DrawableUtils.getDrawable(this, resId));
+        iconView.setImageDrawable(ContextCompat.getDrawable(this, resId));
     }
 
     /**

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds btnEnableBackgroundService and routes its clicks to enableBackgroundService.
@@ -20,22 +20,22 @@ public class SetupActivity_ViewBinding implements Unbinder {
 
     private View btnEnableBackgroundServiceView;
 
-    @ConstructorKeep
+    @UiThread
     public SetupActivity_ViewBinding(SetupActivity target) {
         // Uses the window's decor view as the root, so the content view must already be set.
         // SetupActivity calls setContentView before ButterKnife.bind.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ConstructorKeep
+    @UiThread
     public SetupActivity_ViewBinding(final SetupActivity target, View source) {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btnEnableBackgroundService, "field 'btnEnableBackgroundService' and method 'enableBackgroundService'");
-        target.btnEnableBackgroundService = ViewFinder.castView(view, R.id.btnEnableBackgroundService, "field 'btnEnableBackgroundService'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.btnEnableBackgroundService, "field 'btnEnableBackgroundService' and method 'enableBackgroundService'");
+        target.btnEnableBackgroundService = Utils.castView(view, R.id.btnEnableBackgroundService, "field 'btnEnableBackgroundService'", ImageButton.class);
         btnEnableBackgroundServiceView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.enableBackgroundService();

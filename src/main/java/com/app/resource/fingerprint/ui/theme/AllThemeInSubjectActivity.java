@@ -92,7 +92,7 @@ public class AllThemeInSubjectActivity extends BaseActivity implements ThemeAdap
     private void navigateToHome() {
         // If the subject's package is installed, its themes are loaded from the package. Otherwise
         // the subject's own list is used.
-        themes = PackageChecker.isInstalled(this, subject.getAppId()) ? getLockManager().loadInstalledThemes(this, subject) : subject.getThemes();
+        themes = PackageChecker.isInstalled(this, subject.getAppId()) ? getLockManager().getThemeOptions(this, subject) : subject.getThemes();
     }
 
     private void scheduleAlarm() {
@@ -115,7 +115,7 @@ public class AllThemeInSubjectActivity extends BaseActivity implements ThemeAdap
         // Installed: apply, then open. Not installed and disabled: show the dialog and stop. Not
         // installed but enabled: open without applying.
         if (isThemeInstalled) {
-            getLockManager().applyInstalledTheme(this, subject, index);
+            getLockManager().applyTheme(this, subject, index);
         } else {
             if (!subject.isEnabled()) {
                 AppLockHelper.showPreventUninstallDialog(this, subject, index);

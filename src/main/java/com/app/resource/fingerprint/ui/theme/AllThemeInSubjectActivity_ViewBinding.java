@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views and the back click, and undoes all of them in unbind.
@@ -23,25 +23,25 @@ public class AllThemeInSubjectActivity_ViewBinding implements Unbinder {
 
   private View backButton;
 
-  @ConstructorKeep
+  @UiThread
   public AllThemeInSubjectActivity_ViewBinding(AllThemeInSubjectActivity target) {
     // Binds against the whole window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public AllThemeInSubjectActivity_ViewBinding(final AllThemeInSubjectActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.mSwipeRefresh = ViewFinder.findRequiredViewAsType(source, R.id.pull_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
-    target.rvThemes = ViewFinder.findRequiredViewAsType(source, R.id.rv_themes, "field 'rvThemes'", RecyclerView.class);
-    target.tvSubject = ViewFinder.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ib_menu_left, "method 'onClickBack'");
+    target.mSwipeRefresh = Utils.findRequiredViewAsType(source, R.id.pull_refresh, "field 'mSwipeRefresh'", SwipeRefreshLayout.class);
+    target.rvThemes = Utils.findRequiredViewAsType(source, R.id.rv_themes, "field 'rvThemes'", RecyclerView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_menu_left, "method 'onClickBack'");
     // Kept in a field so unbind can detach the listener.
     backButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClickBack();

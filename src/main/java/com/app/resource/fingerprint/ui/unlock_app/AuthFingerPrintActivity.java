@@ -17,7 +17,7 @@ import unnamed.FingerprintAuthCallback;
 import unnamed.FingerprintAuthenticator;
 import unnamed.FingerprintChecker;
 import unnamed.FingerprintStatus;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ThemeManager;
 import unnamed.ToastUtils;
 
@@ -94,14 +94,14 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintAuth
         Intent intent = new Intent("com.fingerlock.result.authen");
         intent.putExtra("errorCode", i);
         intent.putExtra("errorMessage", str);
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public void startListening() {
         if (isFingerprintAvailable()) {
             // The receiver is registered only here. stopListening unregisters it only when a
             // helper exists, which keeps the two paired.
-            LocalBroadcastHelper.getInstance(this).registerReceiver(resultReceiver, new IntentFilter("com.example.applock.fingerprint.pro.action"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(resultReceiver, new IntentFilter("com.example.applock.fingerprint.pro.action"));
             fingerprintHelper = FingerprintAuthenticator.create(this, this);
             fingerprintHelper.startAuthentication();
         }
@@ -111,7 +111,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintAuth
         if (fingerprintHelper != null) {
             fingerprintHelper.stopAuthentication();
             fingerprintHelper = null;
-            LocalBroadcastHelper.getInstance(this).unregisterReceiver(resultReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(resultReceiver);
         }
     }
 

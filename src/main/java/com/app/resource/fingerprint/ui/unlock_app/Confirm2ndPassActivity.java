@@ -7,7 +7,7 @@ import android.view.View;
 import com.app.resource.fingerprint.themes.custom.UnlockAppView;
 import com.app.resource.fingerprint.ui.forgot_password.ForgotPassActivity;
 
-import unnamed.AnimationHelper;
+import unnamed.UiUtils;
 import unnamed.DebugLogger;
 
 /**
@@ -22,12 +22,12 @@ public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
     }
 
     public void onClickForgotPassword(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
-        openForgotPassword();
+        view.startAnimation(UiUtils.FADE_ANIMATION);
+        onCancel();
     }
 
     @Override
-    public void openForgotPassword() {
+    public void onCancel() {
         Intent intent = new Intent(this, ForgotPassActivity.class);
         intent.putExtra("EXTRA_FORGOT_SECONDARY_PASSWORD", true);
         // Request code 14123 is matched in onActivityResult.
@@ -35,21 +35,21 @@ public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
     }
 
     @Override
-    public UnlockAppView getUnlockAppView() {
+    public UnlockAppView findLockView() {
         return (UnlockAppView) findViewById(2131296951);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return 2131492896;
     }
 
     @Override
-    public void onUnlockSuccess(String str) {
+    public void onItemDeleted(String str) {
         // The result is set before super, so it is already in place if the activity finishes
         // there.
         setResult(-1);
-        super.onUnlockSuccess(str);
+        super.onItemDeleted(str);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
         super.onActivityResult(i, i2, intent);
         // A completed forgot-password flow counts as an unlock, with an empty string.
         if (i == 14123 && i2 == -1) {
-            onUnlockSuccess("");
+            onItemDeleted("");
         }
     }
 

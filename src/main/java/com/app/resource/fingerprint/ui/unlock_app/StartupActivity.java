@@ -31,23 +31,21 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AdHelper;
 import unnamed.AdsUtils;
-import unnamed.AlertDialog2;
-import unnamed.AnimationHelper;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponents;
 import unnamed.AppDatabaseHelper;
-import unnamed.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.AppListRepository;
 import unnamed.AppLockHelper;
 import unnamed.AppLockStore;
 import unnamed.AppUiUtils;
 import unnamed.AppUtils;
 import unnamed.AuthDialogs;
-import unnamed.ColorUtils;
-import unnamed.ConnectivityUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DateUtils;
 import unnamed.DebugLogger;
 import unnamed.EmptyListener;
-import unnamed.EventSubscriber;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.FingerprintHelper;
 import unnamed.FingerprintResult;
 import unnamed.IntentKeys;
@@ -72,7 +70,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
     private boolean mNeedsAuthentication;
     public UnlockAppView lockView;
     public InterstitialAd interstitialAd;
-    private AlertDialog2 dialog5;
+    private AlertDialog dialog5;
     public CountDownTimer adTimer;
 
     /**
@@ -163,7 +161,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
             dialog5 = null;
         }
 
-        dialog5 = (new AlertDialog2.Builder(this))
+        dialog5 = (new AlertDialog.Builder(this))
                 .setTitle(getString(R.string.fingerprint_auth_failed_title))
                 .setMessage(getString(R.string.fingerprint_auth_failed_message))
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -204,7 +202,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
     }
 
     public void onClickForgotPassword(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
         openActivity(ForgotPassActivity.class);
     }
 
@@ -247,22 +245,22 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Logger.logDebug("onAdFailedToLoad");
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Logger.logDebug("onAdLoaded");
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 AdsUtils.setOpeningAds(true);
-                if (!ConnectivityUtils.isOnline(BaseApplication.getInstance())) {
+                if (!UiUtils.isNetworkAvailable(BaseApplication.getInstance())) {
                     ToastUtils.showToast(R.string.no_internet);
                 }
 
@@ -322,7 +320,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
         }
 
         this.getBaseApplication().loadItems();
-        this.lockView.setIconAppLocked(ColorUtils.getDrawable(this, R.drawable.unlock_app_active_icon));
+        this.lockView.setIconAppLocked(ContextCompat.getDrawable(this, R.drawable.unlock_app_active_icon));
         this.lockView.setOnPasswordCheckListener(this);
         this.lockView.setInflaterAdsListener(this);
         this.lockView.setOnGiftClickListener(this);
@@ -387,46 +385,46 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
         this.needsLockScreen();
         // Registered even when needsLockScreen has already called finish(). onDestroy unregisters
         // it.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         // Cancels a pending ad timer so its callbacks do not run after destroy.
         this.markNeedsUnlock();
     }
 
     @Override
     public void onGiftClick() {
-        // The ad is shown at once if c() is already true. Offline shows a toast. Otherwise a new
-        // load starts and a 5 s timer with 1 s ticks (5000/1000 ms) polls c(). The ad shows on the
+        // The ad is shown at once if isLoaded() is already true. Offline shows a toast. Otherwise a new
+        // load starts and a 5 s timer with 1 s ticks (5000/1000 ms) polls isLoaded(). The ad shows on the
         // first true result, or with one last try at 5 s.
         if (!AdsUtils.isAdsEnabled()) {
-            if (this.interstitialAd != null && this.interstitialAd.c()) {
-                this.interstitialAd.f();
-            } else if (!ConnectivityUtils.isOnline(this.getContext())) {
+            if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
+            } else if (!UiUtils.isNetworkAvailable(this.getContext())) {
                 ToastUtils.showToast(R.string.no_internet);
             } else {
                 // Stops any earlier timer so only one runs at a time.
                 this.markNeedsUnlock();
                 if (this.interstitialAd != null) {
                     AppLockHelper.showDefaultProgressDialog(this.getContext());
-                    this.interstitialAd.a(IntentKeys.adRequest);
+                    this.interstitialAd.loadAd(IntentKeys.adRequest);
                     this.adTimer = new CountDownTimer(DateUtils.secondsToMillis(5), DateUtils.secondsToMillis(1)) {
                         @Override
                         public void onFinish() {
                             AppLockHelper.dismissProgressDialog();
-                            if (StartupActivity.this.interstitialAd.c()) {
-                                StartupActivity.this.interstitialAd.f();
+                            if (StartupActivity.this.interstitialAd.isLoaded()) {
+                                StartupActivity.this.interstitialAd.show();
                             }
 
                         }
 
                         @Override
                         public void onTick(long l) {
-                            if (StartupActivity.this.interstitialAd.c()) {
+                            if (StartupActivity.this.interstitialAd.isLoaded()) {
                                 // Runs the finish step early and then cancels, so onFinish does
                                 // not fire a second time at 5 s.
                                 this.onFinish();
@@ -442,7 +440,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
 
     }
 
-    @EventSubscriber
+    @Subscribe
     public void onFingerprintEvent(FingerprintResult fingerState) {
         // Only a success result unlocks; every other result is ignored.
         if (fingerState == FingerprintResult.FINGER_AUTH_SUCCESS) {
@@ -508,7 +506,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
         if (!Navigation.isPermissionGranted()) {
             return;
         }
-        if (!AppCheckServices.a(this) || !getSettingsHelper().isBackgroundAutoEnabled()) {
+        if (!AppCheckServices.isRunning(this) || !getSettingsHelper().isBackgroundAutoEnabled()) {
             helpButton.setVisibility(View.VISIBLE);
         }
     }

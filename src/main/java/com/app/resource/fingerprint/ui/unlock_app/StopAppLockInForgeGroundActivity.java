@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.app.resource.fingerprint.service.AppCheckServices;
 
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ThemeUtils;
 
 public class StopAppLockInForgeGroundActivity extends UnlockAppOnResume2Activity
@@ -21,7 +21,7 @@ public class StopAppLockInForgeGroundActivity extends UnlockAppOnResume2Activity
         finishAffinity();
         if (!ThemeUtils.isFeatureLocked())
         {
-            ColorUtils.startService(getApplicationContext(), new Intent(getApplicationContext(), AppCheckServices.class));
+            ContextCompat.startForegroundService(getApplicationContext(), new Intent(getApplicationContext(), AppCheckServices.class));
         }
     }
 }

@@ -30,15 +30,13 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import unnamed.AdHelper;
 import unnamed.AdsUtils;
-import unnamed.AnimationHelper;
 import unnamed.AppComponents;
 import unnamed.AppDataManager;
 import unnamed.AppLockHelper;
 import unnamed.AppUiUtils;
 import unnamed.AuthDialogs;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.CollectionUtils;
-import unnamed.ConnectivityUtils;
 import unnamed.DateUtils;
 import unnamed.DebugLogger;
 import unnamed.EmptyListener;
@@ -148,7 +146,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
     }
 
     public void OnClickForgotPassword(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
         startActivityTo(ForgotPassActivity.class);
     }
 
@@ -187,22 +185,22 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
 
         adView.setAdListener(new AdListener() {
             @Override
-            public void a(int errorCode) {
-                super.a(errorCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 Logger.logDebug("onAdFailedToLoad");
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Logger.logDebug("onAdLoaded");
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdOpened() {
+                super.onAdOpened();
                 AdsUtils.setOpeningAds(true);
-                if (!ConnectivityUtils.isOnline(BaseApplication.getInstance())) {
+                if (!UiUtils.isNetworkAvailable(BaseApplication.getInstance())) {
                     ToastUtils.showToast(R.string.no_internet);
                 }
 
@@ -260,7 +258,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
         // lock.
         this.lockManager = AppComponents.getInstance().getAppDataManager();
         this.lockView = this.findLockView();
-        this.lockView.setIconAppLocked(ColorUtils.getDrawable(this, R.drawable.unlock_app_active_icon));
+        this.lockView.setIconAppLocked(ContextCompat.getDrawable(this, R.drawable.unlock_app_active_icon));
         this.lockView.setOnPasswordCheckListener(this);
         this.lockView.setInflaterAdsListener(this);
         this.lockView.setOnGiftClickListener(this);
@@ -307,31 +305,31 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
     @Override
     public void onGiftClick() {
         if (!AdsUtils.isAdsEnabled()) {
-            if (this.interstitialAd != null && this.interstitialAd.c()) {
-                this.interstitialAd.f();
-            } else if (!ConnectivityUtils.isOnline(this)) {
+            if (this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+                this.interstitialAd.show();
+            } else if (!UiUtils.isNetworkAvailable(this)) {
                 ToastUtils.showToast(R.string.no_internet);
             } else {
                 this.cancelAdTimer();
                 if (this.interstitialAd != null) {
                     AppLockHelper.showDefaultProgressDialog(this);
-                    this.interstitialAd.a(IntentKeys.adRequest);
-                    // The 5 s timer with 1 s ticks (5000/1000 ms) polls c() and shows the ad on
+                    this.interstitialAd.loadAd(IntentKeys.adRequest);
+                    // The 5 s timer with 1 s ticks (5000/1000 ms) polls isLoaded() and shows the ad on
                     // the first true result. Null checks cover a field cleared while the timer
                     // runs.
                     this.adTimer = new CountDownTimer(DateUtils.secondsToMillis(5), DateUtils.secondsToMillis(1)) {
                         @Override
                         public void onFinish() {
                             AppLockHelper.dismissProgressDialog();
-                            if (interstitialAd != null && interstitialAd.c()) {
-                                interstitialAd.f();
+                            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                                interstitialAd.show();
                             }
 
                         }
 
                         @Override
                         public void onTick(long l) {
-                            if (UnlockAppOnResume2Activity.this.interstitialAd != null && UnlockAppOnResume2Activity.this.interstitialAd.c()) {
+                            if (UnlockAppOnResume2Activity.this.interstitialAd != null && UnlockAppOnResume2Activity.this.interstitialAd.isLoaded()) {
                                 this.onFinish();
                                 adTimer.cancel();
                             }
@@ -369,7 +367,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
         }
 
         // Clears the entered input after each wrong attempt.
-        this.lockView.resetInput();
+        this.lockView.resetCurrentView();
     }
 
     @Override
@@ -396,7 +394,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
         if (!Navigation.isPermissionGranted()) {
             return;
         }
-        if (!AppCheckServices.a(this) || !getLockManager().isBackgroundAutoEnabled()) {
+        if (!AppCheckServices.isRunning(this) || !getLockManager().isBackgroundAutoEnabled()) {
             helpButton.setVisibility(View.VISIBLE);
         }
     }

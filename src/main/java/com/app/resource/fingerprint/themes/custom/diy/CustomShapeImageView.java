@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import com.obama.applock.fingerprint.pro.R;
 
 import unnamed.ImageLoader;
-import unnamed.Styleables;
 
 /**
  * Shows a photo or drawable in a shape-masked image view, with a mask image drawn from the same
@@ -82,7 +81,7 @@ public class CustomShapeImageView extends RelativeLayout {
      * 12.7px becomes 12.
      */
     public final void loadAttributes(AttributeSet attributeSet) {
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, Styleables.CustomShapeImageView, 0, 0);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.CustomShapeImageView, 0, 0);
         try {
             this.defaultMargin = (int) obtainStyledAttributes.getDimension(0, 0.0f);
             this.marginBottom = (int) obtainStyledAttributes.getDimension(1, this.defaultMargin);

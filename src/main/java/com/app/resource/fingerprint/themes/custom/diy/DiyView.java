@@ -11,7 +11,6 @@ import com.app.resource.fingerprint.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppResourceIds;
 import unnamed.DownloadProgressListener;
 import unnamed.LayoutStyle;
 import unnamed.ThemeHelper;
@@ -37,7 +36,7 @@ public class DiyView extends RelativeLayout {
 
 	public DiyView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		TypedArray a = getContext().obtainStyledAttributes(attrs, AppResourceIds.styleable.DiyView, 0, 0);
+		TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.DiyView, 0, 0);
 		try {
 			// Attribute 0 is the scale, and it defaults to 1.0 when absent.
 			scale = a.getFloat(0, 1.0f);

@@ -134,12 +134,12 @@ public class DiyViewWithIndicator extends RelativeLayout {
 	
 	public void setBackgroundCurrTheme(){
 		if (theme!=null){
-			setBackground(getResources().getDrawable(theme.getBackgroundId()));
+			setBackground(getResources().getDrawable(theme.getColorId()));
 		}
 	}
 	public void setBackgroundTheme(LayoutStyle theme){
 		if (theme!=null)
-			setBackground(getResources().getDrawable(theme.getBackgroundId()));
+			setBackground(getResources().getDrawable(theme.getColorId()));
 	}
 	
 	public void setFingerGuideVisible(boolean visible) {

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import com.github.siyamed.shapeimageview.mask.PorterImageView;
 
-import unnamed.AppResourceIds;
+import com.app.resource.fingerprint.R;
 
 /**
  * Masks the image with a shape drawable, taken from attribute 7 or set through `setShape`.
@@ -64,7 +64,7 @@ public class MyPorterShapeImageView extends PorterImageView {
 
 	private void loadAttributes(Context context, AttributeSet attrs, int defStyle) {
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, AppResourceIds.styleable.ShaderImageView, defStyle, 0);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ShaderImageView, defStyle, 0);
 			// Without attributes this stays null, and `paintMaskCanvas` then draws nothing.
 			shapeDrawable = a.getDrawable(7);
 			a.recycle();

@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.themes.custom.fingerprint;
 
+import com.app.resource.fingerprint.R;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,9 +18,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DebugLogger;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FingerprintAuthCallback;
 import unnamed.FingerprintAuthenticator;
 import unnamed.FingerprintResult;
@@ -36,11 +37,11 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
     public Button btnBack;
     public ImageView imvFingerPrint;
     public TextView tvStatusAuthen;
-    private View contentView;
+    View contentView;
     private FingerPrintListener listener;
     private ThemeActionListener passwordCheckListener;
-    private ImageView iconAppLocked;
-    private TextView tvTitleLocked;
+    ImageView iconAppLocked;
+    TextView tvTitleLocked;
 
 
     private boolean alwaysHideIconAndBtnForgotPass = false;
@@ -143,7 +144,7 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
 
     /**
      * Order: the FingerPrintListener first, then the password check listener, then
-     * FINGER_AUTH_SUCCESS goes to EventBus.a().d().
+     * FINGER_AUTH_SUCCESS goes to EventBus.getDefault().post().
      */
     @Override
     public void onAuthSuccess(FingerprintManager.CryptoObject cryptoObject) {
@@ -153,9 +154,9 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
             this.listener.onAuthenticated();
         }
         if (this.passwordCheckListener != null) {
-            this.passwordCheckListener.onStart();
+            this.passwordCheckListener.onAuthenSuccess();
         }
-        EventBus.a().d(FingerprintResult.FINGER_AUTH_SUCCESS);
+        EventBus.getDefault().post(FingerprintResult.FINGER_AUTH_SUCCESS);
     }
 
 
@@ -275,12 +276,12 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
             animateView(this.tvStatusAuthen, true);
         }
         this.tvStatusAuthen.setVisibility(View.VISIBLE);
-        this.imvFingerPrint.setImageDrawable(ColorUtils.a(getContext(), R.drawable.ic_authen_faile));
+        this.imvFingerPrint.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_authen_faile));
         this.tvStatusAuthen.postDelayed(new Runnable() {
             public void run() {
                 FingerPrintViewWithIndicator.this.tvStatusAuthen.setText("");
                 FingerPrintViewWithIndicator.this.tvStatusAuthen.setVisibility(View.INVISIBLE);
-                FingerPrintViewWithIndicator.this.imvFingerPrint.setImageDrawable(ColorUtils.a(FingerPrintViewWithIndicator.this.getContext(), R.drawable.ic_fingerprint_red));
+                FingerPrintViewWithIndicator.this.imvFingerPrint.setImageDrawable(ContextCompat.getDrawable(FingerPrintViewWithIndicator.this.getContext(), R.drawable.ic_fingerprint_red));
             }
         }, j);
     }

@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.themes.custom.fingerprint;
 
+import com.app.resource.fingerprint.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the FingerPrintViewWithIndicator fields to views found under the given root. A root whose
@@ -20,13 +20,13 @@ public class FingerPrintViewWithIndicator_ViewBinding implements Unbinder {
 
     public FingerPrintViewWithIndicator_ViewBinding(FingerPrintViewWithIndicator fingerPrintViewWithIndicator, View view) {
         this.target = fingerPrintViewWithIndicator;
-        fingerPrintViewWithIndicator.btnBack = ViewFinder.findRequiredViewAsType(view, R.id.btn_back, "field 'btnBack'", Button.class);
-        fingerPrintViewWithIndicator.imvAppLocked = ViewFinder.findRequiredViewAsType(view, R.id.imv_app_locked, "field 'imvAppLocked'", ImageView.class);
-        fingerPrintViewWithIndicator.imvFingerPrint = ViewFinder.findRequiredViewAsType(view, R.id.imv_fingerprint, "field 'imvFingerPrint'", ImageView.class);
-        fingerPrintViewWithIndicator.tvStatusAuthen = ViewFinder.findRequiredViewAsType(view, R.id.tv_status_authen, "field 'tvStatusAuthen'", TextView.class);
-        fingerPrintViewWithIndicator.tvTitleLocked = ViewFinder.findRequiredViewAsType(view, R.id.tv_title_locked, "field 'tvTitleLocked'", TextView.class);
+        fingerPrintViewWithIndicator.btnBack = Utils.findRequiredViewAsType(view, R.id.btn_back, "field 'btnBack'", Button.class);
+        fingerPrintViewWithIndicator.iconAppLocked = Utils.findRequiredViewAsType(view, R.id.icon_app_locked, "field 'iconAppLocked'", ImageView.class);
+        fingerPrintViewWithIndicator.imvFingerPrint = Utils.findRequiredViewAsType(view, R.id.iv_thumb, "field 'imvFingerPrint'", ImageView.class);
+        fingerPrintViewWithIndicator.tvStatusAuthen = Utils.findRequiredViewAsType(view, R.id.tv_status_authen, "field 'tvStatusAuthen'", TextView.class);
+        fingerPrintViewWithIndicator.tvTitleLocked = Utils.findRequiredViewAsType(view, R.id.title_locked, "field 'tvTitleLocked'", TextView.class);
         // Bound as a plain View, so no cast is made for this one.
-        fingerPrintViewWithIndicator.viewContainer = ViewFinder.findRequiredView(view, R.id.view_container, "field 'viewContainer'");
+        fingerPrintViewWithIndicator.contentView = Utils.findRequiredView(view, R.id.lock_activity_root_view, "field 'contentView'");
     }
 
     /**
@@ -41,10 +41,10 @@ public class FingerPrintViewWithIndicator_ViewBinding implements Unbinder {
         }
         this.target = null;
         fingerPrintViewWithIndicator.btnBack = null;
-        fingerPrintViewWithIndicator.imvAppLocked = null;
+        fingerPrintViewWithIndicator.iconAppLocked = null;
         fingerPrintViewWithIndicator.imvFingerPrint = null;
         fingerPrintViewWithIndicator.tvStatusAuthen = null;
         fingerPrintViewWithIndicator.tvTitleLocked = null;
-        fingerPrintViewWithIndicator.viewContainer = null;
+        fingerPrintViewWithIndicator.contentView = null;
     }
 }

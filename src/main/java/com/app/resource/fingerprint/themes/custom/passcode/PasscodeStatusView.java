@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.themes.custom.passcode;
 
+import com.app.resource.fingerprint.R;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -20,7 +21,7 @@ import unnamed.IconSet;
 public class PasscodeStatusView extends RelativeLayout {
     public IndicatorView indicatorView;
     private IconSet theme;
-    private TextView passcodeText;
+    TextView passcodeText;
     public int length = 0;
 
 

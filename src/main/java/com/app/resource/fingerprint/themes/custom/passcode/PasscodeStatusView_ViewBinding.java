@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.app.resource.fingerprint.themes.custom.IndicatorView;
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the state text and the indicator of a PasscodeStatusView.
@@ -18,8 +18,8 @@ public class PasscodeStatusView_ViewBinding implements Unbinder {
 
     public PasscodeStatusView_ViewBinding(PasscodeStatusView passcodeStatusView, View view) {
         this.target = passcodeStatusView;
-        passcodeStatusView.mTvState = ViewFinder.findRequiredViewAsType(view, R.id.tv_passcode_status_view_state, "field 'mTvState'", TextView.class);
-        passcodeStatusView.mIndicatorView = ViewFinder.findRequiredViewAsType(view, R.id.indicator_view_passcode_status, "field 'mIndicatorView'", IndicatorView.class);
+        passcodeStatusView.passcodeText = Utils.findRequiredViewAsType(view, R.id.pin_hidden_edittext, "field 'passcodeText'", TextView.class);
+        passcodeStatusView.indicatorView = Utils.findRequiredViewAsType(view, R.id.pin_indicator, "field 'indicatorView'", IndicatorView.class);
     }
 
     /**
@@ -32,7 +32,7 @@ public class PasscodeStatusView_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        passcodeStatusView.mTvState = null;
-        passcodeStatusView.mIndicatorView = null;
+        passcodeStatusView.passcodeText = null;
+        passcodeStatusView.indicatorView = null;
     }
 }

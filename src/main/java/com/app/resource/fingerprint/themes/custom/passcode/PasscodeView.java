@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.themes.custom.passcode;
 
+import com.app.resource.fingerprint.R;
 import android.content.Context;
 import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
@@ -20,8 +21,8 @@ import unnamed.ThemeHelper;
  * and reports them to every added listener.
  */
 public class PasscodeView extends RelativeLayout {
-    private ImageView confirmButton;
-    private ImageView[] digitViews;
+    ImageView confirmButton;
+    ImageView[] digitViews;
     ArrayList<DownloadProgressListener> passwordListeners = new ArrayList<>();
     /**
      * Array position is the digit value passed to onDigitPressed, so the ids must stay in 0–9
@@ -32,7 +33,7 @@ public class PasscodeView extends RelativeLayout {
             R.id.digit9};
     ArrayList<Integer> pressedDigits;
     private CancelClickListener onCancelClickListener;
-    private ImageView cancelButton;
+    ImageView cancelButton;
     private IconSet theme;
     private int maxLength = 0;
 
@@ -56,7 +57,7 @@ public class PasscodeView extends RelativeLayout {
         }
         this.confirmButton.setVisibility(View.INVISIBLE);
         this.pressedDigits = new ArrayList<>();
-        // Default theme until setTheme supplies one with a different b().
+        // Default theme until setTheme supplies one with a different preview id.
         this.theme = (IconSet) ThemeHelper.getInstance(this.getContext()).getThemeAt(0, 1);
         this.setupClickListeners();
         this.applyDigitDrawables();
@@ -90,17 +91,17 @@ public class PasscodeView extends RelativeLayout {
     }
 
     /**
-     * theme.n and theme.o each need at least 11 entries. n fills the pressed and focused states
-     * and o the default state. The empty state goes last because a StateListDrawable uses the
+     * theme.iconIds and theme.colorIds each need at least 11 entries. iconIds fills the pressed and focused states
+     * and colorIds the default state. The empty state goes last because a StateListDrawable uses the
      * first state that matches.
      */
     private void applyDigitDrawables() {
         // One entry past the digits: the last theme drawable belongs to the cancel button
         for (int i = 0; i <= digitIds.length; i++) {
             StateListDrawable selectableDrawable = new StateListDrawable();
-            selectableDrawable.addState(new int[]{android.R.attr.state_pressed}, this.getResources().getDrawable(this.theme.n[i]));
-            selectableDrawable.addState(new int[]{android.R.attr.state_focused}, this.getResources().getDrawable(this.theme.n[i]));
-            selectableDrawable.addState(new int[0], this.getResources().getDrawable(this.theme.o[i]));
+            selectableDrawable.addState(new int[]{android.R.attr.state_pressed}, this.getResources().getDrawable(this.theme.iconIds[i]));
+            selectableDrawable.addState(new int[]{android.R.attr.state_focused}, this.getResources().getDrawable(this.theme.iconIds[i]));
+            selectableDrawable.addState(new int[0], this.getResources().getDrawable(this.theme.colorIds[i]));
             if (i < digitIds.length) {
                 this.digitViews[i].setImageDrawable(selectableDrawable);
             } else {
@@ -120,18 +121,18 @@ public class PasscodeView extends RelativeLayout {
     }
 
     /**
-     * Before the first digit of an entry, b() runs on every listener; after each digit, c_() gets
+     * Before the first digit of an entry, onComplete() runs on every listener; after each digit, onProgress() gets
      * the new count.
      */
     public void onDigitPressed(int digit) {
         if (this.pressedDigits.isEmpty()) {
             for (DownloadProgressListener digitIdsArr : this.passwordListeners) {
-                digitIdsArr.b();
+                digitIdsArr.onComplete();
             }
         }
         this.pressedDigits.add(digit);
         for (DownloadProgressListener digitIdsArr : this.passwordListeners) {
-            digitIdsArr.c_(this.pressedDigits.size());
+            digitIdsArr.onProgress(this.pressedDigits.size());
         }
         // Submits at maxLength or at 12 digits; while maxLength is still 0, only 12 triggers. The
         // list is not cleared here, so callers reset it with clearInput.
@@ -141,6 +142,15 @@ public class PasscodeView extends RelativeLayout {
     }
 
     private void placeholder() {
+    }
+
+    public void onClick(View view) {
+        // The digit is the position of the clicked view's id in digitIds.
+        for (int i = 0; i < digitIds.length; i++) {
+            if (digitIds[i] == view.getId()) {
+                this.onDigitPressed(i);
+            }
+        }
     }
 
     public void addPasswordListener(DownloadProgressListener downloadProgressListener) {
@@ -161,7 +171,7 @@ public class PasscodeView extends RelativeLayout {
     public void notifyPasswordEntered() {
         for (DownloadProgressListener digitIdsArr : this.passwordListeners) {
             // Listeners get the list's toString form; digits 1, 2, 3, 4 arrive as "[1, 2, 3, 4]".
-            digitIdsArr.a(this.pressedDigits.toString());
+            digitIdsArr.onFailure(this.pressedDigits.toString());
         }
     }
 
@@ -190,8 +200,8 @@ public class PasscodeView extends RelativeLayout {
     }
 
     public void setTheme(IconSet iconSet) {
-        // Redraws only when b() differs from the current theme's.
-        if (iconSet.b() != this.theme.b()) {
+        // Redraws only when the preview id differs from the current theme's.
+        if (iconSet.getPreviewId() != this.theme.getPreviewId()) {
             this.theme = iconSet;
             this.applyDigitDrawables();
             this.invalidate();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the passcode pad, its status view and the chrome around them. The ids are looked up only
@@ -20,11 +20,11 @@ public class PasscodeViewWithIndicator_ViewBinding implements Unbinder {
 
     public PasscodeViewWithIndicator_ViewBinding(PasscodeViewWithIndicator passcodeViewWithIndicator, View view) {
         this.target = passcodeViewWithIndicator;
-        passcodeViewWithIndicator.mPasscodeView = ViewFinder.findRequiredViewAsType(view, R.id.passcode_view_passcode_view_with_indicator, "field 'mPasscodeView'", PasscodeView.class);
-        passcodeViewWithIndicator.mPasscodeStatus = ViewFinder.findRequiredViewAsType(view, R.id.passcode_status_view, "field 'mPasscodeStatus'", PasscodeStatusView.class);
-        passcodeViewWithIndicator.btnForgot = ViewFinder.findRequiredViewAsType(view, R.id.btn_forgot_pass, "field 'btnForgot'", Button.class);
-        passcodeViewWithIndicator.tvGuide = ViewFinder.findRequiredViewAsType(view, R.id.tv_guide_finger_print, "field 'tvGuide'", TextView.class);
-        passcodeViewWithIndicator.imvAppLocked = ViewFinder.findRequiredViewAsType(view, R.id.imv_app_locked, "field 'imvAppLocked'", ImageView.class);
+        passcodeViewWithIndicator.passcodeView = Utils.findRequiredViewAsType(view, R.id.passcodeView, "field 'passcodeView'", PasscodeView.class);
+        passcodeViewWithIndicator.statusView = Utils.findRequiredViewAsType(view, R.id.statusView, "field 'statusView'", PasscodeStatusView.class);
+        passcodeViewWithIndicator.forgotButton = Utils.findRequiredViewAsType(view, R.id.btn_forgot_pin, "field 'forgotButton'", Button.class);
+        passcodeViewWithIndicator.fingerGuideText = Utils.findRequiredViewAsType(view, R.id.tv_finger_guide, "field 'fingerGuideText'", TextView.class);
+        passcodeViewWithIndicator.iconAppLocked = Utils.findRequiredViewAsType(view, R.id.icon_app_locked, "field 'iconAppLocked'", ImageView.class);
     }
 
     /**
@@ -38,10 +38,10 @@ public class PasscodeViewWithIndicator_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        passcodeViewWithIndicator.mPasscodeView = null;
-        passcodeViewWithIndicator.mPasscodeStatus = null;
-        passcodeViewWithIndicator.btnForgot = null;
-        passcodeViewWithIndicator.tvGuide = null;
-        passcodeViewWithIndicator.imvAppLocked = null;
+        passcodeViewWithIndicator.passcodeView = null;
+        passcodeViewWithIndicator.statusView = null;
+        passcodeViewWithIndicator.forgotButton = null;
+        passcodeViewWithIndicator.fingerGuideText = null;
+        passcodeViewWithIndicator.iconAppLocked = null;
     }
 }

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.DebouncingOnClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the passcode keypad. The ten digit views are held here only so that unbind can remove
@@ -32,9 +32,9 @@ public class PasscodeView_ViewBinding implements Unbinder {
      */
     public PasscodeView_ViewBinding(final PasscodeView passcodeView, View view) {
         this.target = passcodeView;
-        passcodeView.mImgCancel = ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_cancel, "field 'mImgCancel'", ImageView.class);
-        passcodeView.mImgConfirm = ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_confirm, "field 'mImgConfirm'", ImageView.class);
-        View findRequiredView = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_0, "method 'onClick'");
+        passcodeView.cancelButton = Utils.findRequiredViewAsType(view, R.id.btnCancelPin, "field 'cancelButton'", ImageView.class);
+        passcodeView.confirmButton = Utils.findRequiredViewAsType(view, R.id.btnConfirmPin, "field 'confirmButton'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.digit0, "method 'onClick'");
         this.number0View = findRequiredView;
         // Every digit forwards to the same onClick, so that handler must tell the digits apart by
         // the clicked view. Clicks go through DebouncingOnClickListener rather than straight to
@@ -45,7 +45,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView2 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_1, "method 'onClick'");
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.digit1, "method 'onClick'");
         this.number1View = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView3 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_2, "method 'onClick'");
+        View findRequiredView3 = Utils.findRequiredView(view, R.id.digit2, "method 'onClick'");
         this.number2View = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView4 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_3, "method 'onClick'");
+        View findRequiredView4 = Utils.findRequiredView(view, R.id.digit3, "method 'onClick'");
         this.number3View = findRequiredView4;
         findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView5 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_4, "method 'onClick'");
+        View findRequiredView5 = Utils.findRequiredView(view, R.id.digit4, "method 'onClick'");
         this.number4View = findRequiredView5;
         findRequiredView5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView6 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_5, "method 'onClick'");
+        View findRequiredView6 = Utils.findRequiredView(view, R.id.digit5, "method 'onClick'");
         this.number5View = findRequiredView6;
         findRequiredView6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView7 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_6, "method 'onClick'");
+        View findRequiredView7 = Utils.findRequiredView(view, R.id.digit6, "method 'onClick'");
         this.number6View = findRequiredView7;
         findRequiredView7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView8 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_7, "method 'onClick'");
+        View findRequiredView8 = Utils.findRequiredView(view, R.id.digit7, "method 'onClick'");
         this.number7View = findRequiredView8;
         findRequiredView8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView9 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_8, "method 'onClick'");
+        View findRequiredView9 = Utils.findRequiredView(view, R.id.digit8, "method 'onClick'");
         this.number8View = findRequiredView9;
         findRequiredView9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class PasscodeView_ViewBinding implements Unbinder {
                 passcodeView.onClick(view);
             }
         });
-        View findRequiredView10 = ViewFinder.findRequiredView(view, R.id.img_passcode_view_number_9, "method 'onClick'");
+        View findRequiredView10 = Utils.findRequiredView(view, R.id.digit9, "method 'onClick'");
         this.number9View = findRequiredView10;
         findRequiredView10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -119,16 +119,16 @@ public class PasscodeView_ViewBinding implements Unbinder {
         });
         // The digit views are looked up a second time, now typed as ImageView, to fill the array.
         // Keep the arguments in order 0 to 9 so that their position matches the digit.
-        passcodeView.mImgNumbers = ViewFinder.findRequiredViews(ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_0, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_1, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_2, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_3, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_4, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_5, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_6, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_7, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_8, "field 'mImgNumbers'", ImageView.class),
-                ViewFinder.findRequiredViewAsType(view, R.id.img_passcode_view_number_9, "field 'mImgNumbers'", ImageView.class));
+        passcodeView.digitViews = Utils.arrayFilteringNull(Utils.findRequiredViewAsType(view, R.id.digit0, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit1, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit2, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit3, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit4, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit5, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit6, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit7, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit8, "field 'digitViews'", ImageView.class),
+                Utils.findRequiredViewAsType(view, R.id.digit9, "field 'digitViews'", ImageView.class));
     }
 
     /**
@@ -144,9 +144,9 @@ public class PasscodeView_ViewBinding implements Unbinder {
         }
         this.target = null;
         // No listeners were set on cancel and confirm here, so clearing the fields is enough.
-        passcodeView.mImgCancel = null;
-        passcodeView.mImgConfirm = null;
-        passcodeView.mImgNumbers = null;
+        passcodeView.cancelButton = null;
+        passcodeView.confirmButton = null;
+        passcodeView.digitViews = null;
         this.number0View.setOnClickListener(null);
         this.number0View = null;
         this.number1View.setOnClickListener(null);

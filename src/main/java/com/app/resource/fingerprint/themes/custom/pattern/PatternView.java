@@ -19,8 +19,8 @@ import java.util.Set;
 
 import unnamed.ColorDotDrawable;
 import unnamed.DownloadProgressListener;
-import unnamed.JsonConverter;
-import unnamed.LockTheme;
+import com.google.gson.Gson;
+import unnamed.WallpaperSet;
 import unnamed.LockThemePreferences;
 import unnamed.Point2;
 import unnamed.ThemeHelper;
@@ -133,7 +133,7 @@ public class PatternView extends View
     protected Vibrator vibrator;
     protected int hitRadius;
     protected boolean hapticEnabled;
-    LockTheme theme;
+    WallpaperSet theme;
 
     protected int viewSize;
     private DownloadProgressListener passwordListener;
@@ -164,7 +164,7 @@ public class PatternView extends View
         // This also creates the pattern list and selectedCells set, so both exist before any later
         // setPracticeMode(false) clears pattern.
         setPracticeMode(true);
-        theme = (LockTheme) ThemeHelper.getInstance(context).getThemeAt(0, 0);
+        theme = (WallpaperSet) ThemeHelper.getInstance(context).getThemeAt(0, 0);
     }
 
     // Appends the touched cell; when the previous cell lies two steps away, the cell in between is added too
@@ -241,7 +241,7 @@ public class PatternView extends View
 
     private void initPaint(float desiredSize)
     {
-        int stroke = getThemeResouces().getColor(theme.getLineColorRes());
+        int stroke = getThemeResouces().getColor(theme.getBackgroundId());
         this.paint = new Paint();
         this.paint.setColor(stroke);
         this.paint.setStrokeCap(Paint.Cap.ROUND);
@@ -308,7 +308,7 @@ public class PatternView extends View
         StateResolver stateResolver1 = (this.pattern.equals(this.storedPattern)) ? correctResolver : stateResolver;
         applyStates(pattern, stateResolver1);
         if (passwordListener != null)
-            this.passwordListener.onFailure(new JsonConverter().toJson(pattern));
+            this.passwordListener.onFailure(new Gson().toJson(pattern));
     }
 
     @Override
@@ -488,9 +488,9 @@ public class PatternView extends View
         }
     }
 
-    public void setTheme(LockTheme theme) {
+    public void setTheme(WallpaperSet theme) {
         // Only a theme with another id rebuilds the dots, which also resets their colours.
-        if (theme.getId() != this.theme.getId()) {
+        if (theme.getCategoryId() != this.theme.getCategoryId()) {
             this.theme = theme;
             this.initCells();
             invalidate();

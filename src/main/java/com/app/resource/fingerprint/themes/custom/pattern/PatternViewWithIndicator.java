@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.themes.custom.pattern;
 
+import com.app.resource.fingerprint.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 
 import unnamed.DownloadProgressListener;
 import unnamed.FingerprintThemeChecker;
-import unnamed.LockTheme;
+import unnamed.WallpaperSet;
 import unnamed.ThemeActionListener;
 
 public class PatternViewWithIndicator extends RelativeLayout {
@@ -123,7 +124,7 @@ public class PatternViewWithIndicator extends RelativeLayout {
         this.forgotPassButton.setText(text);
     }
 
-    public void setTheme(LockTheme theme) {
+    public void setTheme(WallpaperSet theme) {
         patternView.setTheme(theme);
     }
 

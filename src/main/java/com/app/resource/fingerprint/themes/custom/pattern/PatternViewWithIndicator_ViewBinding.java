@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pattern grid, the forgot-password button, the locked-app icon and the guide text of a
@@ -20,10 +20,10 @@ public class PatternViewWithIndicator_ViewBinding implements Unbinder {
 
     public PatternViewWithIndicator_ViewBinding(PatternViewWithIndicator patternViewWithIndicator, View view) {
         this.target = patternViewWithIndicator;
-        patternViewWithIndicator.mPatternView = ViewFinder.findRequiredViewAsType(view, R.id.pv_pattern_view, "field 'mPatternView'", PatternView.class);
-        patternViewWithIndicator.btnForgotPass = ViewFinder.findRequiredViewAsType(view, R.id.btn_forgot_pass, "field 'btnForgotPass'", Button.class);
-        patternViewWithIndicator.mAppLocked = ViewFinder.findRequiredViewAsType(view, R.id.imv_app_locked, "field 'mAppLocked'", ImageView.class);
-        patternViewWithIndicator.tvGuide = ViewFinder.findRequiredViewAsType(view, R.id.tv_guide_finger_print, "field 'tvGuide'", TextView.class);
+        patternViewWithIndicator.patternView = Utils.findRequiredViewAsType(view, R.id.uiPatternView, "field 'patternView'", PatternView.class);
+        patternViewWithIndicator.forgotPassButton = Utils.findRequiredViewAsType(view, R.id.forgot_pass_button, "field 'forgotPassButton'", Button.class);
+        patternViewWithIndicator.iconView = Utils.findRequiredViewAsType(view, R.id.themeThumb, "field 'iconView'", ImageView.class);
+        patternViewWithIndicator.fingerGuideView = Utils.findRequiredViewAsType(view, R.id.app_guide, "field 'fingerGuideView'", TextView.class);
     }
 
     /**
@@ -37,9 +37,9 @@ public class PatternViewWithIndicator_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        patternViewWithIndicator.mPatternView = null;
-        patternViewWithIndicator.btnForgotPass = null;
-        patternViewWithIndicator.mAppLocked = null;
-        patternViewWithIndicator.tvGuide = null;
+        patternViewWithIndicator.patternView = null;
+        patternViewWithIndicator.forgotPassButton = null;
+        patternViewWithIndicator.iconView = null;
+        patternViewWithIndicator.fingerGuideView = null;
     }
 }

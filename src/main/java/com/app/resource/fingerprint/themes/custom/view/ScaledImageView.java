@@ -12,9 +12,9 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import unnamed.AppResourceIds;
-import unnamed.DrawableLoader;
-import unnamed.DrawableWrapHelper;
+import com.app.resource.fingerprint.R;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class ScaledImageView extends RelativeLayout {
     private int scalePercent;
@@ -63,7 +63,7 @@ public class ScaledImageView extends RelativeLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, AppResourceIds.styleable.ScaledImageView, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ScaledImageView, 0, 0);
         try {
             sourceResId = a.getResourceId(1, -1);
 
@@ -86,10 +86,10 @@ public class ScaledImageView extends RelativeLayout {
      * Draws the drawable at its intrinsic size into an ARGB_8888 bitmap.
      */
     public static Bitmap decodeScaledBitmap(Context context, int resId) {
-        Drawable drawable = DrawableLoader.getDrawable(context, resId);
+        Drawable drawable = ContextCompat.getDrawable(context, resId);
 
         if (Build.VERSION.SDK_INT < 21) {
-            drawable = DrawableWrapHelper.wrap(drawable).mutate();
+            drawable = DrawableCompat.wrap(drawable).mutate();
         }
 
         int width = drawable.getIntrinsicWidth();

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Clears the image field bound from this view's layout; the field stays set until unbind runs.
@@ -18,7 +18,7 @@ public class ScaledImageView_ViewBinding implements Unbinder {
   public ScaledImageView_ViewBinding(ScaledImageView target, View source) {
     this.target = target;
 
-    target.mScaledImv = ViewFinder.findRequiredViewAsType(source, R.id.img_scaled_image_view, "field 'mScaledImv'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imagePreference, "field 'imageView'", ImageView.class);
   }
 
   @Override
@@ -28,6 +28,6 @@ public class ScaledImageView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mScaledImv = null;
+    target.imageView = null;
   }
 }

@@ -48,16 +48,16 @@ import unnamed.StringUtils;
 import unnamed.AppUiUtils;
 import unnamed.ToastUtils;
 import unnamed.AppLockHelper;
-import unnamed.avi;
-import unnamed.cf;
+import com.donkihote.ilanguage.language.LanguageHelper;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.UnlockSetupHelper;
 import unnamed.CollectionUtils;
-import unnamed.czo;
-import unnamed.dai;
-import unnamed.dbp;
-import unnamed.dca;
-import unnamed.ebv;
-import unnamed.lt;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drawer that shows and edits the lock settings and acts as the SettingsView for its own
@@ -123,7 +123,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
      * The one dialog this view tracks; showFingerprintDialog() and setSwitchState() dismiss and
      * clear it before building a new one.
      */
-    private cf dialog;
+    private AlertDialog dialog;
     private SettingsHelper helper;
 
     public MyNavigationView(Context context) {
@@ -155,25 +155,25 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // The device source is listed before the locale source. The error callback also passes
         // "US", so activity receives a code on both paths. activity must already be set by
         // initViews().
-        czo.a(AppLockHelper.countryCodeFromDevice(getContext()),
-                AppLockHelper.countryCodeFromLocale())
-                .c(new dca<String>() {
+        Observable.concat(AppLockHelper.getCountryCode(getContext()),
+                AppLockHelper.getAppleCountryCode())
+                .filter(new Predicate<String>() {
                     @Override
-                    public boolean a(String it) throws Exception {
+                    public boolean test(String it) throws Exception {
                         return isNotEmpty(it);
                     }
-                }).i("US")
-                .b(ebv.b())
-                .a(dai.a())
-                .a(new dbp<String>() {
+                }).first("US")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String it) throws Exception {
-                        avi.a(activity, it);
+                    public void accept(String it) throws Exception {
+                        LanguageHelper.changeLanguage(activity, it);
                     }
-                }, new dbp<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable it) throws Exception {
-                        avi.a(activity, "US");
+                    public void accept(Throwable it) throws Exception {
+                        LanguageHelper.changeLanguage(activity, "US");
 
                     }
                 });
@@ -204,7 +204,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                     AppUtils.setStartupAliasEnabled(activity, false);
                 }
             });
-            fragment.a(activity.q(), "");
+            fragment.show(activity.getSupportFragmentManager(), "");
         }
     }
 
@@ -213,7 +213,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     }
 
     private void gotoMarket() {
-        AppUiUtils.openStore(activity, IntentKeys.PRO_VERSION);
+        AppUiUtils.openMarketPage(activity, IntentKeys.PRO_VERSION);
     }
 
     @SuppressLint({"CheckResult"})
@@ -223,19 +223,19 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // Only turning capture on asks for the storage and camera permission groups. Turning it
         // off is stored at once.
         if (turnOn) {
-            PermissionUtils.b("android.permission-group.STORAGE",
+            PermissionUtils.permission("android.permission-group.STORAGE",
                     "android.permission-group.CAMERA")
-                    .c(new PermissionUtils.c() {
+                    .callback(new PermissionUtils.SimpleCallback() {
                         @Override
-                        public void a() {
+                        public void onGranted() {
                             onSelfiePermissionResult(turnOn, true);
                         }
 
                         @Override
-                        public void b() {
+                        public void onDenied() {
                             onSelfiePermissionResult(turnOn, false);
                         }
-                    }).e();
+                    }).request();
         } else {
             LockThemePreferences.getInstance(getContext()).setBooleanPref("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", turnOn);
             itemIntruderSelfie.setChecked(turnOn);
@@ -255,7 +255,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
             checkUsageAccess();
         } else if (!getSettings().isAppLockEnabled()) {
             ToastUtils.showToast(R.string.fs_enable_app_lock_first);
-        } else if (!AppLockHelper.isAutoStartAllowed()) {
+        } else if (!getSettings().isBackgroundAutoEnabled()) {
             showDisableConfirmDialog();
         } else {
             DialogHelper.showConfirmDialog(activity, R.string.fs_enable_auto_startup_msg, this::onRetryConfirm);
@@ -265,7 +265,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     }
 
     private void showAutoLockTimeOutChooser() {
-        AutoLockTimeOutDialogFragment.newInstance().a(activity.q(),
+        AutoLockTimeOutDialogFragment.newInstance().show(activity.getSupportFragmentManager(),
                 "AutoLockTimeOutChooserDialogFragment");
     }
 
@@ -344,7 +344,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     private void refreshFingerprintItem() {
         if (FingerprintChecker.getFingerprintStatus(activity)
                 != FingerprintStatus.READY_FOR_USE
-                && activity.getLockManager().isUseFingerprint(activity)) {
+                && activity.getLockManager().isAutoThemeEnabled(activity)) {
             itemUseFingerPrint.setChecked(false);
             activity.getLockManager().setUseFingerprint(activity, false);
         }
@@ -352,17 +352,17 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
             itemUseFingerPrint.setVisibility(View.GONE);
         } else {
             itemUseFingerPrint.setVisibility(View.VISIBLE);
-            itemUseFingerPrint.setChecked(activity.getLockManager().isUseFingerprint(activity));
+            itemUseFingerPrint.setChecked(activity.getLockManager().isAutoThemeEnabled(activity));
         }
     }
 
     private void refreshVisiblePatternItem() {
         // Shown only when the lock type is 0.
         itemVisiblePattern
-                .setVisibility(activity.getLockManager().getLockType(activity)
+                .setVisibility(activity.getLockManager().getSavedVersion(activity)
                         == 0 ? View.VISIBLE : View.GONE);
         itemVisiblePattern
-                .setChecked(activity.getLockManager().isVisiblePattern(activity));
+                .setChecked(activity.getLockManager().isPreviewEnabled(activity));
     }
 
     @SuppressLint({"CheckResult"})
@@ -371,18 +371,18 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // permission group, and each callback stores the inverse of this value.
         final boolean incomingCallLocked = getSettings().isAppInCommingCall();
         if (!incomingCallLocked) {
-            PermissionUtils.b("android.permission-group.PHONE")
-                    .c(new PermissionUtils.c() {
+            PermissionUtils.permission("android.permission-group.PHONE")
+                    .callback(new PermissionUtils.SimpleCallback() {
                         @Override
-                        public void a() {
+                        public void onGranted() {
                             onPhonePermissionResult(incomingCallLocked, true);
                         }
 
                         @Override
-                        public void b() {
+                        public void onDenied() {
                             onPhonePermissionResult(incomingCallLocked, false);
                         }
-                    }).e();
+                    }).request();
         } else {
             getSettings().setAppInCommingCall(!incomingCallLocked);
             itemLockIncomingCall.setChecked(getSettings().isAppInCommingCall());
@@ -412,7 +412,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     }
 
     private void setVisiblePatternDrawing(boolean on) {
-        activity.getLockManager().setVisiblePattern(activity, on);
+        activity.getLockManager().setSavedOverride(activity, on);
     }
 
     private void stopAppCheckService() {
@@ -420,7 +420,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         if (ThemeUtils.usesForegroundService()) {
             Intent intent = new Intent(activity, AppCheckServices.class);
             intent.setAction("ACTION_STOP_FOREGROUND_SERVICE");
-            lt.a(activity, intent);
+            ContextCompat.startForegroundService(activity, intent);
         }
     }
 
@@ -467,12 +467,12 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         presenter.setHelper(helper);
         settings = AppComponents.getInstance().getDataManager();
 
-        itemChangeEmail.setText2(activity.getLockManager().getSecurityEmail(activity));
+        itemChangeEmail.setText2(activity.getLockManager().getSavedThemeUrl(activity));
         itemEnableApplock.setChecked(settings.isAppLockEnabled());
         updateItemVisibility();
         itemAskLockNewApp.setChecked(settings.isNewAppInstallLockAsked());
         itemUseFingerPrint
-                .setChecked(activity.getLockManager().isUseFingerprint(activity));
+                .setChecked(activity.getLockManager().isAutoThemeEnabled(activity));
         itemLockIncomingCall.setChecked(settings.isAppInCommingCall());
         refreshHideMyselfItem();
         // Every init forces show-system-apps off and hides its row, so that toggle cannot be
@@ -519,17 +519,17 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // and are handled by id only. tvVersion and unknown ids do nothing.
         switch (view.getId()) {
             case R.id.itemPrivatePhoto:
-                activity.openVaultActivity(PrivatePhotoActivity.class);
+                activity.launchActivityDelayed(PrivatePhotoActivity.class);
                 break;
             case R.id.itemUseFingerPrint:
                 setFingerprintEnabled(!itemUseFingerPrint.isSwitchChecked());
                 break;
             case R.id.itemPrivateVideo:
 
-                activity.openVaultActivity(PrivateVideoActivity.class);
+                activity.launchActivityDelayed(PrivateVideoActivity.class);
                 break;
             case R.id.itemThemes:
-                activity.openThemes();
+                activity.openThemeStore();
                 break;
             case R.id.itemIntruderManager:
                 openIntruderManager();
@@ -544,10 +544,10 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                 toggleAskLockNewApp();
                 break;
             case R.id.itemChangePass:
-                presenter.changePassword();
+                presenter.onLockTimeoutClick();
                 break;
             case R.id.itemChangeEmail:
-                presenter.changeEmail();
+                presenter.onAdminClick();
                 break;
             case R.id.itemHideMyself:
                 toggleHideAppIcon();
@@ -574,22 +574,22 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                 setVisiblePatternDrawing(itemVisiblePattern.isSwitchChecked());
                 break;
             case R.id.itemRate:
-                presenter.rateApp();
+                presenter.onPasscodeSettingsClick();
                 break;
             case R.id.itemShare:
-                presenter.shareApp();
+                presenter.onRestartClick();
                 break;
             case R.id.itemFeedback:
                 sendFeedbackEmail();
                 break;
             case R.id.itemMoreApp:
-                presenter.showMoreApps();
+                presenter.onUninstallClick();
                 break;
             case R.id.itemCountry:
                 loadCountry();
                 break;
             case R.id.itemAds:
-                activity.openAds();
+                activity.showInterstitialAd();
                 break;
             case R.id.tvVersion:
                 break;
@@ -666,12 +666,12 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     private void showDisableConfirmDialog() {
         // OK goes to onConfirmExit(), which opens the app settings. Cancel only closes the dialog.
         DialogHelper.createBuilder(getContext())
-                .a(getContext().getString(R.string.dialog_disable_app_lock))
-                .b(getContext().getString(R.string.alert_disable_msg))
-                .a(R.string.ok, this::onConfirmExit)
-                .b(R.string.cancel, (dialogInterface, i) -> dialogInterface.cancel())
-                .a(false)
-                .c();
+                .setTitle(getContext().getString(R.string.dialog_disable_app_lock))
+                .setMessage(getContext().getString(R.string.alert_disable_msg))
+                .setPositiveButton(R.string.ok, this::onConfirmExit)
+                .setNegativeButton(R.string.cancel, (dialogInterface, i) -> dialogInterface.cancel())
+                .setCancelable(false)
+                .show();
 
     }
 
@@ -687,7 +687,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
 
     @Override
     public void showUninstallPrevention() {
-        activity.openAds();
+        activity.showInterstitialAd();
     }
 
     @Override
@@ -698,13 +698,13 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     @Override
     public void showAdminDialog() {
         AppUiUtils
-                .showDialog(activity, SecurityMailDialog.newInstance(activity.getLockManager().getSecurityEmail(activity)),
+                .showFragment(activity, SecurityMailDialog.newInstance(activity.getLockManager().getSavedThemeUrl(activity)),
                         "ChangeSecurityMailDialog");
     }
 
     public void changeSecurityEmail(String email) {
         // The toast and the row text follow the save and use the passed email as given.
-        presenter.saveSecurityEmail(email);
+        presenter.onUrlClick(email);
         AppLockHelper.showCenteredToast(activity, activity.getString(R.string.lock_setting_changed_security_mail_alert));
         itemChangeEmail.setText2(email);
 
@@ -712,7 +712,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
 
     @Override
     public void showLockTimeoutDialog() {
-        activity.openThemes();
+        activity.openThemeStore();
     }
 
     @Override
@@ -723,7 +723,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                                     int which) {
         dialog.cancel();
 
-        AppUiUtils.openSettings(activity);
+        AppUiUtils.openUsageAccessSettings(activity);
     }
 
     public void setPreventUninstallChecked(boolean checked) {
@@ -733,7 +733,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     public final void onRetryConfirm(DialogInterface dialog,
                                      int which) {
         // Marked allowed before the admin check; this dialog is not cancelled here.
-        AppLockHelper.setAutoStartAllowed();
+        getSettings().setBackgroundAuto(true);
 
         checkUsageAccess();
     }
@@ -749,9 +749,9 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     public void showFingerprintDialog() {
         // Any tracked dialog is closed first, so this field never holds two dialogs.
         dismissDialog();
-        dialog = new cf.a(activity)
-                .a(activity.getString(R.string.fingerprint_error)).b(activity.getString(R.string.fingerprint_error_msg))
-                .a(activity.getString(R.string.enable), new DialogInterface.OnClickListener() {
+        dialog = new AlertDialog.Builder(activity)
+                .setTitle(activity.getString(R.string.fingerprint_error)).setMessage(activity.getString(R.string.fingerprint_error_msg))
+                .setPositiveButton(activity.getString(R.string.enable), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -762,7 +762,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                         UnlockSetupHelper.start(activity);
                     }
                 })
-                .b(activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(activity.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -770,8 +770,8 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                         activity.getLockManager().setUseFingerprint(activity, false);
                     }
                 })
-                .a(false)
-                .c();
+                .setCancelable(false)
+                .show();
 
 
     }
@@ -780,7 +780,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // Any exception while showing the chooser is printed and swallowed. The selfie setting was
         // already stored by then.
         try {
-            new IntruderCountChooserDialogFragment().a(activity.q(), "");
+            new IntruderCountChooserDialogFragment().show(activity.getSupportFragmentManager(), "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -811,23 +811,23 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
             if (activity.getSettingsHelper().isPrefEnabled("KEY_APP_ICON_IS_HIDED")) {
                 messsage = messsage + "\n" + activity.getString(R.string.msg_hided_app_after_enable_disable);
             }
-            dialog = new cf.a(activity)
-                    .a(activity.getString(R.string.security_alert)).b(messsage)
-                    .b(activity.getString(R.string.yes), new DialogInterface.OnClickListener() {
+            dialog = new AlertDialog.Builder(activity)
+                    .setTitle(activity.getString(R.string.security_alert)).setMessage(messsage)
+                    .setNegativeButton(activity.getString(R.string.yes), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             onHideAppConfirm(dialog, which);
 
                         }
                     })
-                    .a(activity.getString(R.string.no), new DialogInterface.OnClickListener() {
+                    .setPositiveButton(activity.getString(R.string.no), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             onEnableCancel(dialog, which);
                         }
                     })
-                    .a(false)
-                    .c();
+                    .setCancelable(false)
+                    .show();
         }
 
     }

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import me.zhanghai.android.materialprogressbar.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the drawer's child views into fields of MyNavigationView and sends every click to its
@@ -49,203 +49,203 @@ public class MyNavigationView_ViewBinding implements Unbinder {
      * The navigation view is both the object whose fields are filled and the root that the ids are
      * looked up in.
      */
-    @ConstructorKeep
+    @UiThread
     public MyNavigationView_ViewBinding(MyNavigationView view) {
         this(view, view);
     }
 
-    @ConstructorKeep
+    @UiThread
     public MyNavigationView_ViewBinding(final MyNavigationView target, View view) {
         this.target = target;
         // Each block finds the view once and reuses that same instance as the cast field, the
         // stored reference and the listener owner. A clickable view added here also needs matching
         // lines in unbind, or its listener stays attached after unbinding.
-        View view2 = ViewFinder.findRequiredView(view, 2131296615, "field 'itemAds' and method 'onViewClicked'");
-        target.itemAds = ViewFinder.castView(view2, 2131296615, "field 'itemAds'", NavigationItem.class);
+        View view2 = Utils.findRequiredView(view, 2131296615, "field 'itemAds' and method 'onViewClicked'");
+        target.itemAds = Utils.castView(view2, 2131296615, "field 'itemAds'", NavigationItem.class);
         this.adsView = view2;
         // The listener captures the final target. Its doClick parameter shadows the constructor's
         // root parameter, so onViewClicked receives the view that was clicked, not the root.
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296616, "field 'itemAskLockNewApp' and method 'onViewClicked'");
-        target.itemAskLockNewApp = ViewFinder.castView(view2, 2131296616, "field 'itemAskLockNewApp'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296616, "field 'itemAskLockNewApp' and method 'onViewClicked'");
+        target.itemAskLockNewApp = Utils.castView(view2, 2131296616, "field 'itemAskLockNewApp'", NavigationItem.class);
         this.askLockNewAppView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296617, "field 'itemAutoLockTimeOut' and method 'onViewClicked'");
-        target.itemAutoLockTimeOut = ViewFinder.castView(view2, 2131296617, "field 'itemAutoLockTimeOut'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296617, "field 'itemAutoLockTimeOut' and method 'onViewClicked'");
+        target.itemAutoLockTimeOut = Utils.castView(view2, 2131296617, "field 'itemAutoLockTimeOut'", NavigationItem.class);
         this.autoLockTimeOutView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296618, "field 'itemChangeEmail' and method 'onViewClicked'");
-        target.itemChangeEmail = ViewFinder.castView(view2, 2131296618, "field 'itemChangeEmail'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296618, "field 'itemChangeEmail' and method 'onViewClicked'");
+        target.itemChangeEmail = Utils.castView(view2, 2131296618, "field 'itemChangeEmail'", NavigationItem.class);
         this.changeEmailView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296619, "field 'itemChangePass' and method 'onViewClicked'");
-        target.itemChangePass = ViewFinder.castView(view2, 2131296619, "field 'itemChangePass'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296619, "field 'itemChangePass' and method 'onViewClicked'");
+        target.itemChangePass = Utils.castView(view2, 2131296619, "field 'itemChangePass'", NavigationItem.class);
         this.changePassView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296621, "field 'itemEnableApplock' and method 'onViewClicked'");
-        target.itemEnableApplock = ViewFinder.castView(view2, 2131296621, "field 'itemEnableApplock'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296621, "field 'itemEnableApplock' and method 'onViewClicked'");
+        target.itemEnableApplock = Utils.castView(view2, 2131296621, "field 'itemEnableApplock'", NavigationItem.class);
         this.enableApplockView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296622, "field 'itemGetProVersion' and method 'onViewClicked'");
-        target.itemGetProVersion = ViewFinder.castView(view2, 2131296622, "field 'itemGetProVersion'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296622, "field 'itemGetProVersion' and method 'onViewClicked'");
+        target.itemGetProVersion = Utils.castView(view2, 2131296622, "field 'itemGetProVersion'", NavigationItem.class);
         this.getProVersionView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296623, "field 'itemHideMyself' and method 'onViewClicked'");
-        target.itemHideMyself = ViewFinder.castView(view2, 2131296623, "field 'itemHideMyself'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296623, "field 'itemHideMyself' and method 'onViewClicked'");
+        target.itemHideMyself = Utils.castView(view2, 2131296623, "field 'itemHideMyself'", NavigationItem.class);
         this.hideMyselfView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296624, "field 'itemIntruderManager' and method 'onViewClicked'");
-        target.itemIntruderManager = ViewFinder.castView(view2, 2131296624, "field 'itemIntruderManager'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296624, "field 'itemIntruderManager' and method 'onViewClicked'");
+        target.itemIntruderManager = Utils.castView(view2, 2131296624, "field 'itemIntruderManager'", NavigationItem.class);
         this.intruderManagerView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296625, "field 'itemIntruderSelfie' and method 'onViewClicked'");
-        target.itemIntruderSelfie = ViewFinder.castView(view2, 2131296625, "field 'itemIntruderSelfie'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296625, "field 'itemIntruderSelfie' and method 'onViewClicked'");
+        target.itemIntruderSelfie = Utils.castView(view2, 2131296625, "field 'itemIntruderSelfie'", NavigationItem.class);
         this.intruderSelfieView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296627, "field 'itemLockIncomingCall' and method 'onViewClicked'");
-        target.itemLockIncomingCall = ViewFinder.castView(view2, 2131296627, "field 'itemLockIncomingCall'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296627, "field 'itemLockIncomingCall' and method 'onViewClicked'");
+        target.itemLockIncomingCall = Utils.castView(view2, 2131296627, "field 'itemLockIncomingCall'", NavigationItem.class);
         this.lockIncomingCallView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296628, "field 'itemMoreApp' and method 'onViewClicked'");
-        target.itemMoreApp = ViewFinder.castView(view2, 2131296628, "field 'itemMoreApp'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296628, "field 'itemMoreApp' and method 'onViewClicked'");
+        target.itemMoreApp = Utils.castView(view2, 2131296628, "field 'itemMoreApp'", NavigationItem.class);
         this.moreAppView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296629, "field 'itemPreventUninstall' and method 'onViewClicked'");
-        target.itemPreventUninstall = ViewFinder.castView(view2, 2131296629, "field 'itemPreventUninstall'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296629, "field 'itemPreventUninstall' and method 'onViewClicked'");
+        target.itemPreventUninstall = Utils.castView(view2, 2131296629, "field 'itemPreventUninstall'", NavigationItem.class);
         this.preventUninstallView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296630, "field 'itemPrivatePhoto' and method 'onViewClicked'");
-        target.itemPrivatePhoto = ViewFinder.castView(view2, 2131296630, "field 'itemPrivatePhoto'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296630, "field 'itemPrivatePhoto' and method 'onViewClicked'");
+        target.itemPrivatePhoto = Utils.castView(view2, 2131296630, "field 'itemPrivatePhoto'", NavigationItem.class);
         this.privatePhotoView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296631, "field 'itemPrivateVideo' and method 'onViewClicked'");
-        target.itemPrivateVideo = ViewFinder.castView(view2, 2131296631, "field 'itemPrivateVideo'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296631, "field 'itemPrivateVideo' and method 'onViewClicked'");
+        target.itemPrivateVideo = Utils.castView(view2, 2131296631, "field 'itemPrivateVideo'", NavigationItem.class);
         this.privateVideoView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296632, "field 'itemRate' and method 'onViewClicked'");
-        target.itemRate = ViewFinder.castView(view2, 2131296632, "field 'itemRate'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296632, "field 'itemRate' and method 'onViewClicked'");
+        target.itemRate = Utils.castView(view2, 2131296632, "field 'itemRate'", NavigationItem.class);
         this.rateView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296635, "field 'itemShare' and method 'onViewClicked'");
-        target.itemShare = ViewFinder.castView(view2, 2131296635, "field 'itemShare'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296635, "field 'itemShare' and method 'onViewClicked'");
+        target.itemShare = Utils.castView(view2, 2131296635, "field 'itemShare'", NavigationItem.class);
         this.shareView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296636, "field 'itemShowSystemApps' and method 'onViewClicked'");
-        target.itemShowSystemApps = ViewFinder.castView(view2, 2131296636, "field 'itemShowSystemApps'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296636, "field 'itemShowSystemApps' and method 'onViewClicked'");
+        target.itemShowSystemApps = Utils.castView(view2, 2131296636, "field 'itemShowSystemApps'", NavigationItem.class);
         this.showSystemAppsView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296637, "field 'itemThemes' and method 'onViewClicked'");
-        target.itemThemes = ViewFinder.castView(view2, 2131296637, "field 'itemThemes'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296637, "field 'itemThemes' and method 'onViewClicked'");
+        target.itemThemes = Utils.castView(view2, 2131296637, "field 'itemThemes'", NavigationItem.class);
         this.themesView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296639, "field 'itemUseFingerPrint' and method 'onViewClicked'");
-        target.itemUseFingerPrint = ViewFinder.castView(view2, 2131296639, "field 'itemUseFingerPrint'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296639, "field 'itemUseFingerPrint' and method 'onViewClicked'");
+        target.itemUseFingerPrint = Utils.castView(view2, 2131296639, "field 'itemUseFingerPrint'", NavigationItem.class);
         this.useFingerPrintView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296640, "field 'itemVisiblePattern' and method 'onViewClicked'");
-        target.itemVisiblePattern = ViewFinder.castView(view2, 2131296640, "field 'itemVisiblePattern'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, 2131296640, "field 'itemVisiblePattern' and method 'onViewClicked'");
+        target.itemVisiblePattern = Utils.castView(view2, 2131296640, "field 'itemVisiblePattern'", NavigationItem.class);
         this.visiblePatternView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -253,13 +253,13 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         });
         // scrollView gets no listener and no private reference, so unbind only clears the target
         // field for it.
-        target.scrollView = ViewFinder.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        view2 = ViewFinder.findRequiredView(view, 2131296929, "field 'tvVersion' and method 'onViewClicked'");
+        target.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+        view2 = Utils.findRequiredView(view, 2131296929, "field 'tvVersion' and method 'onViewClicked'");
         // Unlike the items above, the version label is cast to TextView rather than
         // NavigationItem, so the layout must use a TextView (or a subclass) for this id.
-        target.tvVersion = ViewFinder.castView(view2, 2131296929, "field 'tvVersion'", TextView.class);
+        target.tvVersion = Utils.castView(view2, 2131296929, "field 'tvVersion'", TextView.class);
         this.tvVersionView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
@@ -267,17 +267,17 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         });
         // This view and the next one only forward clicks. The target has no field for them, so
         // they are held here purely so unbind can remove their listeners.
-        view2 = ViewFinder.findRequiredView(view, 2131296626, "method 'onViewClicked'");
+        view2 = Utils.findRequiredView(view, 2131296626, "method 'onViewClicked'");
         this.extraItemView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view2 = ViewFinder.findRequiredView(view, 2131296633, "method 'onViewClicked'");
+        view2 = Utils.findRequiredView(view, 2131296633, "method 'onViewClicked'");
         this.secondExtraItemView = view2;
-        view2.setOnClickListener(new ClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -15,8 +15,8 @@ import butterknife.BindView;
 
 import com.app.resource.fingerprint.ui.custom.BaseCustomView;
 
-import unnamed.AppResourceIds;
-import unnamed.Nullable;
+import com.app.resource.fingerprint.R;
+import androidx.annotation.Nullable;
 
 /**
  * A single drawer row with an icon, an optional switch, a title and an optional second line, all
@@ -56,7 +56,7 @@ public class NavigationItem extends BaseCustomView {
     public void parseAttributes(AttributeSet attr) {
         // The indices passed to the getters below follow the order of the NavigationItem styleable
         // array, so they must change if that attribute list changes.
-        TypedArray a = getContext().obtainStyledAttributes(attr, AppResourceIds.styleable.NavigationItem, 0, 0);
+        TypedArray a = getContext().obtainStyledAttributes(attr, R.styleable.NavigationItem, 0, 0);
         try {
             this.iconResId = a.getResourceId(0, -1);
             // getString returns null when the attribute is missing. The title TextView then shows

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
 
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four child views of one row. No listeners are attached, so unbind only clears fields.
@@ -18,18 +18,18 @@ import unnamed.ViewFinder;
 public class NavigationItem_ViewBinding implements Unbinder {
     private NavigationItem target;
 
-    @ConstructorKeep
+    @UiThread
     public NavigationItem_ViewBinding(NavigationItem item) {
         this(item, item);
     }
 
-    @ConstructorKeep
+    @UiThread
     public NavigationItem_ViewBinding(NavigationItem target, View view) {
         this.target = target;
-        target.navIcon = ViewFinder.findRequiredViewAsType(view, 2131296710, "field 'navIcon'", ImageView.class);
-        target.navSwitch = ViewFinder.findRequiredViewAsType(view, 2131296711, "field 'navSwitch'", SwitchCompat.class);
-        target.navText1 = ViewFinder.findRequiredViewAsType(view, 2131296712, "field 'navText1'", TextView.class);
-        target.navText2 = ViewFinder.findRequiredViewAsType(view, 2131296713, "field 'navText2'", TextView.class);
+        target.navIcon = Utils.findRequiredViewAsType(view, 2131296710, "field 'navIcon'", ImageView.class);
+        target.navSwitch = Utils.findRequiredViewAsType(view, 2131296711, "field 'navSwitch'", SwitchCompat.class);
+        target.navText1 = Utils.findRequiredViewAsType(view, 2131296712, "field 'navText1'", TextView.class);
+        target.navText2 = Utils.findRequiredViewAsType(view, 2131296713, "field 'navText2'", TextView.class);
     }
 
     /**

@@ -15,13 +15,13 @@ import com.app.resource.fingerprint.ui.custom.ViewToolBar;
 
 import java.util.ArrayList;
 
-import unnamed.DiyConfirmPassPresenter;
-import unnamed.DiyConfirmPassView;
+import unnamed.PasswordSetupPresenter;
+import unnamed.PasswordSetupView;
 import unnamed.DownloadProgressListener;
 import unnamed.Photo;
 import unnamed.ToastUtils;
 
-public class DiySetupConfirmPassActivity extends BaseActivity implements DiyConfirmPassView, ViewToolBar.ToolBarClickListener {
+public class DiySetupConfirmPassActivity extends BaseActivity implements PasswordSetupView, ViewToolBar.ToolBarClickListener {
 
 
   public DiyViewWithIndicator diyIndicatorView;
@@ -29,7 +29,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements DiyConf
   @BindView(R.id.root)
   public View viewRoot;
 
-  public DiyConfirmPassPresenter presenter;
+  public PasswordSetupPresenter presenter;
 
   private ArrayList<Photo> selectedPhotos;
   private ViewToolBar toolBar;
@@ -72,7 +72,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements DiyConf
       // through the view callbacks below.
       @Override
       public void onFailure(String password) {
-        presenter.checkPassword(password);
+        presenter.onPasswordEntered(password);
       }
 
       @Override
@@ -100,7 +100,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements DiyConf
 
     confirmButton = findViewById(R.id.btn);
     confirmButton.setText(getResources().getString(R.string.lbl_text_confirm_upper));
-    // The confirm button starts disabled. In this class, only onPasswordFailed enables it.
+    // The confirm button starts disabled. In this class, only onPasswordConfirmed enables it.
     confirmButton.setEnabled(false);
 
     toolBar = new ViewToolBar(this, viewRoot);
@@ -122,9 +122,9 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements DiyConf
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_diysetup_confirmpass);
     ButterKnife.bind(this);
-    presenter = new DiyConfirmPassPresenter();
+    presenter = new PasswordSetupPresenter();
     presenter.attachView(this);
-    presenter.readIntent(getIntent());
+    presenter.setIntent(getIntent());
     // Order matters. Views and the toolbar must exist before the photos are shown and the
     // listeners are attached. The presenter must exist before any password callback can reach it.
     setupTransitions();
@@ -133,13 +133,13 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements DiyConf
   }
 
   @Override
-  public void onPasswordFailed(String message) {
+  public void onPasswordConfirmed(String message) {
     ToastUtils.showToast(R.string.pattern_not_matching);
     confirmButton.setEnabled(true);
   }
 
   @Override
-  public void scheduleAlarm() {
+  public void showMismatch() {
     // Clears the current selection so the user can re-enter the pattern under the mismatch
     // message.
     diyIndicatorView.resetSelection();
@@ -147,20 +147,20 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements DiyConf
   }
 
   @Override
-  public void isOpeningAds() {
+  public void showConfirmStep() {
     diyIndicatorView.resetSelection();
     diyIndicatorView.setText(getResources().getString(R.string.diy_setup_confirmpass_lbl));
 
   }
 
   @Override
-  public void needsLockScreen() {
+  public void showEnterStep() {
 
   }
 
   public void navigateToHome() {
     // The theme index falls back to 0 when the intent has none.
-    presenter.saveDiyPassword(selectedPhotos, getIntent().getIntExtra("INDEX_THEME", 0));
+    presenter.savePasscode(selectedPhotos, getIntent().getIntExtra("INDEX_THEME", 0));
     // The broadcast carries the finish key that DiySetupActivity checks before it finishes with
     // RESULT_OK.
     Intent intent = new Intent("INTENT_FILTER_FINISH_ACTIVITY");

@@ -6,25 +6,25 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 public class DiySetupConfirmPassActivity_ViewBinding implements Unbinder {
   private DiySetupConfirmPassActivity target;
 
-  @ConstructorKeep
+  @UiThread
   public DiySetupConfirmPassActivity_ViewBinding(DiySetupConfirmPassActivity target) {
     // Binds against the decor view, so setContentView must already have run.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public DiySetupConfirmPassActivity_ViewBinding(DiySetupConfirmPassActivity target, View source) {
     this.target = target;
 
     // The layout must contain a view with id root.
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.root, "field 'viewRoot'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.root, "field 'viewRoot'");
   }
 
   @Override

@@ -6,25 +6,25 @@ import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.CustomButton;
 import com.app.resource.fingerprint.ui.media.photo.gallery.GalleryMediaActivity_ViewBinding;
 
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 public class GalleryPhotoDiyActivity_ViewBinding extends GalleryMediaActivity_ViewBinding {
   private GalleryPhotoDiyActivity target;
 
-  @ConstructorKeep
+  @UiThread
   public GalleryPhotoDiyActivity_ViewBinding(GalleryPhotoDiyActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public GalleryPhotoDiyActivity_ViewBinding(GalleryPhotoDiyActivity target, View source) {
     // The base binding binds the inherited fields before mBtnConfirm is bound here.
     super(target, source);
     this.target = target;
 
     // The view with id mBtnConfirm must exist and be a CustomButton.
-    target.mBtnConfirm = ViewFinder.findRequiredViewAsType(source, R.id.mBtnConfirm, "field 'mBtnConfirm'", CustomButton.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.mBtnConfirm, "field 'mBtnConfirm'", CustomButton.class);
   }
 
   @Override

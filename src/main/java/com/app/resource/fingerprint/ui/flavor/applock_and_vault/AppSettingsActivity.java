@@ -26,7 +26,7 @@ import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivity;
 import com.blankj.utilcode.util.PermissionUtils;
 
 import unnamed.AppLockHelper;
-import unnamed.AppStoreHelper;
+import unnamed.AppActions;
 import unnamed.AppUiUtils;
 import unnamed.AdHelper;
 import unnamed.AutoLockTimeOutDialogFragment;
@@ -36,20 +36,20 @@ import unnamed.DialogHelper;
 import unnamed.FingerprintChecker;
 import unnamed.FingerprintStatus;
 import unnamed.IntentKeys;
-import unnamed.LanguageHelper;
+import com.donkihote.ilanguage.language.LanguageHelper;
 import unnamed.LockThemePreferences;
 import unnamed.SecurityMailDialog;
 import unnamed.StringUtils;
 import unnamed.ThemeUtils;
 import unnamed.ToastUtils;
 import unnamed.UnlockSetupHelper;
-import unnamed.cf;
-import unnamed.czo;
-import unnamed.dai;
-import unnamed.dbp;
-import unnamed.dca;
-import unnamed.ebv;
-import unnamed.lt;
+import androidx.appcompat.app.AlertDialog;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen for app lock. Every switch is read again from stored settings in onResume, so
@@ -109,15 +109,15 @@ public class AppSettingsActivity extends BaseActivity {
      * positive button leads to usage access settings. The negative button only closes the dialog.
      */
     private void isOpeningAds() {
-        DialogHelper.createAlertBuilder(getContext()).a(getContext().getString(2131689865)).b(getContext().getString(2131689709)).a(2131689509, new DialogInterface.OnClickListener() {
+        DialogHelper.createAlertBuilder(getContext()).setTitle(getContext().getString(2131689865)).setMessage(getContext().getString(2131689709)).setPositiveButton(2131689509, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AppSettingsActivity.this.onPreventUninstallConfirmed(dialog, which);
             }
-        }).b(2131689513, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(2131689513, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        }).a(false).c();
+        }).setCancelable(false).show();
     }
 
     /**
@@ -155,9 +155,9 @@ public class AppSettingsActivity extends BaseActivity {
      */
     private void setFingerprintEnabled(boolean enabled) {
         if (!enabled) {
-            getLockManager().setUseFingerPrint(this, false);
+            getLockManager().setUseFingerprint(this, false);
         } else if (FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE) {
-            getLockManager().setUseFingerPrint(this, true);
+            getLockManager().setUseFingerprint(this, true);
         } else {
             navigateToHome();
             this.itemUseFingerPrint.setChecked(enabled);
@@ -172,9 +172,9 @@ public class AppSettingsActivity extends BaseActivity {
      * value matches what the device can do now.
      */
     private void refreshFingerprintItem() {
-        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isUseFingerPrint(this)) {
+        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isAutoThemeEnabled(this)) {
             this.itemUseFingerPrint.setChecked(false);
-            getLockManager().setUseFingerPrint(this, false);
+            getLockManager().setUseFingerprint(this, false);
         }
         // NOT_SUPPORT hides the item (8 is View.GONE). Any other status shows the item with the
         // stored value.
@@ -183,13 +183,13 @@ public class AppSettingsActivity extends BaseActivity {
             return;
         }
         this.itemUseFingerPrint.setVisibility(0);
-        this.itemUseFingerPrint.setChecked(getLockManager().isUseFingerPrint(this));
+        this.itemUseFingerPrint.setChecked(getLockManager().isAutoThemeEnabled(this));
     }
 
     private void setupTransitions() {
-        // The item is visible only when getPatternVisibility returns 0.
-        this.itemVisiblePattern.setVisibility(getLockManager().getPatternVisibility(this) != 0 ? 8 : 0);
-        this.itemVisiblePattern.setChecked(getLockManager().isPatternVisible(this));
+        // The item is visible only when getSavedVersion (the lock type) returns 0.
+        this.itemVisiblePattern.setVisibility(getLockManager().getSavedVersion(this) != 0 ? 8 : 0);
+        this.itemVisiblePattern.setChecked(getLockManager().isPreviewEnabled(this));
     }
 
     private void setupToolbar() {
@@ -210,16 +210,16 @@ public class AppSettingsActivity extends BaseActivity {
         if (ThemeUtils.isLightTheme()) {
             this.itemGetProVersion.setVisibility(8);
         }
-        String email = getLockManager().getSecurityMail(this);
+        String email = getLockManager().getSavedThemeUrl(this);
         // Showing system apps is switched off and the item hidden on every resume. A value stored
         // by handleShowHideSystemApp therefore lasts only until the next resume.
-        getSettingsHelper().setBooleanValue("KEY_SHOW_SYSTEM_APP", false);
+        getSettingsHelper().setBooleanPref("KEY_SHOW_SYSTEM_APP", false);
         this.itemShowSystemApps.setVisibility(8);
         this.itemChangeEmail.setText2(email);
         this.itemEnableApplock.setChecked(getSettingsHelper().isAppLockEnabled());
-        this.itemAskLockNewApp.setChecked(getSettingsHelper().isAskLockNewApp());
-        this.itemUseFingerPrint.setChecked(getLockManager().isUseFingerPrint(this));
-        this.itemLockIncomingCall.setChecked(getSettingsHelper().isLockIncomingCall());
+        this.itemAskLockNewApp.setChecked(getSettingsHelper().isNewAppInstallLockAsked());
+        this.itemUseFingerPrint.setChecked(getLockManager().isAutoThemeEnabled(this));
+        this.itemLockIncomingCall.setChecked(getSettingsHelper().isAppInCommingCall());
         this.itemIntruderSelfie.setChecked(LockThemePreferences.getInstance(this).getBooleanPrefOrDefault("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", false));
         this.itemHideMyself.setVisibility(8);
         // The item is hidden here first. refreshPreventUninstallItem must run after this line,
@@ -234,7 +234,7 @@ public class AppSettingsActivity extends BaseActivity {
     }
 
     private void setPatternVisible(boolean visible) {
-        getLockManager().setPatternVisibleOnDrawing(this, visible);
+        getLockManager().setSavedOverride(this, visible);
     }
 
     private void refreshIntruderManagerItem() {
@@ -294,8 +294,8 @@ public class AppSettingsActivity extends BaseActivity {
      */
     public final void onIncomingCallPermissionResult(boolean oldValue, Boolean accepted) {
         if (accepted.booleanValue()) {
-            getSettingsHelper().setLockIncomingCall(true ^ oldValue);
-            this.itemLockIncomingCall.setChecked(getSettingsHelper().isLockIncomingCall());
+            getSettingsHelper().setAppInCommingCall(true ^ oldValue);
+            this.itemLockIncomingCall.setChecked(getSettingsHelper().isAppInCommingCall());
             return;
         }
         CollectionUtils.showMessage(getContext(), 2131689701);
@@ -318,20 +318,20 @@ public class AppSettingsActivity extends BaseActivity {
 
     @OnClick({2131296618})
     public void changeSecurityMail() {
-        AppUiUtils.showFragment(this, SecurityMailDialog.newInstance(getLockManager().getSecurityMail(this)), "ChangeSecurityMailDialog");
+        AppUiUtils.showFragment(this, SecurityMailDialog.newInstance(getLockManager().getSavedThemeUrl(this)), "ChangeSecurityMailDialog");
     }
 
     public void navigateToHome() {
         dismissDialog();
-        this.dialog = new cf.a(this).a(getString(2131689551)).b(getString(2131689704)).a(getString(2131689539), new DialogInterface.OnClickListener() {
+        this.dialog = new AlertDialog.Builder(this).setTitle(getString(2131689551)).setMessage(getString(2131689704)).setPositiveButton(getString(2131689539), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AppSettingsActivity.this.onFingerprintConfirmed(dialog, which);
             }
-        }).b(getString(2131689513), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(getString(2131689513), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AppSettingsActivity.this.onFingerprintCancelled(dialog, which);
             }
-        }).a(false).c();
+        }).setCancelable(false).show();
     }
 
     /**
@@ -366,22 +366,22 @@ public class AppSettingsActivity extends BaseActivity {
         if (enabled) {
             getSettingsHelper().setAppLockEnabled(enabled);
         } else {
-            this.dialog = new cf.a(this).a(getString(2131689877)).b(msgDisable).b(getString(2131689521), new DialogInterface.OnClickListener() {
+            this.dialog = new AlertDialog.Builder(this).setTitle(getString(2131689877)).setMessage(msgDisable).setNegativeButton(getString(2131689521), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AppSettingsActivity.this.onDisableLockConfirmed(dialog, which);
                 }
-            }).a(getString(2131689530), new DialogInterface.OnClickListener() {
+            }).setPositiveButton(getString(2131689530), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AppSettingsActivity.this.onEnableAppLockCancelled(dialog, which);
                 }
-            }).a(false).c();
+            }).setCancelable(false).show();
         }
     }
 
     public final void onFingerprintCancelled(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         this.itemUseFingerPrint.setChecked(false);
-        getLockManager().setUseFingerPrint(this, false);
+        getLockManager().setUseFingerprint(this, false);
     }
 
     /**
@@ -389,7 +389,7 @@ public class AppSettingsActivity extends BaseActivity {
      */
     public final void onFingerprintConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
-        getLockManager().setUseFingerPrint(this, true);
+        getLockManager().setUseFingerprint(this, true);
         UnlockSetupHelper.startSetup(this);
     }
 
@@ -403,16 +403,16 @@ public class AppSettingsActivity extends BaseActivity {
     public void handleChangeLanguage() {
         // Empty country codes are filtered out. "US" is both the default and the fallback on
         // error. The returned result is not kept, which is why CheckResult is suppressed.
-        czo.a(AppLockHelper.getCountryCode(getContext()), AppLockHelper.getAppleCountryCode()).c(new dca<String>() {
-            public boolean a(String countryCode) throws Exception {
+        Observable.concat(AppLockHelper.getCountryCode(getContext()), AppLockHelper.getAppleCountryCode()).filter(new Predicate<String>() {
+            public boolean test(String countryCode) throws Exception {
                 return AppSettingsActivity.isNotEmpty(countryCode);
             }
-        }).i("US").b(ebv.b()).a(dai.a()).a(new dbp<String>() {
-            public void a(String countryCode) throws Exception {
+        }).first("US").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+            public void accept(String countryCode) throws Exception {
                 LanguageHelper.changeLanguage(AppSettingsActivity.this, countryCode);
             }
-        }, new dbp<Throwable>() {
-            public void a(Throwable onError) throws Exception {
+        }, new Consumer<Throwable>() {
+            public void accept(Throwable onError) throws Exception {
                 LanguageHelper.changeLanguage(AppSettingsActivity.this, "US");
             }
         });
@@ -474,20 +474,20 @@ public class AppSettingsActivity extends BaseActivity {
 
     @OnClick({2131296617})
     public void handleSetAutoLockTimeOut() {
-        AutoLockTimeOutDialogFragment.newInstance().a(q(), "AutoLockTimeOutChooserDialogFragment");
+        AutoLockTimeOutDialogFragment.newInstance().show(getSupportFragmentManager(), "AutoLockTimeOutChooserDialogFragment");
     }
 
     @OnClick({2131296636})
     public void handleShowHideSystemApp() {
         boolean currentValue = this.itemShowSystemApps.isSwitchChecked();
         this.itemShowSystemApps.setChecked(!currentValue);
-        getSettingsHelper().setBooleanValue("KEY_SHOW_SYSTEM_APP", !currentValue);
+        getSettingsHelper().setBooleanPref("KEY_SHOW_SYSTEM_APP", !currentValue);
     }
 
     @OnClick({2131296616})
     public void handleSwitchAskingLockNewApp() {
-        getSettingsHelper().setAskLockNewApp(this.itemAskLockNewApp.isSwitchChecked() ^ true);
-        this.itemAskLockNewApp.setChecked(getSettingsHelper().isAskLockNewApp());
+        getSettingsHelper().setNewAppInstallLockAsked(this.itemAskLockNewApp.isSwitchChecked() ^ true);
+        this.itemAskLockNewApp.setChecked(getSettingsHelper().isNewAppInstallLockAsked());
     }
 
     @OnClick({2131296621})
@@ -501,7 +501,7 @@ public class AppSettingsActivity extends BaseActivity {
      */
     public final void scheduleAlarm() {
         try {
-            new IntruderCountChooserDialogFragment().a(q(), "");
+            new IntruderCountChooserDialogFragment().show(getSupportFragmentManager(), "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -516,7 +516,7 @@ public class AppSettingsActivity extends BaseActivity {
     public void lockInCommingCall() {
         // Only turning the option on needs the phone permission group. Turning it off is written
         // straight away.
-        final boolean oldValue = getSettingsHelper().isLockIncomingCall();
+        final boolean oldValue = getSettingsHelper().isAppInCommingCall();
         if (!oldValue) {
             PermissionUtils.permission("android.permission-group.PHONE").callback(new PermissionUtils.SimpleCallback() {
                 public void onGranted() {
@@ -529,13 +529,13 @@ public class AppSettingsActivity extends BaseActivity {
             }).request();
             return;
         }
-        getSettingsHelper().setLockIncomingCall(!oldValue);
-        this.itemLockIncomingCall.setChecked(getSettingsHelper().isLockIncomingCall());
+        getSettingsHelper().setAppInCommingCall(!oldValue);
+        this.itemLockIncomingCall.setChecked(getSettingsHelper().isAppInCommingCall());
     }
 
     @OnClick({2131296628})
     public void moreApp() {
-        AppStoreHelper.openMoreApps((Activity) this);
+        AppActions.openDeveloperPage((Activity) this);
     }
 
     @Override
@@ -543,11 +543,11 @@ public class AppSettingsActivity extends BaseActivity {
         // 173 is the request code used by changePassword()
         if (requestCode == 173) {
             // Results for request code 173 never reach super, whatever the result code.
-            // AppCheckServices is reset before its intent is passed to lt.a, unless
+            // AppCheckServices is reset before its intent is passed to ContextCompat.startForegroundService, unless
             // ThemeUtils.isFeatureLocked() is true.
             if (!ThemeUtils.isFeatureLocked()) {
-                AppCheckServices.reset();
-                lt.a(getContext(), new Intent(getContext(), AppCheckServices.class));
+                AppCheckServices.clearLockViews();
+                ContextCompat.startForegroundService(getContext(), new Intent(getContext(), AppCheckServices.class));
             }
         } else if (resultCode != RESULT_OK || requestCode != 100) {
             super.onActivityResult(requestCode, resultCode, data_);
@@ -576,7 +576,7 @@ public class AppSettingsActivity extends BaseActivity {
 
     @OnClick({2131296632})
     public void rateApp() {
-        AppStoreHelper.rateApp(this);
+        AppActions.showRatingDialog(this);
     }
 
     @OnClick({2131296633})
@@ -586,7 +586,7 @@ public class AppSettingsActivity extends BaseActivity {
 
     @OnClick({2131296635})
     public void shareApp() {
-        AppStoreHelper.shareApp(this);
+        AppActions.shareApp(this);
     }
 
     public void setPreventUninstallChecked(boolean isLocked_) {

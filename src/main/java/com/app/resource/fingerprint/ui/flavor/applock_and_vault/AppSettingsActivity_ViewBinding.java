@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.navigationdrawer.NavigationItem;
 
-import unnamed.aao;
-import unnamed.aas;
-import unnamed.ak;
-import unnamed.by;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of AppSettingsActivity and wires each click to its handler. unbind undoes both.
@@ -40,183 +40,183 @@ public class AppSettingsActivity_ViewBinding implements Unbinder {
     private View view2131296639;
     private View view2131296640;
 
-    @by
+    @UiThread
     public AppSettingsActivity_ViewBinding(AppSettingsActivity target_) {
         // Without an explicit root, views are looked up under the window's decor view.
         this(target_, target_.getWindow().getDecorView());
     }
 
-    @by
+    @UiThread
     public AppSettingsActivity_ViewBinding(final AppSettingsActivity target_, View source) {
         this.target = target_;
         // adsBottom, itemHideMyself, mToolbar and tvVersion are bound without a click handler.
-        target_.adsBottom = aas.b(source, R.id.ads_bottom, "field 'adsBottom'", FrameLayout.class);
+        target_.adsBottom = Utils.findRequiredViewAsType(source, R.id.ads_bottom, "field 'adsBottom'", FrameLayout.class);
         // For items with a handler, the same view is stored both in the activity field and in a
         // view field, and it receives the listener that calls the handler.
-        View view = aas.a(source, R.id.item_settings_ask_lock_new_app, "field 'itemAskLockNewApp' and method 'handleSwitchAskingLockNewApp'");
-        target_.itemAskLockNewApp = aas.c(view, R.id.item_settings_ask_lock_new_app, "field 'itemAskLockNewApp'", NavigationItem.class);
+        View view = Utils.findRequiredView(source, R.id.item_settings_ask_lock_new_app, "field 'itemAskLockNewApp' and method 'handleSwitchAskingLockNewApp'");
+        target_.itemAskLockNewApp = Utils.castView(view, R.id.item_settings_ask_lock_new_app, "field 'itemAskLockNewApp'", NavigationItem.class);
         this.view2131296616 = view;
-        view.setOnClickListener(new aao() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleSwitchAskingLockNewApp();
             }
         });
-        View view2 = aas.a(source, R.id.item_settings_change_email, "field 'itemChangeEmail' and method 'changeSecurityMail'");
-        target_.itemChangeEmail = aas.c(view2, R.id.item_settings_change_email, "field 'itemChangeEmail'", NavigationItem.class);
+        View view2 = Utils.findRequiredView(source, R.id.item_settings_change_email, "field 'itemChangeEmail' and method 'changeSecurityMail'");
+        target_.itemChangeEmail = Utils.castView(view2, R.id.item_settings_change_email, "field 'itemChangeEmail'", NavigationItem.class);
         this.view2131296618 = view2;
-        view2.setOnClickListener(new aao() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.changeSecurityMail();
             }
         });
-        View view3 = aas.a(source, R.id.item_settings_enable_applock, "field 'itemEnableApplock' and method 'handleSwitchEnableApplock'");
-        target_.itemEnableApplock = aas.c(view3, R.id.item_settings_enable_applock, "field 'itemEnableApplock'", NavigationItem.class);
+        View view3 = Utils.findRequiredView(source, R.id.item_settings_enable_applock, "field 'itemEnableApplock' and method 'handleSwitchEnableApplock'");
+        target_.itemEnableApplock = Utils.castView(view3, R.id.item_settings_enable_applock, "field 'itemEnableApplock'", NavigationItem.class);
         this.view2131296621 = view3;
-        view3.setOnClickListener(new aao() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleSwitchEnableApplock();
             }
         });
-        View view4 = aas.a(source, R.id.item_settings_get_pro_version, "field 'itemGetProVersion' and method 'getProversion'");
-        target_.itemGetProVersion = aas.c(view4, R.id.item_settings_get_pro_version, "field 'itemGetProVersion'", NavigationItem.class);
+        View view4 = Utils.findRequiredView(source, R.id.item_settings_get_pro_version, "field 'itemGetProVersion' and method 'getProversion'");
+        target_.itemGetProVersion = Utils.castView(view4, R.id.item_settings_get_pro_version, "field 'itemGetProVersion'", NavigationItem.class);
         this.view2131296622 = view4;
-        view4.setOnClickListener(new aao() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.getProversion();
             }
         });
-        target_.itemHideMyself = aas.b(source, R.id.item_settings_hide_myself, "field 'itemHideMyself'", NavigationItem.class);
-        View view5 = aas.a(source, R.id.item_settings_intruder_manager, "field 'itemIntruderManager' and method 'handleClickIntruderManager'");
-        target_.itemIntruderManager = aas.c(view5, R.id.item_settings_intruder_manager, "field 'itemIntruderManager'", NavigationItem.class);
+        target_.itemHideMyself = Utils.findRequiredViewAsType(source, R.id.item_settings_hide_myself, "field 'itemHideMyself'", NavigationItem.class);
+        View view5 = Utils.findRequiredView(source, R.id.item_settings_intruder_manager, "field 'itemIntruderManager' and method 'handleClickIntruderManager'");
+        target_.itemIntruderManager = Utils.castView(view5, R.id.item_settings_intruder_manager, "field 'itemIntruderManager'", NavigationItem.class);
         this.view2131296624 = view5;
-        view5.setOnClickListener(new aao() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleClickIntruderManager();
             }
         });
-        View view6 = aas.a(source, R.id.item_settings_intruder_selfie, "field 'itemIntruderSelfie' and method 'handleClickIntruderSelfie'");
-        target_.itemIntruderSelfie = aas.c(view6, R.id.item_settings_intruder_selfie, "field 'itemIntruderSelfie'", NavigationItem.class);
+        View view6 = Utils.findRequiredView(source, R.id.item_settings_intruder_selfie, "field 'itemIntruderSelfie' and method 'handleClickIntruderSelfie'");
+        target_.itemIntruderSelfie = Utils.castView(view6, R.id.item_settings_intruder_selfie, "field 'itemIntruderSelfie'", NavigationItem.class);
         this.view2131296625 = view6;
-        view6.setOnClickListener(new aao() {
+        view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleClickIntruderSelfie();
             }
         });
-        View view7 = aas.a(source, R.id.item_settings_lock_incoming_call, "field 'itemLockIncomingCall' and method 'lockInCommingCall'");
-        target_.itemLockIncomingCall = aas.c(view7, R.id.item_settings_lock_incoming_call, "field 'itemLockIncomingCall'", NavigationItem.class);
+        View view7 = Utils.findRequiredView(source, R.id.item_settings_lock_incoming_call, "field 'itemLockIncomingCall' and method 'lockInCommingCall'");
+        target_.itemLockIncomingCall = Utils.castView(view7, R.id.item_settings_lock_incoming_call, "field 'itemLockIncomingCall'", NavigationItem.class);
         this.view2131296627 = view7;
-        view7.setOnClickListener(new aao() {
+        view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.lockInCommingCall();
             }
         });
-        View view8 = aas.a(source, R.id.item_settings_prevent_uninstall, "field 'itemPreventUninstall' and method 'handleClickPreventUninstall'");
-        target_.itemPreventUninstall = aas.c(view8, R.id.item_settings_prevent_uninstall, "field 'itemPreventUninstall'", NavigationItem.class);
+        View view8 = Utils.findRequiredView(source, R.id.item_settings_prevent_uninstall, "field 'itemPreventUninstall' and method 'handleClickPreventUninstall'");
+        target_.itemPreventUninstall = Utils.castView(view8, R.id.item_settings_prevent_uninstall, "field 'itemPreventUninstall'", NavigationItem.class);
         this.view2131296629 = view8;
-        view8.setOnClickListener(new aao() {
+        view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleClickPreventUninstall();
             }
         });
-        View view9 = aas.a(source, R.id.item_settings_rate, "field 'itemRate' and method 'rateApp'");
-        target_.itemRate = aas.c(view9, R.id.item_settings_rate, "field 'itemRate'", NavigationItem.class);
+        View view9 = Utils.findRequiredView(source, R.id.item_settings_rate, "field 'itemRate' and method 'rateApp'");
+        target_.itemRate = Utils.castView(view9, R.id.item_settings_rate, "field 'itemRate'", NavigationItem.class);
         this.view2131296632 = view9;
-        view9.setOnClickListener(new aao() {
+        view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.rateApp();
             }
         });
-        View view10 = aas.a(source, R.id.item_settings_show_system_apps, "field 'itemShowSystemApps' and method 'handleShowHideSystemApp'");
-        target_.itemShowSystemApps = aas.c(view10, R.id.item_settings_show_system_apps, "field 'itemShowSystemApps'", NavigationItem.class);
+        View view10 = Utils.findRequiredView(source, R.id.item_settings_show_system_apps, "field 'itemShowSystemApps' and method 'handleShowHideSystemApp'");
+        target_.itemShowSystemApps = Utils.castView(view10, R.id.item_settings_show_system_apps, "field 'itemShowSystemApps'", NavigationItem.class);
         this.view2131296636 = view10;
-        view10.setOnClickListener(new aao() {
+        view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleShowHideSystemApp();
             }
         });
-        View view11 = aas.a(source, R.id.item_settings_use_finger_print, "field 'itemUseFingerPrint' and method 'handleClickFinger'");
-        target_.itemUseFingerPrint = aas.c(view11, R.id.item_settings_use_finger_print, "field 'itemUseFingerPrint'", NavigationItem.class);
+        View view11 = Utils.findRequiredView(source, R.id.item_settings_use_finger_print, "field 'itemUseFingerPrint' and method 'handleClickFinger'");
+        target_.itemUseFingerPrint = Utils.castView(view11, R.id.item_settings_use_finger_print, "field 'itemUseFingerPrint'", NavigationItem.class);
         this.view2131296639 = view11;
-        view11.setOnClickListener(new aao() {
+        view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleClickFinger();
             }
         });
-        View view12 = aas.a(source, R.id.item_settings_visible_pattern, "field 'itemVisiblePattern' and method 'visiblePattern'");
-        target_.itemVisiblePattern = aas.c(view12, R.id.item_settings_visible_pattern, "field 'itemVisiblePattern'", NavigationItem.class);
+        View view12 = Utils.findRequiredView(source, R.id.item_settings_visible_pattern, "field 'itemVisiblePattern' and method 'visiblePattern'");
+        target_.itemVisiblePattern = Utils.castView(view12, R.id.item_settings_visible_pattern, "field 'itemVisiblePattern'", NavigationItem.class);
         this.view2131296640 = view12;
-        view12.setOnClickListener(new aao() {
+        view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.visiblePattern();
             }
         });
-        target_.mToolbar = aas.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-        target_.tvVersion = aas.b(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        target_.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target_.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
         // From here on, items have only a click handler and no field in the activity.
-        View view13 = aas.a(source, R.id.item_settings_change_password, "method 'changePassword'");
+        View view13 = Utils.findRequiredView(source, R.id.item_settings_change_password, "method 'changePassword'");
         this.view2131296619 = view13;
-        view13.setOnClickListener(new aao() {
+        view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.changePassword();
             }
         });
-        View view14 = aas.a(source, R.id.item_settings_change_language, "method 'handleChangeLanguage'");
+        View view14 = Utils.findRequiredView(source, R.id.item_settings_change_language, "method 'handleChangeLanguage'");
         this.view2131296626 = view14;
-        view14.setOnClickListener(new aao() {
+        view14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleChangeLanguage();
             }
         });
-        View view15 = aas.a(source, R.id.item_settings_auto_lock_time_out, "method 'handleSetAutoLockTimeOut'");
+        View view15 = Utils.findRequiredView(source, R.id.item_settings_auto_lock_time_out, "method 'handleSetAutoLockTimeOut'");
         this.view2131296617 = view15;
-        view15.setOnClickListener(new aao() {
+        view15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.handleSetAutoLockTimeOut();
             }
         });
-        View view16 = aas.a(source, R.id.item_settings_more_app, "method 'moreApp'");
+        View view16 = Utils.findRequiredView(source, R.id.item_settings_more_app, "method 'moreApp'");
         this.view2131296628 = view16;
-        view16.setOnClickListener(new aao() {
+        view16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.moreApp();
             }
         });
-        View view17 = aas.a(source, R.id.item_settings_report, "method 'report'");
+        View view17 = Utils.findRequiredView(source, R.id.item_settings_report, "method 'report'");
         this.view2131296633 = view17;
-        view17.setOnClickListener(new aao() {
+        view17.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.report();
             }
         });
-        View view18 = aas.a(source, R.id.item_settings_share, "method 'shareApp'");
+        View view18 = Utils.findRequiredView(source, R.id.item_settings_share, "method 'shareApp'");
         this.view2131296635 = view18;
-        view18.setOnClickListener(new aao() {
+        view18.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target_.shareApp();
             }
         });
     }
 
     @Override
-    @ak
+    @CallSuper
     public void unbind() {
         // target is cleared before anything else, so a second call to unbind reaches the exception
         // below.

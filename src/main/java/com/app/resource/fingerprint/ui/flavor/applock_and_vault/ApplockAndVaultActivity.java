@@ -24,7 +24,7 @@ public class ApplockAndVaultActivity extends MainActivity {
     }
 
     @Override
-    public void startAdsFlow() {
+    public void waitForAds() {
         //Do nothing
     }
 
@@ -33,14 +33,14 @@ public class ApplockAndVaultActivity extends MainActivity {
     }
 
     @Override
-    public void loadBannerAds() {
+    public void loadBannerAd() {
         //Do nothing
     }
 
     @Override
     public void onBackPressed() {
-        if (searchView.isSearchOpen()) {
-            searchView.closeSearch();
+        if (searchView.isSearchViewVisible()) {
+            searchView.clearInvalidQuery();
             onSearchCleared();
         } else finish();
     }

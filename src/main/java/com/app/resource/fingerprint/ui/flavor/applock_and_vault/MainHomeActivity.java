@@ -31,9 +31,9 @@ import unnamed.AdHelper;
 import unnamed.AdsUtils;
 import unnamed.ApiCallback;
 import unnamed.ApiError;
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppLockHelper;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.Navigation;
 import unnamed.RateDialogHelper;
 import unnamed.ThemeUtils;
@@ -65,7 +65,7 @@ public class MainHomeActivity extends BaseActivity {
     public void navigateToHome() {
         if (AdsUtils.shouldShowAds()) {
             cancelCountdown();
-            if (getBaseApplication().interstitialShown) {
+            if (getBaseApplication().adShown) {
                 //Remove progress bar
                 mProgressBar.setVisibility(View.GONE);
 
@@ -75,7 +75,7 @@ public class MainHomeActivity extends BaseActivity {
             } else {
                 countdownTimer = new CountDownTimer(3, 100) {
                     public void onTick(long millisUntilFinished) {
-                        if (getBaseApplication().interstitialShown || needsLockScreen()) {
+                        if (getBaseApplication().adShown || needsLockScreen()) {
                             onFinish();
                             countdownTimer.cancel();
                         }
@@ -86,8 +86,8 @@ public class MainHomeActivity extends BaseActivity {
                             getBaseApplication().showInterstitialAd();
                             getBaseApplication().interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void c() {
-                                    super.c();
+                                public void onAdClosed() {
+                                    super.onAdClosed();
 
                                     //Remove progress bar
                                     mProgressBar.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class MainHomeActivity extends BaseActivity {
         if (requestCode == 173) {
             if (!ThemeUtils.isFeatureLocked()) {
                 AppCheckServices.clearLockViews();
-                ColorUtils.startForegroundService(getContext(), new Intent(getContext(), AppCheckServices.class));
+                ContextCompat.startForegroundService(getContext(), new Intent(getContext(), AppCheckServices.class));
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -188,14 +188,14 @@ public class MainHomeActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        btnEnableBkgService.setVisibility(Navigation.isBackgroundRestricted() && !getAppPreferences().isBackgroundServiceEnabled() ? View.VISIBLE : View.GONE);
+        btnEnableBkgService.setVisibility(Navigation.isBackgroundRestricted() && !getSettingsHelper().isBackgroundAutoEnabled() ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.id_btn_enable)
     public void enableBackgroundService() {
         Navigation.openBackgroundSettings(this);
         btnEnableBkgService.setVisibility(View.GONE);
-        getAppPreferences().setBackgroundServiceEnabled(true);
+        getSettingsHelper().setBackgroundAuto(true);
     }
 
     @OnClick(R.id.btn_all_apps)
@@ -237,7 +237,7 @@ public class MainHomeActivity extends BaseActivity {
         if (!AppLockHelper.isNotSupported(this) && RateDialogHelper.saveRateDataAndShow(this, 1, "contact@app.example", getString(R.string.all_rate_increase_priority))) {
             startFinishCheck();
         } else {
-            if (getAppPreferences().isDoNotShowExitDialog()) {
+            if (getSettingsHelper().isLibRateNeverShown()) {
                 finish();
             } else {
                 showExitDialog();
@@ -246,7 +246,7 @@ public class MainHomeActivity extends BaseActivity {
     }
 
     private void showExitDialog() {
-        AlertDialog2.AlertDialogBuilder builder = new AlertDialog2.AlertDialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.lock_exit_title);
         View inflate = MainHomeActivity.this.getLayoutInflater().inflate(R.layout.dialog_exit, null);
 
@@ -265,7 +265,7 @@ public class MainHomeActivity extends BaseActivity {
         ((CheckBox) inflate.findViewById(R.id.cb_do_not_show_dialog)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                getAppPreferences().setDoNotShowExitDialog(isChecked);
+                getSettingsHelper().setLibRateNeverShown(isChecked);
             }
         });
 

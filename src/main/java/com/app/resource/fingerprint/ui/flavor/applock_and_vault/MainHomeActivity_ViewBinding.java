@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.UiThread;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class MainHomeActivity_ViewBinding implements Unbinder {
     private MainHomeActivity target;
@@ -33,52 +33,52 @@ public class MainHomeActivity_ViewBinding implements Unbinder {
     public MainHomeActivity_ViewBinding(MainHomeActivity target, View source) {
         this.target = target;
 
-        target.adsBottom = ViewFinder.findRequiredViewAsType(source, R.id.id_llm_ad_bottom, "field 'adsBottom'", FrameLayout.class);
-        View enableBkgServiceView = ViewFinder.findRequiredView(source, R.id.id_btn_enable, "field 'btnEnableBkgService' and method 'enableBackgroundService'");
-        target.btnEnableBkgService = ViewFinder.castView(enableBkgServiceView, R.id.id_btn_enable, "field 'btnEnableBkgService'", ImageButton.class);
+        target.adsBottom = Utils.findRequiredViewAsType(source, R.id.id_llm_ad_bottom, "field 'adsBottom'", FrameLayout.class);
+        View enableBkgServiceView = Utils.findRequiredView(source, R.id.id_btn_enable, "field 'btnEnableBkgService' and method 'enableBackgroundService'");
+        target.btnEnableBkgService = Utils.castView(enableBkgServiceView, R.id.id_btn_enable, "field 'btnEnableBkgService'", ImageButton.class);
         this.enableBkgServiceView = enableBkgServiceView;
-        enableBkgServiceView.setOnClickListener(new ClickListener() {
+        enableBkgServiceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.enableBackgroundService();
             }
         });
-        target.mProgressBar = ViewFinder.findRequiredViewAsType(source, R.id.main_progress_bar, "field 'mProgressBar'", ProgressBar.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.main_progress_bar, "field 'mProgressBar'", ProgressBar.class);
 
-        this.allAppsView = ViewFinder.findRequiredView(source, R.id.btn_all_apps, "method 'allApps'");
-        this.allAppsView.setOnClickListener(new ClickListener() {
+        this.allAppsView = Utils.findRequiredView(source, R.id.btn_all_apps, "method 'allApps'");
+        this.allAppsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.allApps();
             }
         });
 
-        this.changeThemesView = ViewFinder.findRequiredView(source, R.id.btn_change_themes, "method 'changeThemes'");
-        this.changeThemesView.setOnClickListener(new ClickListener() {
+        this.changeThemesView = Utils.findRequiredView(source, R.id.btn_change_themes, "method 'changeThemes'");
+        this.changeThemesView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.changeThemes();
             }
         });
 
-        this.privatePhotoView = ViewFinder.findRequiredView(source, R.id.btn_private_photo, "method 'privatePhoto'");
-        this.privatePhotoView.setOnClickListener(new ClickListener() {
+        this.privatePhotoView = Utils.findRequiredView(source, R.id.btn_private_photo, "method 'privatePhoto'");
+        this.privatePhotoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.privatePhoto();
             }
         });
 
-        this.privateVideoView = ViewFinder.findRequiredView(source, R.id.btn_private_video, "method 'privateVideo'");
-        this.privateVideoView.setOnClickListener(new ClickListener() {
+        this.privateVideoView = Utils.findRequiredView(source, R.id.btn_private_video, "method 'privateVideo'");
+        this.privateVideoView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.privateVideo();
             }
         });
 
-        this.settingsView = ViewFinder.findRequiredView(source, R.id.btn_settings, "method 'settings'");
-        this.settingsView.setOnClickListener(new ClickListener() {
+        this.settingsView = Utils.findRequiredView(source, R.id.btn_settings, "method 'settings'");
+        this.settingsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.settings();

@@ -26,7 +26,7 @@ import java.util.Vector;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
-import unnamed.MediaPresenter;
+import unnamed.PhotoLoader;
 import unnamed.MediaLoadCallback;
 import unnamed.PhotoAlbum;
 import unnamed.AppEvent;
@@ -35,11 +35,11 @@ import unnamed.AppUiUtils;
 import unnamed.DebugLogger;
 import unnamed.PermissionUtils2;
 import unnamed.CollectionUtils;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Lists vault media from MediaPresenter once storage permission is held, and passes item taps and
+ * Lists vault media from PhotoLoader once storage permission is held, and passes item taps and
  * vault changes to Callback2.
  */
 public class PrivateVaultFragment extends BaseFragment implements MediaLoadCallback,
@@ -47,7 +47,7 @@ public class PrivateVaultFragment extends BaseFragment implements MediaLoadCallb
   private final static String ARG_TYPE_KEY = "ARG_TYPE";
   private Unbinder unbinder;
   private String type;
-  private MediaPresenter presenter;
+  private PhotoLoader presenter;
 
   @BindView(R.id.progress_bar)
   ProgressBar mProgressBar;
@@ -198,7 +198,7 @@ public class PrivateVaultFragment extends BaseFragment implements MediaLoadCallb
     // before the permission request, whose grant calls presenter.loadMedia.
     unbinder = ButterKnife.bind(this, view);
     setupAdapter();
-    presenter = new MediaPresenter(getContext());
+    presenter = new PhotoLoader(getContext());
     presenter.setCallback(this);
     requestStoragePermission();
 

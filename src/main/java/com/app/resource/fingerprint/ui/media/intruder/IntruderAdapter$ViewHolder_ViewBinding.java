@@ -8,9 +8,9 @@ import butterknife.Unbinder;
 
 import me.zhanghai.android.materialprogressbar.R;
 
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's view fields from the inflated item view.
@@ -18,12 +18,12 @@ import unnamed.ViewFinder;
 public class IntruderAdapter$ViewHolder_ViewBinding implements Unbinder {
   private IntruderAdapter.ViewHolder target;
 
-  @ConstructorKeep
+  @UiThread
   public IntruderAdapter$ViewHolder_ViewBinding(IntruderAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.checkbox = ViewFinder.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.imageView = ViewFinder.findRequiredViewAsType(source, 2131296531, "field 'imageView'", ImageView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.imageView = Utils.findRequiredViewAsType(source, 2131296531, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -24,11 +24,11 @@ import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.Vector;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppLockHelper;
 import unnamed.AdHelper;
 import unnamed.CollectionUtils;
-import unnamed.Consumer;
+import io.reactivex.functions.Consumer;
 import unnamed.DialogHelper;
 import unnamed.Photo;
 import unnamed.PhotoAlbum;
@@ -227,7 +227,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
                 dialog = null;
             }
             // Not cancelable: back and outside taps cannot dismiss it, so a button must be chosen.
-            dialog = new AlertDialog2.AlertDialogBuilder(this)
+            dialog = new AlertDialog.Builder(this)
                     .setMessage(getString(2131689721))
                     .setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
                         @Override

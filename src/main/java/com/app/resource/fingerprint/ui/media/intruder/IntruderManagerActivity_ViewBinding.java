@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and routes the delete, restore and clear buttons to
@@ -28,42 +28,42 @@ public class IntruderManagerActivity_ViewBinding implements Unbinder {
 
   private View clearButton;
 
-  @ConstructorKeep
+  @UiThread
   public IntruderManagerActivity_ViewBinding(IntruderManagerActivity target) {
     // Searches from the window's decor view, so the content view must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public IntruderManagerActivity_ViewBinding(final IntruderManagerActivity target, View source) {
     this.target = target;
 
-    target.llBottomNavContainer = ViewFinder.findRequiredViewAsType(source, 2131296669, "field 'llBottomNavContainer'", LinearLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, 2131296766, "field 'recyclerView'", RecyclerView.class);
-    target.rlViewRoot = ViewFinder.findRequiredViewAsType(source, 2131296772, "field 'rlViewRoot'", RelativeLayout.class);
-    target.toolBar = ViewFinder.findRequiredViewAsType(source, 2131296874, "field 'toolBar'", Toolbar.class);
-    target.viewAd = ViewFinder.findRequiredViewAsType(source, 2131296939, "field 'viewAd'", FrameLayout.class);
+    target.llBottomNavContainer = Utils.findRequiredViewAsType(source, 2131296669, "field 'llBottomNavContainer'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296766, "field 'recyclerView'", RecyclerView.class);
+    target.rlViewRoot = Utils.findRequiredViewAsType(source, 2131296772, "field 'rlViewRoot'", RelativeLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, 2131296874, "field 'toolBar'", Toolbar.class);
+    target.viewAd = Utils.findRequiredViewAsType(source, 2131296939, "field 'viewAd'", FrameLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, 2131296918, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296918, "method 'onViewClicked'");
     // Each button is kept so unbind can detach its listener.
     deleteButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296899, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296899, "method 'onViewClicked'");
     restoreButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131296893, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, 2131296893, "method 'onViewClicked'");
     clearButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

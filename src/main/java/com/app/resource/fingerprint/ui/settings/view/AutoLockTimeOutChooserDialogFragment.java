@@ -9,13 +9,14 @@ import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.google.android.utils.base.BaseDialogFragment;
+
 import io.paperdb.Paper;
 
 import com.obama.applock.fingerprint.pro.R;
 
 import unnamed.AppLockManager;
-import unnamed.BaseDialogFragment;
-import unnamed.PrefsHelper;
+import unnamed.PreferenceHelper;
 
 public class AutoLockTimeOutChooserDialogFragment extends BaseDialogFragment {
 
@@ -63,7 +64,7 @@ public class AutoLockTimeOutChooserDialogFragment extends BaseDialogFragment {
     public final void onTimeOutSelected(int selectedTimeOut) {
         Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", selectedTimeOut);
         AppLockManager.refreshLockState();
-        PrefsHelper.getInstance(getContext()).putBoolean("KEY_APP_IS_UNLOCKED", true);
+        new PreferenceHelper(getContext()).setFlag("KEY_APP_IS_UNLOCKED", true);
         // Only -1 turns lock on screen off on; other values leave that setting as it is.
         if (selectedTimeOut == -1)
             AppLockManager.setLockOnScreenOff(true);
@@ -83,7 +84,7 @@ public class AutoLockTimeOutChooserDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The key string, trailing space included, must match the one used in onTimeOutSelected.
         // With nothing stored, 0 checks the immediate entry, and a stored value not in the list
         // leaves nothing checked.

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import com.google.android.utils.base.BaseDialogFragment_ViewBinding;
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AutoLockTimeOutChooserDialogFragment_ViewBinding extends BaseDialogFragment_ViewBinding {
   public AutoLockTimeOutChooserDialogFragment target;
@@ -21,10 +21,10 @@ public class AutoLockTimeOutChooserDialogFragment_ViewBinding extends BaseDialog
 
     this.target = target;
 
-    target.radioGroup = ViewFinder.findRequiredViewAsType(source, R.id.rgOpinion, "field 'ae'", RadioGroup.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.rgOpinion, "field 'ae'", RadioGroup.class);
     // Button order here fixes each button's index into timeOutValues; reordering, adding or
     // dropping one changes which timeout is saved.
-    target.radioButtons = ViewFinder.arrayOf(new RadioButton[]{ViewFinder.findRequiredViewAsType(source, R.id.rb_immediate, "field 'af'", RadioButton.class), ViewFinder.findRequiredViewAsType(source, R.id.rb_1, "field 'af'", RadioButton.class), ViewFinder.findRequiredViewAsType(source, R.id.rb_2, "field 'af'", RadioButton.class), ViewFinder.findRequiredViewAsType(source, R.id.rb_3, "field 'af'", RadioButton.class), ViewFinder.findRequiredViewAsType(source, R.id.rb_4, "field 'af'", RadioButton.class), ViewFinder.findRequiredViewAsType(source, R.id.rb_5, "field 'af'", RadioButton.class), ViewFinder.findRequiredViewAsType(source, R.id.rb_screen_off, "field 'af'", RadioButton.class)});
+    target.radioButtons = Utils.arrayFilteringNull(new RadioButton[]{Utils.findRequiredViewAsType(source, R.id.rb_immediate, "field 'af'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.rb_1, "field 'af'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.rb_2, "field 'af'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.rb_3, "field 'af'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.rb_4, "field 'af'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.rb_5, "field 'af'", RadioButton.class), Utils.findRequiredViewAsType(source, R.id.rb_screen_off, "field 'af'", RadioButton.class)});
   }
 
   @Override

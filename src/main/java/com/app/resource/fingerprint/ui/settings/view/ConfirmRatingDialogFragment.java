@@ -13,7 +13,7 @@ import com.app.resource.fingerprint.R;
 
 import unnamed.AppUiUtils;
 import unnamed.DelayedDismissFragment;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog with cancel, close and confirm buttons. It reports the choice to an optional listener and

@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on the three buttons to onViewClicked. It sets no fields on the fragment, so it
@@ -24,30 +24,30 @@ public class ConfirmRatingDialogFragment_ViewBinding implements Unbinder {
 
     private View confirmButton;
 
-    @ConstructorKeep
+    @UiThread
     public ConfirmRatingDialogFragment_ViewBinding(ConfirmRatingDialogFragment target, View source) {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
         cancelButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.closeButton, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.closeButton, "method 'onViewClicked'");
         closeButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.confirmButton, "method 'onViewClicked'");
         confirmButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

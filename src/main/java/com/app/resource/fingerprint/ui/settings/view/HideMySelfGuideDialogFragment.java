@@ -19,8 +19,8 @@ import com.app.resource.fingerprint.R;
 
 import unnamed.AppUiUtils;
 import unnamed.DelayedDismissFragment;
-import unnamed.Nullable;
-import unnamed.SimplePagerAdapter;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Two-page guide dialog. On the first page tvOk moves to the second page. On the second page it
@@ -56,7 +56,7 @@ public class HideMySelfGuideDialogFragment extends DelayedDismissFragment {
         // both arrays must keep the same length.
         final String[] pageTitle = new String[] { "guile1", "guile2" };
         final int[] layouts = new int[] { 2131492961, 2131492962 };
-        viewPager.setAdapter(new SimplePagerAdapter() {
+        viewPager.setAdapter(new PagerAdapter() {
             @Override
             public boolean isViewFromObject(View view, Object object) {
                 // Each page's key object is the view returned by instantiateItem.
@@ -141,7 +141,7 @@ public class HideMySelfGuideDialogFragment extends DelayedDismissFragment {
                 if (viewPager.getCurrentItem() == 0) {
                     viewPager.setCurrentItem(1, true);
                 } else if (listener != null) {
-                    listener.onConfirm();
+                    listener.onCancel();
                 }
                 break;
         }

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tvOk and viewPager fields and sends clicks on tvOk and dismissButton to onClick.
@@ -24,27 +24,27 @@ public class HideMySelfGuideDialogFragment_ViewBinding implements Unbinder {
 
     private View dismissButton;
 
-    @ConstructorKeep
+    @UiThread
     public HideMySelfGuideDialogFragment_ViewBinding(HideMySelfGuideDialogFragment target,
             View source) {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.tvOk, "field 'tvOk' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvOk, "field 'tvOk' and method 'onClick'");
         // This view is both a field and a click source, so it is also kept in tvOkView so unbind
         // can clear its listener.
-        target.tvOk = ViewFinder.castView(view, R.id.tvOk, "field 'tvOk'", TextView.class);
+        target.tvOk = Utils.castView(view, R.id.tvOk, "field 'tvOk'", TextView.class);
         tvOkView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        view = ViewFinder.findRequiredView(source, R.id.dismissButton, "method 'onClick'");
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        view = Utils.findRequiredView(source, R.id.dismissButton, "method 'onClick'");
         dismissButton = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

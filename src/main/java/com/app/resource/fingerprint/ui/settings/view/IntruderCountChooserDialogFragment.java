@@ -49,7 +49,7 @@ public class IntruderCountChooserDialogFragment extends DelayedDismissFragment {
         // Falls back to 3 when nothing is saved. A saved value other than 1, 2, 3 or 5 leaves no
         // button checked.
         int savedValue = LockThemePreferences.getInstance(getContext())
-                .getInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3);
+                .getIntPref("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3);
         // Click events are not triggered here.
         for (int optionIdx = 0; optionIdx < OPTION_COUNT; optionIdx++) {
             // This loop is what fills radioButtons, so restoreSelection must run before
@@ -72,7 +72,7 @@ public class IntruderCountChooserDialogFragment extends DelayedDismissFragment {
 
     public void saveIntruderCount(int count) {
         LockThemePreferences.getInstance(getContext())
-                .putInt("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", count);
+                .setIntPref("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", count);
         dismiss();
     }
 

@@ -7,9 +7,9 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds only radioGroup. The fragment looks up the individual radio buttons itself. unbind clears
@@ -18,12 +18,12 @@ import unnamed.ViewFinder;
 public class IntruderCountChooserDialogFragment_ViewBinding implements Unbinder {
     private IntruderCountChooserDialogFragment target;
 
-    @ConstructorKeep
+    @UiThread
     public IntruderCountChooserDialogFragment_ViewBinding(
             IntruderCountChooserDialogFragment target, View source) {
         this.target = target;
 
-        target.radioGroup = ViewFinder.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+        target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     }
 
     @Override

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import unnamed.AdHelper;
 import unnamed.AdsUtils;
-import unnamed.AppFragment;
+import androidx.fragment.app.Fragment;
 import unnamed.AppLockHelper;
 import unnamed.EmptyListener;
 import unnamed.TabFragmentAdapter;
@@ -35,6 +35,7 @@ import unnamed.SubjectThemeFragment;
 import unnamed.ThemeStoreFragment;
 import unnamed.ThemeUtils;
 import unnamed.Theme;
+import unnamed.ThemeInfo;
 import unnamed.ThemesLoadedListener;
 
 /**
@@ -72,7 +73,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
 
     private void fetchThemes() {
         // The callback replaces both lists wholesale with the loaded results.
-        getLockManager().loadThemes(this, "com.fingerlock.app.locker.applock.fingerprint", new ThemesLoadedListener() {
+        getLockManager().downloadThemes(this, "com.fingerlock.app.locker.applock.fingerprint", new ThemesLoadedListener() {
             @Override
             public void onThemesLoaded(ArrayList<Theme> download, ArrayList<Theme> data) {
                 storeThemes.clear();
@@ -171,7 +172,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
      * left out of both lists.
      */
     public void needsLockScreen() {
-        ArrayList<Theme> list = getLockManager().loadAllThemes(this);
+        ArrayList<Theme> list = getLockManager().getAllThemes(this);
         installedThemes.clear();
         storeThemes.clear();
         for (Theme theme : list) {
@@ -238,7 +239,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     @Override
-    public void onAttachFragment(AppFragment sv) {
+    public void onAttachFragment(Fragment sv) {
         super.onAttachFragment(sv);
 
         if (sv instanceof SubjectThemeFragment) {
@@ -283,13 +284,20 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
         startActivityForResult(intent, requestThemeCode);
     }
 
+    /**
+     * Opens the themes of the store entry's group; isInstalled as for openAllThemeInSubject.
+     */
+    public void showTheme(ThemeInfo themeInfo, boolean isInstalled) {
+        openAllThemeInSubject(themeInfo.getTheme(), isInstalled);
+    }
+
     @Override
     public void onBackPressed() {
         if (AdsUtils.isAdsEnabled()) {
             super.onBackPressed();
         } else {
-            if (interstitialAd != null && interstitialAd.c()) {
-                interstitialAd.f();
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 super.onBackPressed();
             }
@@ -297,7 +305,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     public void openDiySetup(int index) {
-        getLockManager().applyTheme(this, index);
+        getLockManager().setSavedThemeIndex(this, index);
         Intent intent = new Intent(this, DiySetupActivity.class);
         intent.putExtra("INDEX_THEME", index);
         // Outside the secondary-password flow the request code is 0, which matches none of the
@@ -308,6 +316,13 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
             requestCode = 14121;
         }
         startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Already inside the theme store: shows its store page, index 2 of the pager.
+     */
+    public void openThemeStore() {
+        mViewPager.setCurrentItem(2);
     }
 
     public void refreshStoreFragment() {

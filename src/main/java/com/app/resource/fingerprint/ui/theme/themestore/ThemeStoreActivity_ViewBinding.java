@@ -10,9 +10,9 @@ import butterknife.Unbinder;
 import com.app.resource.fingerprint.R;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab bar, pager, ad container and root view. There are no click listeners, so unbind
@@ -21,20 +21,20 @@ import unnamed.ViewFinder;
 public class ThemeStoreActivity_ViewBinding implements Unbinder {
   private ThemeStoreActivity target;
 
-  @ConstructorKeep
+  @UiThread
   public ThemeStoreActivity_ViewBinding(ThemeStoreActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public ThemeStoreActivity_ViewBinding(ThemeStoreActivity target, View source) {
     this.target = target;
 
-    target.mTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
-    target.viewBannerAdsBottom = ViewFinder.findRequiredViewAsType(source, R.id.ad_view_container, "field 'viewBannerAdsBottom'", FrameLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", ViewPager.class);
+    target.viewBannerAdsBottom = Utils.findRequiredViewAsType(source, R.id.ad_view_container, "field 'viewBannerAdsBottom'", FrameLayout.class);
     // The root view is bound as a plain View with no type check.
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.root_view, "field 'viewRoot'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.root_view, "field 'viewRoot'");
   }
 
   @Override

@@ -23,8 +23,8 @@ import com.app.resource.fingerprint.ui.diysetup.selectphotos.select.view.DiySele
 import java.util.ArrayList;
 import java.util.Vector;
 
-import unnamed.AlertDialog2;
-import unnamed.AnimationHelper;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.UiUtils;
 import unnamed.AppLockHelper;
 import unnamed.Photo;
 import unnamed.PhotoPickPresenter;
@@ -44,7 +44,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
     public View viewRoot;
 
 
-    private AlertDialog2 dialog2;
+    private AlertDialog dialog2;
     protected PhotoPickPresenter presenter;
     protected DiySelectPhotosAdapter adapter;
 
@@ -109,9 +109,9 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
 
     @OnClick(R.id.img_select_photo)
     public void onClick(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
         if (view.getId() == R.id.img_select_photo) {
-            presenter.onSelectPhotoClicked();
+            presenter.updateSelectionState();
         }
     }
 
@@ -165,7 +165,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
             selectedPhotos.add(photo);
             photo.setSelected(true);
         } else {
-            showMessage(R.string.you_can_only_choose_up_to_10_photos);
+            showToastResource(R.string.you_can_only_choose_up_to_10_photos);
         }
         adapter.notifyDataSetChanged();
         updateConfirmButton();
@@ -270,7 +270,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
             this.dialog2 = null;
         }
         // Not cancelable, so the user must pick a button. "Turn off" closes the screen.
-        this.dialog2 = new AlertDialog2.AlertDialogBuilder(this).setMessage(getString(R.string.turn_off_until_done)).setPositiveButton(R.string.turn_off, new DialogInterface.OnClickListener() {
+        this.dialog2 = new AlertDialog.Builder(this).setMessage(getString(R.string.turn_off_until_done)).setPositiveButton(R.string.turn_off, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int i) {
                 di.cancel();
@@ -290,11 +290,11 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
             this.dialog2.dismiss();
             this.dialog2 = null;
         }
-        this.dialog2 = new AlertDialog2.AlertDialogBuilder(this).setTitle(getString(R.string.turn_on_fake_lock)).setMessage(getString(R.string.fake_lock_screen_is_the_perfect_way_to_hide_photos_and_videos_from_peeking_eyes)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+        this.dialog2 = new AlertDialog.Builder(this).setTitle(getString(R.string.turn_on_fake_lock)).setMessage(getString(R.string.fake_lock_screen_is_the_perfect_way_to_hide_photos_and_videos_from_peeking_eyes)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int i) {
                 di.cancel();
-                presenter.onDialogConfirmed();
+                presenter.pickPhotos();
             }
         }).setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
             @Override
@@ -308,7 +308,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
     public void scheduleAlarm() {
         // This dialog is not kept in dialog2, so the other dialogs do not dismiss it. OK finishes
         // with RESULT_OK and no data.
-        new AlertDialog2.AlertDialogBuilder(this).setTitle(getString(R.string.post_successfully)).setMessage(getString(R.string.decoy_password)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setTitle(getString(R.string.post_successfully)).setMessage(getString(R.string.decoy_password)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int i) {
                 setResult(RESULT_OK);
@@ -319,7 +319,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
 
     @Override
     public void isExemptActivity() {
-        AppLockHelper.showMessage(this.getApplicationContext(), this.getString(R.string.string_remove_password_success));
+        UiUtils.showToast(this.getApplicationContext(), this.getString(R.string.string_remove_password_success));
     }
 
     @Override

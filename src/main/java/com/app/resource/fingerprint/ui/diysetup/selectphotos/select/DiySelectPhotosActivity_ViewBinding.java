@@ -9,39 +9,39 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 public class DiySelectPhotosActivity_ViewBinding implements Unbinder {
     private DiySelectPhotosActivity target;
 
     private View selectPhotoView;
 
-    @ConstructorKeep
+    @UiThread
     public DiySelectPhotosActivity_ViewBinding(DiySelectPhotosActivity target) {
         // Uses the window's decor view as the root for every lookup.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ConstructorKeep
+    @UiThread
     public DiySelectPhotosActivity_ViewBinding(final DiySelectPhotosActivity target, View source) {
         this.target = target;
 
         View view;
         // One view serves both as the mImgSelectPhoto field and as the click source for onClick.
-        view = ViewFinder.findView(source, R.id.img_select_photo, "field 'mImgSelectPhoto' and method 'onClick'");
-        target.mImgSelectPhoto = ViewFinder.castView(view, R.id.img_select_photo, "field 'mImgSelectPhoto'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_select_photo, "field 'mImgSelectPhoto' and method 'onClick'");
+        target.mImgSelectPhoto = Utils.castView(view, R.id.img_select_photo, "field 'mImgSelectPhoto'", ImageView.class);
         selectPhotoView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.rvPhotos = ViewFinder.findViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
-        target.viewRoot = ViewFinder.findView(source, R.id.view_root, "field 'viewRoot'");
+        target.rvPhotos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
     }
 
     @Override

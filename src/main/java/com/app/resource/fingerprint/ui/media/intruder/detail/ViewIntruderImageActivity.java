@@ -14,11 +14,12 @@ import com.app.resource.fingerprint.ui.media.photo.vault.detail.photo.DetailPhot
 import java.util.Collections;
 import java.util.Vector;
 
+import io.reactivex.functions.Consumer;
+
 import unnamed.AdHelper;
 import unnamed.DialogHelper;
 import unnamed.PhotoTasks;
-import unnamed.ResultCallback;
-import unnamed.ToastHelper;
+import unnamed.ToastUtils;
 
 /**
  * Full-screen view of one intruder photo that can be copied with confirmation and shows a list
@@ -46,11 +47,11 @@ public class ViewIntruderImageActivity extends DetailPhotoActivity {
             // The list always holds exactly one element, currentPhoto, as it is when the user
             // confirms.
             PhotoTasks.copyToIntruderAsync(new Vector<>(Collections.singletonList(currentPhoto)),
-                new ResultCallback<Boolean>() {
+                new Consumer<Boolean>() {
                   @Override
-                  public void onResult(Boolean object) {
+                  public void accept(Boolean object) {
                     // Shown on every callback; the Boolean result is not checked.
-                    ToastHelper.show(R.string.confirm_add_to_vault_success);
+                    ToastUtils.showToast(R.string.confirm_add_to_vault_success);
                   }
                 });
           }
@@ -58,8 +59,8 @@ public class ViewIntruderImageActivity extends DetailPhotoActivity {
   }
 
   @Override
-  public void scheduleAlarm() {
-    super.scheduleAlarm();
+  public void initViews() {
+    super.initViews();
     toolBar.setToolbarBackground(R.drawable.bg_top_pink);
     tvSaveToGallery.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -7,27 +7,27 @@ import android.widget.TextView;
 import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.media.photo.vault.detail.photo.DetailPhotoActivity_ViewBinding;
 
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 public class ViewIntruderImageActivity_ViewBinding extends DetailPhotoActivity_ViewBinding {
   private ViewIntruderImageActivity target;
 
-  @ConstructorKeep
+  @UiThread
   public ViewIntruderImageActivity_ViewBinding(ViewIntruderImageActivity target) {
     // Searches the window's decor view, so the activity's content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public ViewIntruderImageActivity_ViewBinding(ViewIntruderImageActivity target, View source) {
     // The superclass binds the inherited fields before this class binds its own.
     super(target, source);
 
     this.target = target;
 
-    target.tvSaveToGallery = ViewFinder.findRequiredViewAsType(source, R.id.tvSaveToGallery, "field 'tvSaveToGallery'", TextView.class);
-    target.viewAd = ViewFinder.findRequiredViewAsType(source, R.id.viewAd, "field 'viewAd'", FrameLayout.class);
+    target.tvSaveToGallery = Utils.findRequiredViewAsType(source, R.id.tvSaveToGallery, "field 'tvSaveToGallery'", TextView.class);
+    target.viewAd = Utils.findRequiredViewAsType(source, R.id.viewAd, "field 'viewAd'", FrameLayout.class);
   }
 
   @Override

@@ -28,10 +28,10 @@ import unnamed.AdHelper;
 import unnamed.AlbumActionHelper;
 import unnamed.AlbumListView;
 import unnamed.AlbumPresenter;
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.PhotoAlbum;
 import unnamed.StoragePermissionUtils;
-import unnamed.ToastMessages;
+import unnamed.UiUtils;
 
 /**
  * Lists photo albums; picking one opens SelectMediaActivity, and this screen finishes when that
@@ -210,8 +210,8 @@ public class GalleryMediaActivity extends BaseMediaActivity implements AlbumList
     if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && StoragePermissionUtils
         .hasSdCard(this)) && !StoragePermissionUtils.hasSdCardPermission(this)) {
       // Any earlier dialog is closed before the field is replaced.
-      dismissCurrentDialog();
-      dialog = new AlertDialog2.AlertDialogBuilder(this)
+      dismissDialog();
+      dialog = new AlertDialog.Builder(this)
           .setTitle(R.string.sdcard_permission_dialog_title)
           .setMessage(R.string.sdcard_permission_dialog_message).setNegativeButton(getString(R.string.close),
               new DialogInterface.OnClickListener() {
@@ -234,7 +234,7 @@ public class GalleryMediaActivity extends BaseMediaActivity implements AlbumList
       presenter.processFile(type);
       showSdCardPermissionDialog();
     } else {
-      ToastMessages.show(this, R.string.permission_request_denied);
+      UiUtils.showToast(this, R.string.permission_request_denied);
       finish();
     }
   }

@@ -9,9 +9,9 @@ import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 import com.app.resource.fingerprint.ui.custom.EmptyView;
 
-import unnamed.ConstructorKeep;
-import unnamed.MustCallSuper;
-import unnamed.ViewFinder;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 /**
  * Assigns this activity's bound views; unbind sets them back to null.
@@ -19,25 +19,25 @@ import unnamed.ViewFinder;
 public class GalleryMediaActivity_ViewBinding implements Unbinder {
   private GalleryMediaActivity target;
 
-  @ConstructorKeep
+  @UiThread
   public GalleryMediaActivity_ViewBinding(GalleryMediaActivity target) {
     // Searches the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public GalleryMediaActivity_ViewBinding(GalleryMediaActivity target, View source) {
     this.target = target;
 
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
-    target.rvGallery = ViewFinder.findRequiredViewAsType(source, R.id.rvGallery, "field 'rvGallery'", EmptyRecyclerView.class);
-    target.viewBannerAdsBottom = ViewFinder.findRequiredViewAsType(source, R.id.viewBannerAdsBottom, "field 'viewBannerAdsBottom'", FrameLayout.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.rvGallery = Utils.findRequiredViewAsType(source, R.id.rvGallery, "field 'rvGallery'", EmptyRecyclerView.class);
+    target.viewBannerAdsBottom = Utils.findRequiredViewAsType(source, R.id.viewBannerAdsBottom, "field 'viewBannerAdsBottom'", FrameLayout.class);
     // Looked up as a plain View, with no type check.
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     GalleryMediaActivity target = this.target;
     // A second unbind throws.

@@ -26,8 +26,8 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
-import unnamed.AlertDialog2;
-import unnamed.AnimationHelper;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.UiUtils;
 import unnamed.CollectionUtils;
 import unnamed.PhotoAlbum;
 import unnamed.PrivatePhotoLoader;
@@ -36,7 +36,7 @@ import unnamed.PrivatePhotoView;
 import unnamed.StoragePermissionUtils;
 
 /**
- * Shows vault albums. The presenter calls back showAlbums with data, or scheduleAlarm, which
+ * Shows vault albums. The presenter calls back showPhotos with data, or scheduleAlarm, which
  * empties the list and fills the empty-state text.
  */
 public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePhotoView, GalleryMediaAdapter.OnAlbumSelectListener {
@@ -67,7 +67,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
                 // Any open dialog is dismissed first, so the dialog field holds only one at a
                 // time.
                 dismissDialog();
-                dialog = new AlertDialog2.AlertDialogBuilder(this)
+                dialog = new AlertDialog.Builder(this)
                         .setTitle(R.string.TITLE_TAKE_ACTION).setMessage(R.string.MSG_TAKE_ACTION)
                         .setNegativeButton(getString(R.string.CANCEL), (dialogInterface, i) -> dialogInterface.cancel())
                         .setPositiveButton(getString(R.string.OK), (dialogInterface, i) -> {
@@ -106,7 +106,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
 
     @OnClick({R.id.icon_add})
     public void onClick(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
         if (view.getId() == R.id.icon_add) {
             this.navigateToHome();
         }
@@ -192,7 +192,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
     }
 
     @Override
-    public void showAlbums(ArrayList<PhotoAlbum> albums) {
+    public void showPhotos(ArrayList<PhotoAlbum> albums) {
         // The incoming items are copied into the shared list. The incoming list itself is not
         // kept.
         this.albums.clear();

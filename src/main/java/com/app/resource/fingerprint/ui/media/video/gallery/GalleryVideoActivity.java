@@ -24,7 +24,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import java.util.ArrayList;
 
 import unnamed.AdHelper;
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.CollectionUtils;
 import unnamed.GalleryVideoLoader;
 import unnamed.GalleryVideoPresenter;
@@ -123,7 +123,7 @@ public class GalleryVideoActivity extends BaseActivity implements GalleryVideoVi
         // built.
         dismissDialog();
         // Not cancelable: only the two buttons close it.
-        this.dialog = new AlertDialog2.Builder(this).setTitle(R.string.dialog_title_notice).setMessage(R.string.warning_please_select_disk).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+        this.dialog = new AlertDialog.Builder(this).setTitle(R.string.dialog_title_notice).setMessage(R.string.warning_please_select_disk).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();

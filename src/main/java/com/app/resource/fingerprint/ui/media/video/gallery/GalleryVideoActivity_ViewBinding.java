@@ -9,9 +9,9 @@ import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 import com.app.resource.fingerprint.ui.custom.EmptyView;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds four activity fields. No click listeners are set, so unbind only nulls the fields.
@@ -28,10 +28,10 @@ public class GalleryVideoActivity_ViewBinding implements Unbinder {
   @UiThread
   public GalleryVideoActivity_ViewBinding(GalleryVideoActivity target, View source) {
     this.target = target;
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
-    target.rvGallery = ViewFinder.findRequiredViewAsType(source, R.id.rvGallery, "field 'rvGallery'", EmptyRecyclerView.class);
-    target.viewBannerAdsBottom = ViewFinder.findRequiredViewAsType(source, R.id.viewBannerAdsBottom, "field 'viewBannerAdsBottom'", FrameLayout.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", EmptyView.class);
+    target.rvGallery = Utils.findRequiredViewAsType(source, R.id.rvGallery, "field 'rvGallery'", EmptyRecyclerView.class);
+    target.viewBannerAdsBottom = Utils.findRequiredViewAsType(source, R.id.viewBannerAdsBottom, "field 'viewBannerAdsBottom'", FrameLayout.class);
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
   }
 
   @Override

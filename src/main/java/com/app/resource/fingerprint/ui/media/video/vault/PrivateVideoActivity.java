@@ -80,10 +80,10 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
         toolBar = new ViewToolBar(this, viewRoot);
         toolBar.setClickListener(this);
         toolBar.setTitle(getString(R.string.vault));
-        toolBar.setActionVisibility(4);
+        toolBar.setRightVisibility(4);
 
         // showAlbums and scheduleAlarm clear and refill this same instance rather than assigning a
-        // new list, then call refreshData on the adapter built with it.
+        // new list, then call notifyDataSetChanged on the adapter built with it.
         videos = new ArrayList<>();
 
         galleryAdapter = new GalleryVideoAdapter(this, videos);
@@ -150,7 +150,7 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
         // Empty state: the list is emptied and refreshed, the center banner is posted, and the
         // hint text below is built from two strings around a quoted "+".
         videos.clear();
-        galleryAdapter.refreshData();
+        galleryAdapter.notifyDataSetChanged();
 
         postNeedsLockScreen();
 
@@ -198,7 +198,7 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
     public void showAlbums(ArrayList<PhotoAlbum> albums) {
         videos.clear();
         videos.addAll(albums);
-        galleryAdapter.refreshData();
+        galleryAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 import com.app.resource.fingerprint.ui.custom.EmptyView;
 
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.MustCallSuper;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four fields and the btn_retry click of PrivateVideoActivity. The description strings
@@ -22,25 +22,25 @@ public class PrivateVideoActivity_ViewBinding implements Unbinder {
     private PrivateVideoActivity target;
     private View onClickView;
 
-    @ConstructorKeep
+    @UiThread
     public PrivateVideoActivity_ViewBinding(PrivateVideoActivity activity) {
         // Binds against the window's decor view, so every id looked up below must be in the
         // content view set before binding.
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @ConstructorKeep
+    @UiThread
     public PrivateVideoActivity_ViewBinding(PrivateVideoActivity target, View source) {
         this.target = target;
 
-        target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-        target.rvPhotoVault = ViewFinder.findRequiredViewAsType(source, R.id.rv_photo_vault, "field 'rvPhotoVault'", EmptyRecyclerView.class);
-        target.viewBannerAdsBottom = ViewFinder.findRequiredViewAsType(source, R.id.view_banner_ads_bottom, "field 'viewBannerAdsBottom'", FrameLayout.class);
-        target.viewRoot = ViewFinder.findRequiredView(source, R.id.activity_root, "field 'viewRoot'");
-        View view = ViewFinder.findRequiredView(source, R.id.btn_retry, "method 'onClick'");
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.rvPhotoVault = Utils.findRequiredViewAsType(source, R.id.rv_photo_vault, "field 'rvPhotoVault'", EmptyRecyclerView.class);
+        target.viewBannerAdsBottom = Utils.findRequiredViewAsType(source, R.id.view_banner_ads_bottom, "field 'viewBannerAdsBottom'", FrameLayout.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.activity_root, "field 'viewRoot'");
+        View view = Utils.findRequiredView(source, R.id.btn_retry, "method 'onClick'");
         // Kept so unbind can remove the listener from this button.
         onClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -49,7 +49,7 @@ public class PrivateVideoActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         PrivateVideoActivity target = this.target;
         // target is nulled first, so a second unbind throws instead of clearing twice.

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 public class DiySelectPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
     private DiySelectPhotosAdapter.ViewHolder target;
@@ -19,28 +19,28 @@ public class DiySelectPhotosAdapter$ViewHolder_ViewBinding implements Unbinder {
     private View deleteView;
     private View contentView;
 
-    @ConstructorKeep
+    @UiThread
     public DiySelectPhotosAdapter$ViewHolder_ViewBinding(final DiySelectPhotosAdapter.ViewHolder target, View source) {
         this.target = target;
 
         View view;
-        target.imgCover = ViewFinder.findViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
+        target.imgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'imgCover'", ImageView.class);
         // The delete view is both the imgDele field and a click source.
-        view = ViewFinder.findView(source, R.id.img_delete, "field 'imgDele' and method 'onClick'");
-        target.imgDele = ViewFinder.castView(view, R.id.img_delete, "field 'imgDele'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDele' and method 'onClick'");
+        target.imgDele = Utils.castView(view, R.id.img_delete, "field 'imgDele'", ImageView.class);
         deleteView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.imgPhoto = ViewFinder.findViewAsType(source, R.id.img_media, "field 'imgPhoto'", ImageView.class);
-        target.tvName = ViewFinder.findViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.img_media, "field 'imgPhoto'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         // card_view only has a click handler; no field keeps it.
-        view = ViewFinder.findView(source, R.id.card_view, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.card_view, "method 'onClick'");
         contentView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds AppViewHolder's views and sends clicks on three of them to its one onClick, which branches
@@ -29,7 +29,7 @@ public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder 
 
   private View viewContainerAdsView;
 
-  @ConstructorKeep
+  @UiThread
   public InstalledAppsAdapter$AppViewHolder_ViewBinding(final InstalledAppsAdapter.AppViewHolder target,
                                                         View source) {
     this.target = target;
@@ -37,34 +37,34 @@ public class InstalledAppsAdapter$AppViewHolder_ViewBinding implements Unbinder 
     // One local is reused for the three clickable views; each is also kept in its own field so
     // unbind can remove its listener.
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
-    target.cvContainer = ViewFinder.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
+    target.cvContainer = Utils.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
     cvContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // The clicked view is passed on so onClick can tell the three views apart by id.
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.imv_lock, "field 'imvLock' and method 'onClick'");
-    target.imvLock = ViewFinder.castView(view, R.id.imv_lock, "field 'imvLock'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imv_lock, "field 'imvLock' and method 'onClick'");
+    target.imvLock = Utils.castView(view, R.id.imv_lock, "field 'imvLock'", ImageView.class);
     imvLockView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.imvThumbnail = ViewFinder.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNote = ViewFinder.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
-    target.viewBannerAds = ViewFinder.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.view_container_ads, "field 'viewContainerAds' and method 'onClick'");
+    target.imvThumbnail = Utils.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.viewBannerAds = Utils.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.view_container_ads, "field 'viewContainerAds' and method 'onClick'");
     // No cast here, since the target field is a plain View.
     target.viewContainerAds = view;
     viewContainerAdsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds GroupAppViewHolder's two views and its container click.
@@ -21,17 +21,17 @@ public class InstalledAppsAdapter$GroupAppViewHolder_ViewBinding implements Unbi
 
   private View cvContainerView;
 
-  @ConstructorKeep
+  @UiThread
   public InstalledAppsAdapter$GroupAppViewHolder_ViewBinding(final InstalledAppsAdapter.GroupAppViewHolder target,
                                                              View source) {
     this.target = target;
 
-    target.imvClose = ViewFinder.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.imvClose = Utils.findRequiredViewAsType(source, R.id.imv_close, "field 'imvClose'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     // The container is looked up only for its click; the group holder has no field for it.
-    View view = ViewFinder.findRequiredView(source, R.id.cv_container, "method 'onGroupItemClick'");
+    View view = Utils.findRequiredView(source, R.id.cv_container, "method 'onGroupItemClick'");
     cvContainerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGroupItemClick();

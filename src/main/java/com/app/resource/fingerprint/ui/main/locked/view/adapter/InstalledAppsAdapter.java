@@ -28,8 +28,8 @@ import unnamed.AppInfo;
 import unnamed.AppGroup;
 import unnamed.AppUtils;
 import unnamed.AppUiUtils;
-import unnamed.ImageLoader2;
-import unnamed.ColorUtils;
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows app rows and group header rows from one list. An entry with a group is a header, any other
@@ -138,12 +138,12 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void bind(int position) {
       app = items.get(position);
       // With useAltLabel true the alternate hidden flag is used, otherwise the regular one.
-      setCardVisible(useAltLabel ? app.isAltHidden() : app.isHidden());
+      setCardVisible(useAltLabel ? app.isLocked() : app.isHidden());
       tvName.setText(app.getName());
       tvNote.setText(AppUtils.getAppLabel(context, app));
       loadThumbnail(app);
       setLockIcon(imvLock, app.isSystemApp());
-      imvLock.setColorFilter(app.isSystemApp() ? ColorUtils.getColor(context, 2131099786) : Color.DKGRAY);
+      imvLock.setColorFilter(app.isSystemApp() ? ContextCompat.getColor(context, 2131099786) : Color.DKGRAY);
       // The ad container is hidden on every app row.
       viewContainerAds.setVisibility(View.GONE);
     }
@@ -170,8 +170,8 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
       } else if (DefaultAppResolver.isDefaultDialer(app.getAppId())) {
         setThumbnail(imvThumbnail, DefaultAppResolver.getDialerAppInfo(context.getPackageManager()).getIcon());
       } else {
-        ImageLoader2.with(context).load(Uri.fromParts("app-icon", app.getAppId(), null)).thumbnail(0.3f)
-            .d(2131230815)
+        Glide.with(context).load(Uri.fromParts("app-icon", app.getAppId(), null)).thumbnail(0.3f)
+            .placeholder(2131230815)
             .into(imvThumbnail);
       }
     }

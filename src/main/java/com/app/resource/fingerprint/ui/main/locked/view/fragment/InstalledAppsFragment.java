@@ -172,16 +172,16 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
     }
 
     private void initViews(View view) {
-        this.headerApps = new AppGroup(b(R.string.text_setting_apps), 0);
-        this.otherHeader = new AppGroup(b(R.string.action_applet_communicate), 0);
-        this.recentHeader = new AppGroup(b(R.string.action_applet_launch), 0);
+        this.headerApps = new AppGroup(getString(R.string.text_setting_apps), 0);
+        this.otherHeader = new AppGroup(getString(R.string.action_applet_communicate), 0);
+        this.recentHeader = new AppGroup(getString(R.string.action_applet_launch), 0);
         // The adapter keeps this exact list instance. Later rebuilds must refill it in place,
         // never assign a new list.
         this.visibleApps = new ArrayList();
         this.unbinder = ButterKnife.bind(this, view);
         this.layoutManager = new LinearLayoutManager(this.context);
         this.adapter = new InstalledAppsAdapter(this.context, this.visibleApps, isLockedTab());
-        this.adapter.setItemListener(this);
+        this.adapter.setListener(this);
         this.rvAllApps.setLayoutManager(this.layoutManager);
         this.rvAllApps.setAdapter(this.adapter);
         this.rvAllApps.setEmptyView(this.emptyView);
@@ -215,7 +215,7 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
     }
 
     private MainActivity getMainActivity() {
-        return (MainActivity) z();
+        return (MainActivity) getActivity();
     }
 
     private BaseApplication getBaseApp() {
@@ -231,7 +231,7 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
 
         Bundle args = new Bundle();
         args.putString(ARG_PAGE_TYPE, type);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -297,33 +297,33 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
     public void onAppSelected(AppInfo appInfo) {
         // The first selection shows a notice and forwards the app only if OK is pressed. The flag
         // is stored only on OK, so Cancel shows the notice again next time.
-        if (!getActivityHelper().isPermissionNoticeShown()) {
+        if (!getActivityHelper().isBackgroundAutoDialogEnabled()) {
             DialogHelper.createAlertBuilder(this.context)
-                    .a(b(R.string.permission_title))
-                    .b(b(R.string.permission_subtitle))
-                    .a(R.string.action_item_dialog_ok, new DialogInterface.OnClickListener() {
+                    .setTitle(getString(R.string.permission_title))
+                    .setMessage(getString(R.string.permission_subtitle))
+                    .setPositiveButton(R.string.action_item_dialog_ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
-                            getActivityHelper().setPermissionNoticeShown(true);
+                            getActivityHelper().setBackgroundAutoDialog(true);
                             if (selectListener != null) {
                                 selectListener.onAppSelected(appInfo);
                             }
                             try {
-                                ((MainActivity) InstalledAppsFragment.this.z()).setNavigationAdVisible();
+                                ((MainActivity) InstalledAppsFragment.this.getActivity()).resetNavigationView();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     })
-                    .b(R.string.variant_cancel_text, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(R.string.variant_cancel_text, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     })
-                    .a(false)
-                    .c();
+                    .setCancelable(false)
+                    .show();
         } else if (this.selectListener != null) {
             this.selectListener.onAppSelected(appInfo);
         }
@@ -353,11 +353,11 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
         try {
             // The ad is shown only while this list is empty and the locked tab is selected.
             // Otherwise the ad view is hidden.
-            if (visibleApps.isEmpty() && ((MainActivity) z()).isLockedTabSelected()) {
+            if (visibleApps.isEmpty() && ((MainActivity) getActivity()).isLockedTabSelected()) {
                 if (emptyView.getViewCenterAd().getVisibility() != View.VISIBLE) {
                     AdHelper.showBottomBanner(emptyView.getViewCenterAd());
                 }
-                ((MainActivity) z()).expandAppBar();
+                ((MainActivity) getActivity()).expandAppBar();
             } else {
                 emptyView.getViewCenterAd().setVisibility(View.GONE);
             }
@@ -393,15 +393,15 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (t() != null) {
-            tabType = t().getString(ARG_PAGE_TYPE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            tabType = getArguments().getString(ARG_PAGE_TYPE);
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_installed_apps_tab, viewGroup, false);
         packageManager = this.context.getPackageManager();
         initViews(view);
@@ -411,16 +411,16 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, emptyView and rvAllApps are null. That is why hasRecyclerView and
         // setEmptyVisible check them.
         this.unbinder.unbind();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDetach() {
+        super.onDetach();
         tabListener = null;
     }
 

@@ -8,9 +8,9 @@ import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 import com.app.resource.fingerprint.ui.custom.EmptyView;
 
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the inflated layout.
@@ -18,12 +18,12 @@ import unnamed.ViewFinder;
 public class InstalledAppsFragment_ViewBinding implements Unbinder {
   private InstalledAppsFragment target;
 
-  @ConstructorKeep
+  @UiThread
   public InstalledAppsFragment_ViewBinding(InstalledAppsFragment target, View source) {
     this.target = target;
 
-    target.emptyView = ViewFinder.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
-    target.rvAllApps = ViewFinder.findRequiredViewAsType(source, R.id.recycle_view_all_apps, "field 'rvAllApps'", EmptyRecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+    target.rvAllApps = Utils.findRequiredViewAsType(source, R.id.recycle_view_all_apps, "field 'rvAllApps'", EmptyRecyclerView.class);
   }
 
   @Override

@@ -18,8 +18,8 @@ import com.app.resource.fingerprint.ui.media.photo.gallery.select.view.adapter.S
 import java.util.ArrayList;
 import java.util.Vector;
 
-import unnamed.AlertDialog2;
-import unnamed.AnimationHelper;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.UiUtils;
 import unnamed.AppLockHelper;
 import unnamed.Photo;
 import unnamed.PhotoPickPresenter;
@@ -42,26 +42,26 @@ public class SelectMediaActivity extends BaseMediaActivity
   protected SelectMediaAdapter adapter;
   protected PhotoPickPresenter presenter;
   private ViewToolBar toolBar;
-  private AlertDialog2 confirmDialog5;
+  private AlertDialog confirmDialog5;
 
   /**
    * Sets RESULT_OK so that GalleryMediaActivity finishes as well.
    */
   @Override
   public void scheduleAlarm() {
-    showToast(R.string.delete_success);
+    showToastResource(R.string.delete_success);
     setResult(RESULT_OK);
     finish();
   }
 
   @Override
-  public void showDeleteDialog() {
+  public void needsLockScreen() {
     // Only one confirmation dialog is open at a time; a new one closes the previous one.
     if (confirmDialog5 != null && confirmDialog5.isShowing()) {
       confirmDialog5.dismiss();
       confirmDialog5 = null;
     }
-    confirmDialog5 = new AlertDialog2.AlertDialogBuilder(this)
+    confirmDialog5 = new AlertDialog.Builder(this)
         .setTitle(getString(R.string.deleting_safe_vault_files))
         .setMessage(getString(R.string.delete_photo_title))
         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -69,7 +69,7 @@ public class SelectMediaActivity extends BaseMediaActivity
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
             // The dialog is cancelled before deletion starts.
-            presenter.deleteSelected();
+            presenter.pickPhotos();
           }
         })
         .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
@@ -82,19 +82,19 @@ public class SelectMediaActivity extends BaseMediaActivity
   }
 
   @Override
-  public void showSelectAllDialog() {
+  public void isOpeningAds() {
     if (confirmDialog5 != null && confirmDialog5.isShowing()) {
       confirmDialog5.dismiss();
       confirmDialog5 = null;
     }
-    confirmDialog5 = new AlertDialog2.AlertDialogBuilder(this)
+    confirmDialog5 = new AlertDialog.Builder(this)
         .setMessage(getString(R.string.dialog_message_select_all))
         .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
             // Confirming closes the screen without deleting anything.
-            finishScreen();
+            closeScreen();
           }
         })
         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -106,7 +106,7 @@ public class SelectMediaActivity extends BaseMediaActivity
   }
 
   @Override
-  public void finishScreen() {
+  public void closeScreen() {
     finish();
   }
 
@@ -142,16 +142,16 @@ public class SelectMediaActivity extends BaseMediaActivity
   @Override
   public void onBackPressed() {
     // The presenter decides what back does; super is never called here.
-    presenter.handleBackPressed();
+    presenter.updateActionBar();
   }
 
   @OnClick({R.id.btDelete})
   public void onClick(View v) {
     // The fade runs on every click before it is dispatched.
-    v.startAnimation(AnimationHelper.FADE_ANIMATION);
+    v.startAnimation(UiUtils.FADE_ANIMATION);
     switch (v.getId()) {
       case R.id.btDelete:
-        presenter.onDeleteClicked();
+        presenter.updateSelectionState();
         break;
     }
   }

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.MustCallSuper;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 public class SelectMediaActivity_ViewBinding implements Unbinder {
   private SelectMediaActivity target;
@@ -21,20 +21,20 @@ public class SelectMediaActivity_ViewBinding implements Unbinder {
    */
   private View viewBtDelete;
 
-  @ConstructorKeep
+  @UiThread
   public SelectMediaActivity_ViewBinding(SelectMediaActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public SelectMediaActivity_ViewBinding(final SelectMediaActivity target, View source) {
     this.target = target;
 
-    target.rvPhotos = ViewFinder.findRequiredViewAsType(source, R.id.rvPhotos, "field 'rvPhotos'", RecyclerView.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
+    target.rvPhotos = Utils.findRequiredViewAsType(source, R.id.rvPhotos, "field 'rvPhotos'", RecyclerView.class);
+    target.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
     // Looked up only to attach the click handler; no field of the activity is set.
-    viewBtDelete = ViewFinder.findRequiredView(source, R.id.btDelete, "method 'onClick'");
-    viewBtDelete.setOnClickListener(new ClickListener() {
+    viewBtDelete = Utils.findRequiredView(source, R.id.btDelete, "method 'onClick'");
+    viewBtDelete.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View source) {
         target.onClick(source);
@@ -43,7 +43,7 @@ public class SelectMediaActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @MustCallSuper
+  @CallSuper
   public void unbind() {
     // A second unbind throws.
     SelectMediaActivity target = this.target;

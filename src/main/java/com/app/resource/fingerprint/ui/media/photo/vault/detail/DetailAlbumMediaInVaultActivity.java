@@ -24,19 +24,19 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 import unnamed.AdHelper;
-import unnamed.AlbumView;
-import unnamed.AlertDialog2;
-import unnamed.AnimationHelper;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.UiUtils;
 import unnamed.PhotoAlbum;
 import unnamed.Photo;
 import unnamed.VaultAlbumPhotoHelper;
 import unnamed.VaultAlbumPresenter;
+import unnamed.VaultAlbumView;
 
 /**
  * Display an opened album with its photos and videos.
  */
 public class DetailAlbumMediaInVaultActivity extends BaseActivity
-        implements AlbumView, ViewToolBar.ToolBarClickListener, DetailMediaInVaultAdapter.ItemListener {
+        implements VaultAlbumView, ViewToolBar.ToolBarClickListener, DetailMediaInVaultAdapter.ItemListener {
 
     // members
     private ViewToolBar toolBar;
@@ -62,7 +62,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
      * One dialog slot is shared by the exit, delete and unlock prompts. Each prompt dismisses a
      * showing dialog first, so only one is open at a time.
      */
-    private AlertDialog2 confirmDialog4;
+    private AlertDialog confirmDialog4;
     /**
      * Holds the last result code from a child screen, and finishWithResult passes it on unchanged.
      * It stays 0 (RESULT_CANCELED) if no child has returned yet.
@@ -111,7 +111,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
         }
         // Not cancelable, so only the buttons close it. Confirming finishes with the last child
         // result code.
-        confirmDialog4 = new AlertDialog2.AlertDialogBuilder(this)
+        confirmDialog4 = new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.import_exist_ret))
                 .setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                     @Override
@@ -136,7 +136,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
             confirmDialog4.dismiss();
             confirmDialog4 = null;
         }
-        confirmDialog4 = new AlertDialog2.AlertDialogBuilder(this)
+        confirmDialog4 = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.hint_uppercase))
                 .setMessage(getString(R.string.delete_photos))
                 .setPositiveButton(getString(R.string.common_yes), new DialogInterface.OnClickListener() {
@@ -163,7 +163,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
             confirmDialog4 = null;
         }
         // The positive button goes through onDialogConfirm, which unlocks the selection.
-        confirmDialog4 = new AlertDialog2.AlertDialogBuilder(this)
+        confirmDialog4 = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.unlock_uppercase))
                 .setMessage(getString(R.string.unlock_photos))
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -188,7 +188,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
         // empty vector leaves an empty grid.
         this.mediaList.clear();
         this.mediaList.addAll(mediaList);
-        mediaAdapter.notifyItemsChanged();
+        mediaAdapter.refresh();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
         // both steps.
         contanerBannerAds.setVisibility(View.GONE);
         bottomTabs.setVisibility(View.VISIBLE);
-        AnimationHelper.startAnimationFive(this, bottomTabs);
+        UiUtils.startAnimationFive(this, bottomTabs);
         mediaAdapter.enterSelectionMode();
     }
 
@@ -311,7 +311,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
 
     @OnClick({R.id.bt_select_all, R.id.bt_select, R.id.bt_delete})
     public void onClick(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
         switch (view.getId()) {
             case R.id.bt_select_all:
                 albumPresenter.updateSelectAllState();

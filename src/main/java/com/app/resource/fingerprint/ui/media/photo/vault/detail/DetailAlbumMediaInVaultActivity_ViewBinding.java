@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ak;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's bound fields and wires its three buttons. unbind undoes both.
@@ -26,40 +26,40 @@ public class DetailAlbumMediaInVaultActivity_ViewBinding implements Unbinder {
 
   private View clickTarget3;
 
-  @ConstructorKeep
+  @UiThread
   public DetailAlbumMediaInVaultActivity_ViewBinding(DetailAlbumMediaInVaultActivity activity) {
     // Binds against the window's decor view, so setContentView must already have run.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public DetailAlbumMediaInVaultActivity_ViewBinding(final DetailAlbumMediaInVaultActivity activity, View source) {
     this.activity = activity;
 
     // Every lookup is required. A layout without one of these ids fails here, and the message
     // names the field.
-    activity.bottomTabs = ViewFinder.findRequiredView(source, R.id.bottom_tabs, "field 'bottomTabs'");
-    activity.contanerBannerAds = ViewFinder.findRequiredView(source, R.id.contaner_banner_ads, "field 'contanerBannerAds'");
-    activity.rvPhotos = ViewFinder.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
-    activity.viewBannerAds = ViewFinder.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
-    activity.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-    clickTarget1 = ViewFinder.findRequiredView(source, R.id.bt_select_all, "method 'onClick'");
+    activity.bottomTabs = Utils.findRequiredView(source, R.id.bottom_tabs, "field 'bottomTabs'");
+    activity.contanerBannerAds = Utils.findRequiredView(source, R.id.contaner_banner_ads, "field 'contanerBannerAds'");
+    activity.rvPhotos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
+    activity.viewBannerAds = Utils.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
+    activity.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    clickTarget1 = Utils.findRequiredView(source, R.id.bt_select_all, "method 'onClick'");
     // All three buttons forward to the single onClick, which switches on the view id.
-    clickTarget1.setOnClickListener(new ClickListener() {
+    clickTarget1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
       }
     });
-    clickTarget2 = ViewFinder.findRequiredView(source, R.id.bt_select, "method 'onClick'");
-    clickTarget2.setOnClickListener(new ClickListener() {
+    clickTarget2 = Utils.findRequiredView(source, R.id.bt_select, "method 'onClick'");
+    clickTarget2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
       }
     });
-    clickTarget3 = ViewFinder.findRequiredView(source, R.id.bt_delete, "method 'onClick'");
-    clickTarget3.setOnClickListener(new ClickListener() {
+    clickTarget3 = Utils.findRequiredView(source, R.id.bt_delete, "method 'onClick'");
+    clickTarget3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
@@ -68,7 +68,7 @@ public class DetailAlbumMediaInVaultActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @ak
+  @CallSuper
   public void unbind() {
     DetailAlbumMediaInVaultActivity activity = this.activity;
     // A second unbind throws instead of passing silently.

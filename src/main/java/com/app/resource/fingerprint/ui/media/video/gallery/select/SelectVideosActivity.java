@@ -17,8 +17,8 @@ import com.app.resource.fingerprint.ui.media.video.gallery.select.view.adapter.S
 
 import java.util.ArrayList;
 
-import unnamed.AlertDialog2;
-import unnamed.AnimationHelper;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.UiUtils;
 import unnamed.AppLockHelper;
 import unnamed.Photo;
 import unnamed.SelectVideosHelper;
@@ -42,7 +42,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     @BindView(2131296946)
     View viewRoot;
 
-    private AlertDialog2 dialog3;
+    private AlertDialog dialog3;
 
     /**
      * Bound to the save button by the view binding. The id check only lets that one button reach
@@ -50,9 +50,9 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
      */
     @OnClick(2131296392)
     public void onClick(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
         if (view.getId() == 2131296392) {
-            this.presenter.onSaveClicked();
+            this.presenter.updateSelectAllState();
         }
 
     }
@@ -67,7 +67,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     /**
      * Binds views and builds the toolbar, list and adapter. It must run after setContentView, and
-     * before loadFromIntent, because showVideos writes into the list and adapter made here.
+     * before handleIntent, because showVideos writes into the list and adapter made here.
      */
     public void isExemptActivity() {
         ButterKnife.bind(this);
@@ -76,7 +76,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
         this.videos = new ArrayList<>();
         this.adapter = new SelectVideoAdapter(this, this.videos);
         this.adapter.setListener(this);
-        this.adapter.setLayoutManager(new GridLayoutManager(this, 2131361816));
+        this.adapter.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131361816)));
         this.rvVideos.setAdapter(this.adapter);
     }
 
@@ -87,9 +87,9 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
         this.presenter = new SelectVideosPresenter();
         this.presenter.attachView(this);
         this.videoLoader = new SelectVideosHelper(this);
-        this.presenter.setVideoLoader(this.videoLoader);
+        this.presenter.setHelper(this.videoLoader);
         this.isExemptActivity();
-        this.presenter.loadFromIntent(this.getIntent());
+        this.presenter.handleIntent(this.getIntent());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
         // The dialog is not cancelable, so it closes only through one of its two buttons. Only the
         // positive button saves.
-        dialog3 = (new AlertDialog2.Builder(this)).setTitle(this.getString(2131689856)).setMessage(this.getString(2131689711)).setPositiveButton(2131689883, new DialogInterface.OnClickListener() {
+        dialog3 = (new AlertDialog.Builder(this)).setTitle(this.getString(2131689856)).setMessage(this.getString(2131689711)).setPositiveButton(2131689883, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onSaveConfirmed(dialog, which);
@@ -133,12 +133,12 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     public final void onSaveConfirmed(DialogInterface dialog, int which) {
         dialog.cancel();
-        presenter.saveSelected();
+        presenter.deleteSelected();
     }
 
     @Override
     public void onBackPressed() {
-        this.presenter.handleBack();
+        this.presenter.updateActionState();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     @Override
     public void onVideoChecked(Photo video) {
-        this.presenter.onVideoChecked(video);
+        this.presenter.togglePhoto(video);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
             this.dialog3 = null;
         }
 
-        this.dialog3 = (new AlertDialog2.Builder(this)).setMessage(this.getString(2131689721)).setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
+        this.dialog3 = (new AlertDialog.Builder(this)).setMessage(this.getString(2131689721)).setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onExitConfirmed(dialog, which);

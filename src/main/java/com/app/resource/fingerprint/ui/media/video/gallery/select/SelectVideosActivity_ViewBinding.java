@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's list, root view and save-button click. unbind clears them again.
@@ -18,21 +18,21 @@ public class SelectVideosActivity_ViewBinding implements Unbinder {
     private SelectVideosActivity target;
     private View clickView;
 
-    @ConstructorKeep
+    @UiThread
     public SelectVideosActivity_ViewBinding(SelectVideosActivity target) {
         // Uses the window's decor view as the root, so ids are looked up across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @ConstructorKeep
+    @UiThread
     public SelectVideosActivity_ViewBinding(final SelectVideosActivity target, View source) {
         this.target = target;
-        target.rvVideos = ViewFinder.findRequiredViewAsType(source, 2131296784, "field 'rvVideos'", RecyclerView.class);
-        target.viewRoot = ViewFinder.findRequiredView(source, 2131296946, "field 'viewRoot'");
+        target.rvVideos = Utils.findRequiredViewAsType(source, 2131296784, "field 'rvVideos'", RecyclerView.class);
+        target.viewRoot = Utils.findRequiredView(source, 2131296946, "field 'viewRoot'");
         // The clicked view is kept so unbind can detach its listener.
-        View view = ViewFinder.findRequiredView(source, 2131296392, "method 'onClick'");
+        View view = Utils.findRequiredView(source, 2131296392, "method 'onClick'");
         this.clickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

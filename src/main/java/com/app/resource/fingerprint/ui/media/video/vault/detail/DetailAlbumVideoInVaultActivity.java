@@ -23,9 +23,9 @@ import java.util.ArrayList;
 
 import unnamed.AdHelper;
 import unnamed.AlbumDetailPresenter;
-import unnamed.AlertDialog2;
-import unnamed.AnimationHelper;
-import unnamed.DetailAlbumVideoView;
+import unnamed.AlbumDetailView;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.UiUtils;
 import unnamed.Photo;
 import unnamed.PhotoAlbum;
 import unnamed.VaultAlbumVideoHelper;
@@ -34,7 +34,7 @@ import unnamed.VaultAlbumVideoHelper;
  * Album detail screen for vault videos. In normal mode the banner container is shown; in select
  * mode the bottom tabs replace it.
  */
-public class DetailAlbumVideoInVaultActivity extends BaseActivity implements DetailAlbumVideoView, ViewToolBar.ToolBarClickListener, DetailVideoInVaultAdapter.ItemActionListener {
+public class DetailAlbumVideoInVaultActivity extends BaseActivity implements AlbumDetailView, ViewToolBar.ToolBarClickListener, DetailVideoInVaultAdapter.ItemActionListener {
     @BindView(R.id.contaner_banner_ads)
     View contanerBannerAds;
     @BindView(R.id.rv_videos)
@@ -63,7 +63,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Det
      * One tracked dialog at a time: each show method dismisses a dialog that is still showing
      * before building the next.
      */
-    private AlertDialog2 dialog4;
+    private AlertDialog dialog4;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Det
 
         toolBar = new ViewToolBar(this, viewRoot);
         toolBar.setClickListener(this);
-        toolBar.setActionVisibility(0);
+        toolBar.setRightVisibility(0);
 
         // showVideos clears and refills this same instance, then refreshes the adapter that was
         // built with it.
@@ -108,7 +108,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Det
 
         // Not cancelable, so only a button closes it. The positive button also closes this screen
         // through finishScreen.
-        this.dialog4 = new AlertDialog2.Builder(this).setMessage(this.getString(R.string.the_video_has_been_delete)).setPositiveButton(R.string.change, new DialogInterface.OnClickListener() {
+        this.dialog4 = new AlertDialog.Builder(this).setMessage(this.getString(R.string.the_video_has_been_delete)).setPositiveButton(R.string.change, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -129,7 +129,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Det
             this.dialog4 = null;
         }
 
-        this.dialog4 = new AlertDialog2.Builder(this)
+        this.dialog4 = new AlertDialog.Builder(this)
                 .setTitle(this.getString(R.string.move_video))
                 .setMessage(this.getString(R.string.are_you_want_move))
                 .setPositiveButton(this.getString(R.string.move), new DialogInterface.OnClickListener() {
@@ -158,7 +158,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Det
             this.dialog4 = null;
         }
 
-        this.dialog4 = new AlertDialog2.Builder(this)
+        this.dialog4 = new AlertDialog.Builder(this)
                 .setTitle(this.getString(R.string.delete_video))
                 .setMessage(this.getString(R.string.are_you_want_delete))
                 .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
@@ -184,7 +184,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Det
     public void showVideos(ArrayList<Photo> videos) {
         this.videos.clear();
         this.videos.addAll(videos);
-        adapter.refreshData();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -228,20 +228,20 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Det
 
     @Override
     public void enterSelectMode() {
-        toolBar.setActionIcon(R.drawable.ic_back);
+        toolBar.setRightImageResource(R.drawable.ic_back);
 
         // The banner container and the bottom tabs swap visibility. exitSelectMode reverses both.
         contanerBannerAds.setVisibility(View.GONE);
         bottomTabs.setVisibility(View.VISIBLE);
 
-        AnimationHelper.startAnimationFive(this, bottomTabs);
+        UiUtils.startAnimationFive(this, bottomTabs);
 
         adapter.enterSelectionMode();
     }
 
     @Override
     public void exitSelectMode() {
-        toolBar.setActionIcon(R.drawable.ic_menu_grid_pink);
+        toolBar.setRightImageResource(R.drawable.ic_menu_grid_pink);
 
         contanerBannerAds.setVisibility(View.VISIBLE);
         bottomTabs.setVisibility(View.GONE);
@@ -281,7 +281,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Det
     @OnClick({R.id.btn_delete, R.id.btn_select_all, R.id.btn_share})
     public void onClick(View view) {
         // The fade starts on whichever bound button was pressed, before its action runs.
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
 
         switch (view.getId()) {
             case R.id.btn_select_all:

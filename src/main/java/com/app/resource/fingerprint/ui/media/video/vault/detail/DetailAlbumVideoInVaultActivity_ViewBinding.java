@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.MustCallSuper;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 /**
  * Binds five fields and one shared onClick to the delete, select-all and share buttons. Each
@@ -24,43 +24,43 @@ public class DetailAlbumVideoInVaultActivity_ViewBinding implements Unbinder {
     private View secondClickView;
     private View thirdClickView;
 
-    @ConstructorKeep
+    @UiThread
     public DetailAlbumVideoInVaultActivity_ViewBinding(DetailAlbumVideoInVaultActivity activity) {
         // Binds against the window's decor view, so every id below must be in the content view set
         // before binding.
         this(activity, activity.getWindow().getDecorView());
     }
 
-    @ConstructorKeep
+    @UiThread
     public DetailAlbumVideoInVaultActivity_ViewBinding(DetailAlbumVideoInVaultActivity target, View source) {
         this.target = target;
 
-        target.bottomTabs = ViewFinder.findRequiredView(source, R.id.bottom_tabs, "field 'bottomTabs'");
-        target.contanerBannerAds = ViewFinder.findRequiredView(source, R.id.contaner_banner_ads, "field 'contanerBannerAds'");
-        target.rvVideos = ViewFinder.findRequiredViewAsType(source, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
-        target.viewBannerAds = ViewFinder.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
-        target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+        target.bottomTabs = Utils.findRequiredView(source, R.id.bottom_tabs, "field 'bottomTabs'");
+        target.contanerBannerAds = Utils.findRequiredView(source, R.id.contaner_banner_ads, "field 'contanerBannerAds'");
+        target.rvVideos = Utils.findRequiredViewAsType(source, R.id.rv_videos, "field 'rvVideos'", RecyclerView.class);
+        target.viewBannerAds = Utils.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewBannerAds'", FrameLayout.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
         // All three buttons call the same onClick, which tells them apart by view id. Adding a
         // button means adding a lookup, a field and an unbind step here.
-        View view = ViewFinder.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btn_delete, "method 'onClick'");
         firstClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_select_all, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_select_all, "method 'onClick'");
         secondClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_share, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btn_share, "method 'onClick'");
         thirdClickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target.onClick(clickedView);
@@ -69,7 +69,7 @@ public class DetailAlbumVideoInVaultActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         DetailAlbumVideoInVaultActivity target = this.target;
         // target is nulled first, so a second unbind throws instead of clearing twice.

@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fragment's views and routes their clicks to its methods.
@@ -25,34 +25,34 @@ public class FingerPrintFragment_ViewBinding implements Unbinder {
 
   private View viewBack;
 
-  @ConstructorKeep
+  @UiThread
   public FingerPrintFragment_ViewBinding(final FingerPrintFragment target, View source) {
     this.target = target;
 
     View view;
     // The description names the field and the method in the exception thrown if the layout lacks
     // this id.
-    view = ViewFinder.findRequiredView(source, R.id.btnEnable, "field 'btnEnable' and method 'useFingerPrint'");
-    target.btnEnable = ViewFinder.castView(view, R.id.btnEnable, "field 'btnEnable'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnEnable, "field 'btnEnable' and method 'useFingerPrint'");
+    target.btnEnable = Utils.castView(view, R.id.btnEnable, "field 'btnEnable'", Button.class);
     viewBtnEnable = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.useFingerPrint();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnNotNow, "field 'btnNotNow' and method 'notUseFingerPrintNow'");
-    target.btnNotNow = ViewFinder.castView(view, R.id.btnNotNow, "field 'btnNotNow'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnNotNow, "field 'btnNotNow' and method 'notUseFingerPrintNow'");
+    target.btnNotNow = Utils.castView(view, R.id.btnNotNow, "field 'btnNotNow'", Button.class);
     viewBtnNotNow = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.notUseFingerPrintNow();
       }
     });
-    target.tvNote = ViewFinder.findRequiredViewAsType(source, R.id.tvNote, "field 'tvNote'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.imvBack, "method 'onClickBack'");
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tvNote, "field 'tvNote'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.imvBack, "method 'onClickBack'");
     // The back image has no field, so its view is kept here only to clear its listener on unbind.
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClickBack();
       }

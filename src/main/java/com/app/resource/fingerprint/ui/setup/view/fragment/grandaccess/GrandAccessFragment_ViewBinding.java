@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.CustomButton;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the access screen's views and sends both button clicks to the fragment's onClick.
@@ -25,31 +25,31 @@ public class GrandAccessFragment_ViewBinding implements Unbinder {
 
   private View viewBtnSubmit;
 
-  @ConstructorKeep
+  @UiThread
   public GrandAccessFragment_ViewBinding(final GrandAccessFragment target, View source) {
     this.target = target;
 
     View view;
     // A missing id throws, with this description naming the field and the method involved.
-    view = ViewFinder.findRequiredView(source, R.id.btnTurnOnUseAccess, "field 'btnTurnOnUseAccess' and method 'onClick'");
-    target.btnTurnOnUseAccess = ViewFinder.castView(view, R.id.btnTurnOnUseAccess, "field 'btnTurnOnUseAccess'", CustomButton.class);
+    view = Utils.findRequiredView(source, R.id.btnTurnOnUseAccess, "field 'btnTurnOnUseAccess' and method 'onClick'");
+    target.btnTurnOnUseAccess = Utils.castView(view, R.id.btnTurnOnUseAccess, "field 'btnTurnOnUseAccess'", CustomButton.class);
     viewBtnTurnOnUseAccess = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         // The same handler serves both buttons. The fragment tells them apart by view id.
         target.onClick(v);
       }
     });
-    target.edtEmail = ViewFinder.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
-    target.imvLogoUseAccess = ViewFinder.findRequiredViewAsType(source, R.id.imvLogoUseAccess, "field 'imvLogoUseAccess'", ImageView.class);
-    target.layoutGrandAccessContainer = ViewFinder.findRequiredView(source, R.id.layoutGrandAccessContainer, "field 'layoutGrandAccessContainer'");
-    target.tvEmailToResetPass = ViewFinder.findRequiredViewAsType(source, R.id.tvEmailToResetPass, "field 'tvEmailToResetPass'", TextView.class);
-    target.tvTitleBottom = ViewFinder.findRequiredViewAsType(source, R.id.tvTitleBottom, "field 'tvTitleBottom'", TextView.class);
-    target.tvTitleEnableAccess = ViewFinder.findRequiredViewAsType(source, R.id.tvTitleEnableAccess, "field 'tvTitleEnableAccess'", TextView.class);
+    target.edtEmail = Utils.findRequiredViewAsType(source, R.id.edtEmail, "field 'edtEmail'", EditText.class);
+    target.imvLogoUseAccess = Utils.findRequiredViewAsType(source, R.id.imvLogoUseAccess, "field 'imvLogoUseAccess'", ImageView.class);
+    target.layoutGrandAccessContainer = Utils.findRequiredView(source, R.id.layoutGrandAccessContainer, "field 'layoutGrandAccessContainer'");
+    target.tvEmailToResetPass = Utils.findRequiredViewAsType(source, R.id.tvEmailToResetPass, "field 'tvEmailToResetPass'", TextView.class);
+    target.tvTitleBottom = Utils.findRequiredViewAsType(source, R.id.tvTitleBottom, "field 'tvTitleBottom'", TextView.class);
+    target.tvTitleEnableAccess = Utils.findRequiredViewAsType(source, R.id.tvTitleEnableAccess, "field 'tvTitleEnableAccess'", TextView.class);
     // Submit has no field, only a click handler, so just its view is kept for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.onClick(v);
       }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponents;
 import unnamed.AppInfo;
 import unnamed.AppListListener;
@@ -33,8 +33,8 @@ import unnamed.AppListRepository;
 import unnamed.AppLockHelper;
 import unnamed.AppUiUtils;
 import unnamed.BaseFragment;
-import unnamed.ColorUtils;
-import unnamed.SelectAppPresenter;
+import androidx.core.content.ContextCompat;
+import unnamed.InstalledAppsHelper;
 import unnamed.StringUtils;
 
 /**
@@ -57,12 +57,12 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
   private MySearchView searchView;
   private Unbinder unbinder;
 
-  public SelectAppPresenter presenter;
+  public InstalledAppsHelper presenter;
 
   // 已加载的全部应用程序
   private ArrayList<AppInfo> installedApps;
   // 确认对话框
-  private AlertDialog2 confirmDialog;
+  private AlertDialog confirmDialog;
   // 用于存储选定应用
   public HashMap<AppInfo, Boolean> selectionStates;
 
@@ -104,7 +104,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
     if (context instanceof BaseActivity) {
       ((BaseActivity) context).scheduleFirebaseJob();
     }
-    ColorUtils.startService(context, new Intent(context, AppCheckServices.class));
+    ContextCompat.startForegroundService(context, new Intent(context, AppCheckServices.class));
     // Setup is marked finished before the home task starts, so leaving this screen through Done
     // counts as completed setup.
     AppComponents.getInstance().getAppDataManager().setAppSetupFinished(true);
@@ -136,7 +136,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
     rvAllApps.setEmptyView(emptyView);
     emptyView.setVisibility(View.INVISIBLE);
 
-    presenter = new SelectAppPresenter(context, this);
+    presenter = new InstalledAppsHelper(context, this);
   }
 
   // 列表项锁定状态改变时调用
@@ -150,7 +150,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
       showConfirmDialog();
     } else {
       // 刷新所有应用数据
-      presenter.refresh();
+      presenter.refreshFromRepository();
     }
   }
 
@@ -247,7 +247,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
     // Selections are dropped on every resume, including a return from the usage-access settings
     // screen, before the list reloads.
     clearSelection();
-    presenter.refresh();
+    presenter.refreshFromRepository();
   }
 
   /**
@@ -258,7 +258,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
     // A new dialog is built only when none exists or the last one is not showing, so two are never
     // stacked.
     if (confirmDialog == null || !confirmDialog.isShowing()) {
-      confirmDialog = new AlertDialog2.AlertDialogBuilder(context).setTitle(getString(2131689709))
+      confirmDialog = new AlertDialog.Builder(context).setTitle(getString(2131689709))
         .setPositiveButton(getString(2131689509), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
@@ -277,7 +277,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
               selectionStates.clear();
             }
             // 刷新列表
-            presenter.refresh();
+            presenter.refreshFromRepository();
           }
         })
         .setCancelable(false)

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * 为 {@link SelectAppToLockFragment} 绑定视图和点击事件
@@ -26,20 +26,20 @@ public class SelectAppToLockFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails if the layout lacks this id. The text names the field and method
     // being bound.
-    view = ViewFinder.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'onClick'");
     target.btnDone = view;
     // The view is kept so unbind can remove its click listener.
     viewBtnDone = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.emptyView = ViewFinder.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
-    target.rvAllApps = ViewFinder.findRequiredViewAsType(source, R.id.rv_all_apps, "field 'rvAllApps'",
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_view, "field 'emptyView'");
+    target.rvAllApps = Utils.findRequiredViewAsType(source, R.id.rv_all_apps, "field 'rvAllApps'",
       EmptyRecyclerView.class);
-    target.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    target.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
   }
 
   @Override @CallSuper public void unbind() {

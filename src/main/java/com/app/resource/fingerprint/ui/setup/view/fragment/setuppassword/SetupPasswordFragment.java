@@ -18,10 +18,10 @@ import com.app.resource.fingerprint.ui.setup.SetupActivity;
 
 import java.util.ArrayList;
 
-import unnamed.AnimationHelper;
-import unnamed.AppFragment;
+import unnamed.UiUtils;
+import androidx.fragment.app.Fragment;
 import unnamed.BaseFragment;
-import unnamed.ColorUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.PasscodeEntryFragment;
 import unnamed.PasscodeSetupPresenter;
 import unnamed.PasscodeSetupView;
@@ -45,10 +45,10 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
     private static final int TAB_PATTERN = 0;
     ArrayList<PasscodeStepFragment> pages = new ArrayList<>();
     public PasscodeStepPagerAdapter pagerAdapter;
-    private LockedSwipeViewpager viewPager;
-    private LinearLayout nextButton;
-    private TextView labelText;
-    private ImageView iconImage;
+    LockedSwipeViewpager viewPager;
+    LinearLayout nextButton;
+    TextView labelText;
+    ImageView iconImage;
 
     private PasscodeSetupPresenter presenter;
 
@@ -76,7 +76,7 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
 
         // Selecting a page restarts that page's step. A failure is only logged, so it cannot abort
         // the page change.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 try {
@@ -118,12 +118,12 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
         // Pages must exist before the adapter is built, and bindListeners later iterates this same
         // list.
         initPages();
-        pagerAdapter = new PasscodeStepPagerAdapter(getChildManager(), pages);
+        pagerAdapter = new PasscodeStepPagerAdapter(getChildFragmentManager(), pages);
         viewPager.setAdapter(pagerAdapter);
 
         // The initial label and icon describe page 0, the pattern page.
-        labelText.setText(getStringById(R.string.txt_pattern));
-        iconImage.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.ic_setup_pattern_default));
+        labelText.setText(getString(R.string.txt_pattern));
+        iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_setup_pattern_default));
     }
 
     public static SetupPasswordFragment newInstance() {
@@ -132,7 +132,7 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
 
     @Override
     public void retryPasscode() {
-        getHostActivity().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -144,15 +144,15 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
 
     @Override
     public void resetPasscodeInput() {
-        ((BaseActivity) getHostActivity()).startNewTask(  ((BaseActivity) getHostActivity()).getHomeActivityClass());
+        ((BaseActivity) getActivity()).startNewTask(  ((BaseActivity) getActivity()).getHomeActivityClass());
     }
 
     @Override
     public void showSetupFinished() {
-        if (getHostActivity() instanceof SetupActivity) {
-            ((SetupActivity) getHostActivity()).scheduleAlarm();
-        } else if (getHostActivity() instanceof ChangePassThemeActivity) {
-            ((ChangePassThemeActivity) getHostActivity()).scheduleAlarm();
+        if (getActivity() instanceof SetupActivity) {
+            ((SetupActivity) getActivity()).scheduleAlarm();
+        } else if (getActivity() instanceof ChangePassThemeActivity) {
+            ((ChangePassThemeActivity) getActivity()).scheduleAlarm();
         }
     }
 
@@ -174,7 +174,7 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
     }
 
     @Override
-    public void onAttachFragment(AppFragment sv) {
+    public void onAttachFragment(Fragment sv) {
         super.onAttachFragment(sv);
         // Only the first instance of each page type is kept. It is later picked up by initPages.
         if (sv instanceof PatternUnlockFragment && passwordPage == null) {
@@ -196,19 +196,19 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
      * does nothing beyond the animation if views are missing or the adapter is empty.
      */
     public void switchPage(View v) {
-        v.startAnimation(AnimationHelper.fadeAnimation);
+        v.startAnimation(UiUtils.FADE_ANIMATION);
         if (viewPager != null && labelText != null && iconImage != null) {
             if (viewPager.getAdapter() == null || viewPager.getAdapter().getCount() == 0)
                 return;
             if (viewPager.getCurrentItem() == TAB_PATTERN) {
                 viewPager.setCurrentItem(TAB_PASSWORD, false);
-                labelText.setText(getStringById(R.string.txt_enter_code));
-                iconImage.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.ic_setup_pin_default));
+                labelText.setText(getString(R.string.txt_enter_code));
+                iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_setup_pin_default));
 
             } else {
                 viewPager.setCurrentItem(TAB_PATTERN, false);
-                labelText.setText(getStringById(R.string.txt_pattern));
-                iconImage.setImageDrawable(ColorUtils.getDrawable(context, R.drawable.ic_setup_pattern_default));
+                labelText.setText(getString(R.string.txt_pattern));
+                iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_setup_pattern_default));
 
             }
         }
@@ -223,7 +223,7 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
         initViews(view);
         bindListeners();
 
-        presenter.setIntent(getHostActivity().getIntent());
+        presenter.setIntent(getActivity().getIntent());
         presenter.checkPasscodeState();
         return view;
     }
@@ -244,7 +244,7 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
     }
 
     @Override
-    public void onStart() {
+    public void onAuthenSuccess() {
 
     }
 

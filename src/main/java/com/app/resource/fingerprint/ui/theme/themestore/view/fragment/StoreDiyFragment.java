@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import unnamed.BaseStoreFragment;
 import unnamed.ThemeItem;
 import unnamed.ThemeListView;
-import unnamed.ThemeStorePresenter;
+import unnamed.ThemeListPresenter;
 
 /**
  * Theme-store tab listing DIY themes in a three-column grid. Item clicks are passed to the
@@ -26,7 +26,7 @@ public class StoreDiyFragment extends BaseStoreFragment implements StoreDiyAdapt
 
     public StoreDiyAdapter adapter;
 
-    public ThemeStorePresenter presenter;
+    public ThemeListPresenter presenter;
 
     @Override
     public int getLayoutId() {
@@ -51,7 +51,7 @@ public class StoreDiyFragment extends BaseStoreFragment implements StoreDiyAdapt
         bindAdapterListener();
         // The adapter and its listener are set up before the presenter loads, so results have
         // somewhere to go.
-        presenter = new ThemeStorePresenter();
+        presenter = new ThemeListPresenter();
         presenter.attachView(this);
         loadThemes();
     }
@@ -61,35 +61,35 @@ public class StoreDiyFragment extends BaseStoreFragment implements StoreDiyAdapt
     }
 
     @Override
-    public void onItemSelected(int position) {
-        presenter.selectTheme(position);
+    public void onItemClick(int position) {
+        presenter.startDiySetup(position);
     }
 
     public void loadThemes() {
         // Does nothing until onViewCreated has created the presenter.
         if (presenter != null)
-            presenter.fetchThemes(2);
+            presenter.loadThemes(2);
     }
 
     @Override
-    public void j1() {
-        super.j1();
-        presenter.refresh();
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
     }
 
 
     @Override
-    public void o1() {
-        super.o1();
-        adapter.e();
+    public void onResume() {
+        super.onResume();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onThemesLoaded(ArrayList<ThemeItem> themes, int theme, int pos) {
+    public void showThemes(ArrayList<ThemeItem> themes, int theme, int pos) {
         // Results are ignored if they arrive before the adapter exists.
         if (adapter != null) {
             adapter.setItems(themes, theme, pos);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -98,8 +98,15 @@ public class StoreDiyFragment extends BaseStoreFragment implements StoreDiyAdapt
      * mActivityRef must hold a ThemeStoreActivity, or the cast throws ClassCastException.
      */
     @Override
-    public void openTheme(int position) {
-        ((ThemeStoreActivity) mActivityRef.get()).openDiyTheme(position);
+    public void startDiySetup(int position) {
+        ((ThemeStoreActivity) mActivityRef.get()).openDiySetup(position);
+    }
+
+    /**
+     * This tab is already inside the theme store, so there is nothing further to open.
+     */
+    @Override
+    public void openThemeStore() {
     }
 
     /**
@@ -108,7 +115,7 @@ public class StoreDiyFragment extends BaseStoreFragment implements StoreDiyAdapt
     public static StoreDiyFragment newInstance(Context context) {
         StoreDiyFragment frag = new StoreDiyFragment();
         Bundle b = new Bundle();
-        frag.m(b);
+        frag.setArguments(b);
         frag.setContext(context);
         return frag;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.utils.base.BaseFragment_ViewBinding;
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds recycler_view to mRecyclerView and clears it again on unbind.
@@ -19,7 +19,7 @@ public class StoreDiyFragment_ViewBinding extends BaseFragment_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mRecyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.app.resource.fingerprint.ui.theme.themestore.view.fragment.adapter.Su
 import unnamed.BaseStoreFragment;
 import unnamed.ThemeFileUtils;
 import unnamed.ThemeInfo;
-import unnamed.ValueUtils;
+import android.text.TextUtils;
 
 /**
  * Theme-store tab for a single theme type, taken from the "typeTheme" argument that newInstance
@@ -34,7 +34,7 @@ public class StoreSubjectThemeFragment extends BaseStoreFragment implements Subj
     public void onViewCreated(Bundle savedInstanceState) {
         // "typeTheme" must be present. A missing value unboxes null and throws
         // NullPointerException.
-        themeType = (Integer) v0().getSerializable("typeTheme");
+        themeType = (Integer) getArguments().getSerializable("typeTheme");
         mRecyclerView.setNestedScrollingEnabled(true);
         adapter = new SubjectThemeAdapter(getContext(), themeType);
         adapter.setListener(this);
@@ -56,21 +56,21 @@ public class StoreSubjectThemeFragment extends BaseStoreFragment implements Subj
         // Type 1 lists pattern themes and type 0 lists default themes. Any other type keeps the
         // adapter's current list.
         if (themeType == 1) {
-            adapter.setThemes(((ThemeStoreActivity) mContext).getPatternThemes());
+            adapter.setThemes(((ThemeStoreActivity) mContext).navigateToHome());
         } else {
             if (themeType == 0) {
-                adapter.setThemes(((ThemeStoreActivity) mContext).getDefaultThemes());
+                adapter.setThemes(((ThemeStoreActivity) mContext).scheduleAlarm());
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onResume() {
+        super.onResume();
         applyDefaultTheme();
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -82,7 +82,7 @@ public class StoreSubjectThemeFragment extends BaseStoreFragment implements Subj
     public final void handleTheme(ThemeInfo themeInfo) {
         // With no link, the theme is shown with true. If its file is already available, it is
         // applied directly. Otherwise it is shown with false.
-        if (ValueUtils.isEmpty(themeInfo.getLink())) {
+        if (TextUtils.isEmpty(themeInfo.getLink())) {
             openLockedTheme(themeInfo);
         } else if (ThemeFileUtils.isAvailable(themeInfo.getThemeId())) {
             ThemeFileUtils.applyTheme(getContext(), themeInfo, 0);
@@ -109,7 +109,7 @@ public class StoreSubjectThemeFragment extends BaseStoreFragment implements Subj
         StoreSubjectThemeFragment storeFragment = new StoreSubjectThemeFragment();
         Bundle args = new Bundle();
         args.putSerializable("typeTheme", type);
-        storeFragment.m(args);
+        storeFragment.setArguments(args);
         return storeFragment;
     }
 
@@ -120,12 +120,12 @@ public class StoreSubjectThemeFragment extends BaseStoreFragment implements Subj
      */
     public void applyDefaultTheme() {
         try {
-            if (!getSettings().isDefaultTheme(getContext()) && getSettings().getThemeType(mContext) != 2) {
-                String currentApp = getSettings().getThemePackage(mContext);
-                if (!ValueUtils.isEmpty(currentApp)) {
-                    getSettings().setDefaultTheme(mContext, true);
-                    getSettings().setThemeType(mContext, 0);
-                    getSettings().setThemePackage(mContext, "");
+            if (!getSettings().isWallpaperCustomized(getContext()) && getSettings().getSavedVersion(mContext) != 2) {
+                String currentApp = getSettings().getSelectedWallpaperPackage(mContext);
+                if (!TextUtils.isEmpty(currentApp)) {
+                    getSettings().setAutoThemeEnabled(mContext, true);
+                    getSettings().setSavedStatus(mContext, 0);
+                    getSettings().setSavedIconPath(mContext, "");
                 }
             }
         } catch (Exception ignored) {

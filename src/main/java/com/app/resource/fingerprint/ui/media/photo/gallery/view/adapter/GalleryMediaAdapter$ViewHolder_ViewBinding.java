@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds img, tvAlbum and the overlay click for one album item. Unbind may run only once.
@@ -20,13 +20,13 @@ public class GalleryMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
     private GalleryMediaAdapter.ViewHolder target;
     private View clickView;
 
-    @ConstructorKeep
+    @UiThread
     public GalleryMediaAdapter$ViewHolder_ViewBinding(GalleryMediaAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.img = ViewFinder.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
-        target.tvAlbum = ViewFinder.findRequiredViewAsType(source, R.id.tvAlbum, "field 'tvAlbum'", TextView.class);
-        clickView = ViewFinder.findRequiredView(source, R.id.icon_overlay, "method 'onClick'");
-        clickView.setOnClickListener(new ClickListener() {
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.tvAlbum = Utils.findRequiredViewAsType(source, R.id.tvAlbum, "field 'tvAlbum'", TextView.class);
+        clickView = Utils.findRequiredView(source, R.id.icon_overlay, "method 'onClick'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -19,8 +19,8 @@ import com.app.resource.fingerprint.ui.custom.ViewToolBar;
 
 import java.util.Vector;
 
-import unnamed.AlertDialog2;
-import unnamed.AnimationHelper;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.UiUtils;
 import unnamed.AppUiUtils;
 import unnamed.CollectionUtils;
 import unnamed.DateUtils;
@@ -76,7 +76,7 @@ public class DetailPhotoActivity extends BaseActivity
 
     // region ==== [Local Members] =================================================================
 
-    private AlertDialog2 confirmDialog3;
+    private AlertDialog confirmDialog3;
     private PhotoPagerAdapter pagerAdapter;
     /**
      * Sent back on back press. It stays 0 unless a refresh or a removal sets it.
@@ -103,7 +103,7 @@ public class DetailPhotoActivity extends BaseActivity
         // focusedIndex must lie within photos. An empty vector throws here, before the pager is
         // updated.
         currentPhoto = photoList.get(focusedIndex);
-        pagerAdapter.updatePages();
+        pagerAdapter.notifyDataSetChanged();
         pagerPhotos.setCurrentItem(focusedIndex);
         toolBar.setTitle(currentPhoto.getFileName());
     }
@@ -141,7 +141,7 @@ public class DetailPhotoActivity extends BaseActivity
                 VaultUtils.formatFileSize(photo.getSize()),
                 "\n\n" + getString(R.string.dialog_info_item_1),
                 DateUtils.formatDateTime(photo.getDateAdded())});
-        confirmDialog3 = new AlertDialog2.AlertDialogBuilder(this)
+        confirmDialog3 = new AlertDialog.Builder(this)
                 .setTitle(photo.getFileName())
                 .setMessage(tips)
                 .setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
@@ -207,7 +207,7 @@ public class DetailPhotoActivity extends BaseActivity
         }
         // Confirming acts on whichever photo is current when the button is tapped, not when the
         // dialog opened.
-        confirmDialog3 = new AlertDialog2.AlertDialogBuilder(this)
+        confirmDialog3 = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.hint_uppercase))
                 .setMessage(getString(R.string.delete_photos))
                 .setPositiveButton(getString(R.string.common_yes), new DialogInterface.OnClickListener() {
@@ -233,7 +233,7 @@ public class DetailPhotoActivity extends BaseActivity
             confirmDialog3.dismiss();
             confirmDialog3 = null;
         }
-        confirmDialog3 = new AlertDialog2.AlertDialogBuilder(this)
+        confirmDialog3 = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.unlock_uppercase))
                 .setMessage(getString(R.string.unlock_photos))
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -268,9 +268,9 @@ public class DetailPhotoActivity extends BaseActivity
         pagerAdapter = new PhotoPagerAdapter(this, photoList);
         pagerAdapter.setListener(this);
         pagerPhotos.setAdapter(pagerAdapter);
-        pagerPhotos.a(new ViewPager.e() {
+        pagerPhotos.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // On a page change, keep the presenter index, currentPhoto and the title in step,
                 // and hide the actions panel.
                 photoPresenter.setCurrentIndex(position);
@@ -280,12 +280,12 @@ public class DetailPhotoActivity extends BaseActivity
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // do nothing
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // do nothing
             }
         });
@@ -298,7 +298,7 @@ public class DetailPhotoActivity extends BaseActivity
             return false;
         }
         viewMoreActions.setVisibility(View.GONE);
-        AnimationHelper.startAnimationTwo(DetailPhotoActivity.this, viewMoreActions);
+        UiUtils.startAnimationTwo(DetailPhotoActivity.this, viewMoreActions);
         return true;
     }
 
@@ -339,7 +339,7 @@ public class DetailPhotoActivity extends BaseActivity
     @OnClick({R.id.bt_select_all, R.id.bt_delete, R.id.bt_detail, R.id.bt_more,
             R.id.bt_details, R.id.bt_left, R.id.bt_right})
     public void onClick(View view) {
-        view.startAnimation(AnimationHelper.FADE_ANIMATION);
+        view.startAnimation(UiUtils.FADE_ANIMATION);
         switch (view.getId()) {
             case R.id.bt_select_all:
                 if (!navigateToHome()) {
@@ -412,7 +412,7 @@ public class DetailPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void requestToggleControls() {
+    public void onSingleTap() {
         photoPresenter.toggleControls();
     }
 
@@ -422,25 +422,25 @@ public class DetailPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void onSingleTap() {
+    public void setupTransitions() {
         if (viewMoreActions.getVisibility() == View.VISIBLE) {
             viewMoreActions.setVisibility(View.GONE);
-            AnimationHelper.startAnimationTwo(DetailPhotoActivity.this, viewMoreActions);
+            UiUtils.startAnimationTwo(DetailPhotoActivity.this, viewMoreActions);
         } else {
             viewMoreActions.setVisibility(View.VISIBLE);
-            AnimationHelper.startAnimationFive(DetailPhotoActivity.this, viewMoreActions);
+            UiUtils.startAnimationFive(DetailPhotoActivity.this, viewMoreActions);
         }
     }
 
     @Override
-    public void onDoubleTap() {
+    public void showEmptyState() {
         // RESULT_OK makes the album screen finish as well.
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     @Override
-    public void onDoubleTapUnused() {
+    public void onDoubleTap() {
         photoPresenter.toggleControls();
     }
 

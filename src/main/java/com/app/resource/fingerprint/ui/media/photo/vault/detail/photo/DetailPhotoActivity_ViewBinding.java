@@ -8,10 +8,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ak;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 /**
  * Fills four fields and wires seven buttons. unbind clears them in the same groups.
@@ -33,68 +33,68 @@ public class DetailPhotoActivity_ViewBinding implements Unbinder {
 
   private View clickTarget7;
 
-  @ConstructorKeep
+  @UiThread
   public DetailPhotoActivity_ViewBinding(DetailPhotoActivity activity) {
     // Binds against the window's decor view, so setContentView must already have run.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @ConstructorKeep
+  @UiThread
   public DetailPhotoActivity_ViewBinding(final DetailPhotoActivity activity, View source) {
     this.activity = activity;
 
     // Every lookup is required. The layout must contain each id, or binding fails here and names
     // the field.
-    activity.bottomTabs = ViewFinder.findRequiredView(source, R.id.bottom_tabs, "field 'bottomTabs'");
-    activity.pagerPhotos = ViewFinder.findRequiredViewAsType(source, R.id.pager_photos, "field 'pagerPhotos'", ViewPager.class);
-    activity.viewMoreActions = ViewFinder.findRequiredView(source, R.id.view_more_actions, "field 'viewMoreActions'");
-    activity.viewRoot = ViewFinder.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
-    clickTarget1 = ViewFinder.findRequiredView(source, R.id.bt_select_all, "method 'onClick'");
+    activity.bottomTabs = Utils.findRequiredView(source, R.id.bottom_tabs, "field 'bottomTabs'");
+    activity.pagerPhotos = Utils.findRequiredViewAsType(source, R.id.pager_photos, "field 'pagerPhotos'", ViewPager.class);
+    activity.viewMoreActions = Utils.findRequiredView(source, R.id.view_more_actions, "field 'viewMoreActions'");
+    activity.viewRoot = Utils.findRequiredView(source, R.id.view_root, "field 'viewRoot'");
+    clickTarget1 = Utils.findRequiredView(source, R.id.bt_select_all, "method 'onClick'");
     // All seven buttons forward to onClick, which switches on the view id. A new button needs its
     // id in the @OnClick list and a matching case there.
-    clickTarget1.setOnClickListener(new ClickListener() {
+    clickTarget1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
       }
     });
-    clickTarget2 = ViewFinder.findRequiredView(source, R.id.bt_delete, "method 'onClick'");
-    clickTarget2.setOnClickListener(new ClickListener() {
+    clickTarget2 = Utils.findRequiredView(source, R.id.bt_delete, "method 'onClick'");
+    clickTarget2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
       }
     });
-    clickTarget3 = ViewFinder.findRequiredView(source, R.id.bt_detail, "method 'onClick'");
-    clickTarget3.setOnClickListener(new ClickListener() {
+    clickTarget3 = Utils.findRequiredView(source, R.id.bt_detail, "method 'onClick'");
+    clickTarget3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
       }
     });
-    clickTarget4 = ViewFinder.findRequiredView(source, R.id.bt_more, "method 'onClick'");
-    clickTarget4.setOnClickListener(new ClickListener() {
+    clickTarget4 = Utils.findRequiredView(source, R.id.bt_more, "method 'onClick'");
+    clickTarget4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
       }
     });
-    clickTarget5 = ViewFinder.findRequiredView(source, R.id.bt_details, "method 'onClick'");
-    clickTarget5.setOnClickListener(new ClickListener() {
+    clickTarget5 = Utils.findRequiredView(source, R.id.bt_details, "method 'onClick'");
+    clickTarget5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
       }
     });
-    clickTarget6 = ViewFinder.findRequiredView(source, R.id.bt_left, "method 'onClick'");
-    clickTarget6.setOnClickListener(new ClickListener() {
+    clickTarget6 = Utils.findRequiredView(source, R.id.bt_left, "method 'onClick'");
+    clickTarget6.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
       }
     });
-    clickTarget7 = ViewFinder.findRequiredView(source, R.id.bt_right, "method 'onClick'");
-    clickTarget7.setOnClickListener(new ClickListener() {
+    clickTarget7 = Utils.findRequiredView(source, R.id.bt_right, "method 'onClick'");
+    clickTarget7.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         activity.onClick(clickedView);
@@ -103,7 +103,7 @@ public class DetailPhotoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @ak
+  @CallSuper
   public void unbind() {
     DetailPhotoActivity activity = this.activity;
     // A second unbind throws instead of passing silently.

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds a gallery row's thumbnail and label, and routes the row's clicks to ViewHolder.onClick.
@@ -18,15 +18,15 @@ public class GalleryVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     private GalleryVideoAdapter.ViewHolder target;
     private View clickView;
 
-    @ConstructorKeep
+    @UiThread
     public GalleryVideoAdapter$ViewHolder_ViewBinding(final GalleryVideoAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imgThumb = ViewFinder.findRequiredViewAsType(source, 2131296605, "field 'imgThumb'", ImageView.class);
-        target.tvAlbums = ViewFinder.findRequiredViewAsType(source, 2131296887, "field 'tvAlbums'", TextView.class);
+        target.imgThumb = Utils.findRequiredViewAsType(source, 2131296605, "field 'imgThumb'", ImageView.class);
+        target.tvAlbums = Utils.findRequiredViewAsType(source, 2131296887, "field 'tvAlbums'", TextView.class);
         // Kept so unbind can detach the click listener.
-        View view = ViewFinder.findRequiredView(source, 2131296451, "method 'onClick'");
+        View view = Utils.findRequiredView(source, 2131296451, "method 'onClick'");
         this.clickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

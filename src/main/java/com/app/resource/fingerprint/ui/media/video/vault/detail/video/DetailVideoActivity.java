@@ -20,7 +20,7 @@ import com.app.resource.fingerprint.ui.custom.ViewToolBar;
 
 import java.util.Vector;
 
-import unnamed.AlertDialog2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUiUtils;
 import unnamed.CollectionUtils;
 import unnamed.DateUtils;
@@ -46,7 +46,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     public MyMediaControllerView mediaController;
     public VideoPlayerPresenter presenter;
     private CountDownTimer hideTimer;
-    private AlertDialog2 deleteDialog;
+    private AlertDialog deleteDialog;
     @BindView(R.id.media_controller_layout)
     View mediaControllerLayout;
     @BindView(R.id.video_view)
@@ -70,7 +70,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
         mediaList.clear();
         mediaList.addAll(photos);
         currentMedia = mediaList.get(selectedPosition);
-        toolBar.setTitle(currentMedia.getName());
+        toolBar.setTitle(currentMedia.getFileName());
         startPlayback();
     }
 
@@ -85,14 +85,14 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
 
         // Set up the app bar
         toolBar = new ViewToolBar(this, viewRoot);
-        toolBar.setType(4);
+        toolBar.setLeftVisibility(4);
         toolBar.setClickListener(this);
         // Set up the media list
         mediaList = new Vector<>();
 
         // Set up the MediaControllerView
         mediaController = new MyMediaControllerView(this, mediaControllerLayout);
-        mediaController.setPlaybackListener(this);
+        mediaController.setListener(this);
         mediaController.setVideoView(videoView);
     }
 
@@ -110,14 +110,14 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
         videoView.start();
 
         // Start the controller from position 0
-        mediaController.setCurrentPosition(0);
+        mediaController.setPosition(0);
 
         // Notify the controller once the video is prepared
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 // This part of the code runs after the video is prepared
-                mediaController.onVideoPrepared();
+                mediaController.startProgressUpdates();
             }
         });
 
@@ -125,7 +125,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                mediaController.onPlaybackCompleted();
+                mediaController.resetPlayback();
             }
         });
         setupTransitions();
@@ -161,7 +161,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
         }
         // The size and date lines are joined into one message, and the date label starts on a new
         // line.
-        deleteDialog = new AlertDialog2.AlertDialogBuilder(this).setTitle(item.getName()).setMessage(StringUtils.joinStrings(new String[]{getString(R.string.detail_size), VaultUtils.formatFileSize(item.getSize()), "\n" + getString(R.string.detail_date), DateUtils.formatDateTime(item.getDate())})).setPositiveButton(R.string.f_button4, new DialogInterface.OnClickListener() {
+        deleteDialog = new AlertDialog.Builder(this).setTitle(item.getFileName()).setMessage(StringUtils.joinStrings(new String[]{getString(R.string.detail_size), VaultUtils.formatFileSize(item.getSize()), "\n" + getString(R.string.detail_date), DateUtils.formatDateTime(item.getDateAdded())})).setPositiveButton(R.string.f_button4, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -177,7 +177,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
         }
         // Only the positive button trashes currentMedia. The dialog is not cancelable, so the user
         // must pick a button.
-        deleteDialog = new AlertDialog2.AlertDialogBuilder(this).setTitle(getString(R.string.trash_items_title)).setMessage(getString(R.string.trash_item_description)).setPositiveButton(getString(R.string.f_button_trash), new DialogInterface.OnClickListener() {
+        deleteDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.trash_items_title)).setMessage(getString(R.string.trash_item_description)).setPositiveButton(getString(R.string.f_button_trash), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 DetailVideoActivity.this.onConfirmTrash(dialog, which);
@@ -197,7 +197,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
             deleteDialog = null;
         }
         // Both buttons only close the dialog, and nothing is changed.
-        deleteDialog = new AlertDialog2.AlertDialogBuilder(this).setTitle(getString(R.string.remove_items_title)).setMessage(getString(R.string.trash_item_description_non_remove)).setPositiveButton(R.string.f_button_cancel, new DialogInterface.OnClickListener() {
+        deleteDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.remove_items_title)).setMessage(getString(R.string.trash_item_description_non_remove)).setPositiveButton(R.string.f_button_cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -251,7 +251,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
         // The presenter gets its view and helper before views are bound. handleIntent runs last
         // because it can call back into showItems.
         presenter = new VideoPlayerPresenter();
-        presenter.setView(this);
+        presenter.attachView(this);
         mediaHelper = new DetailVideoHelper(this);
         presenter.setHelper(mediaHelper);
         markNeedsUnlock();
@@ -268,7 +268,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
         }
         mediaController.stopProgressUpdates();
         presenter.cancelLoading();
-        presenter.release();
+        presenter.detachView();
     }
 
     @Override
@@ -295,7 +295,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     public void onPause() {
         super.onPause();
         // The position is saved before pausing so that onResume can seek back to it.
-        mediaController.setCurrentPosition(videoView.getCurrentPosition());
+        mediaController.setPosition(videoView.getCurrentPosition());
         if (videoView.isPlaying()) {
             videoView.pause();
         }
@@ -319,7 +319,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     public void onResume() {
         super.onResume();
         if (videoView != null) {
-            videoView.seekTo(mediaController.getCurrentPosition());
+            videoView.seekTo(mediaController.getPosition());
             videoView.start();
         }
     }

@@ -7,10 +7,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's four view fields and routes all five playback buttons to its onClick.
@@ -24,51 +24,51 @@ public class DetailVideoActivity_ViewBinding implements Unbinder {
     private View viewShare;
     private View viewTrash;
 
-    @ConstructorKeep
+    @UiThread
     public DetailVideoActivity_ViewBinding(DetailVideoActivity detailVideoActivity) {
         // The decor view is the root, so ids are searched across the whole window layout.
         this(detailVideoActivity, detailVideoActivity.getWindow().getDecorView());
     }
 
-    @ConstructorKeep
+    @UiThread
     public DetailVideoActivity_ViewBinding(DetailVideoActivity detailVideoActivity, View view) {
         this.target = detailVideoActivity;
-        detailVideoActivity.mediaControllerLayout = ViewFinder.findRequiredView(view, R.id.media_controller_layout, "field 'mediaControllerLayout'");
-        detailVideoActivity.videoView = ViewFinder.findRequiredViewAsType(view, R.id.video_view, "field 'videoView'", VideoView.class);
-        detailVideoActivity.viewBottomTabs = ViewFinder.findRequiredView(view, R.id.view_bottom_tabs, "field 'viewBottomTabs'");
-        detailVideoActivity.viewRoot = ViewFinder.findRequiredView(view, R.id.view_root, "field 'viewRoot'");
+        detailVideoActivity.mediaControllerLayout = Utils.findRequiredView(view, R.id.media_controller_layout, "field 'mediaControllerLayout'");
+        detailVideoActivity.videoView = Utils.findRequiredViewAsType(view, R.id.video_view, "field 'videoView'", VideoView.class);
+        detailVideoActivity.viewBottomTabs = Utils.findRequiredView(view, R.id.view_bottom_tabs, "field 'viewBottomTabs'");
+        detailVideoActivity.viewRoot = Utils.findRequiredView(view, R.id.view_root, "field 'viewRoot'");
         // All five listeners call the same onClick. The activity tells the buttons apart by
         // v.getId().
-        this.viewRewind = ViewFinder.findRequiredView(view, R.id.btn_rewind, "method 'onClick'");
-        this.viewRewind.setOnClickListener(new ClickListener() {
+        this.viewRewind = Utils.findRequiredView(view, R.id.btn_rewind, "method 'onClick'");
+        this.viewRewind.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailVideoActivity.onClick(view);
             }
         });
-        this.viewForward = ViewFinder.findRequiredView(view, R.id.btn_forward, "method 'onClick'");
-        this.viewForward.setOnClickListener(new ClickListener() {
+        this.viewForward = Utils.findRequiredView(view, R.id.btn_forward, "method 'onClick'");
+        this.viewForward.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailVideoActivity.onClick(view);
             }
         });
-        this.viewPlayPause = ViewFinder.findRequiredView(view, R.id.btn_play_pause, "method 'onClick'");
-        this.viewPlayPause.setOnClickListener(new ClickListener() {
+        this.viewPlayPause = Utils.findRequiredView(view, R.id.btn_play_pause, "method 'onClick'");
+        this.viewPlayPause.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailVideoActivity.onClick(view);
             }
         });
-        this.viewShare = ViewFinder.findRequiredView(view, R.id.btn_share, "method 'onClick'");
-        this.viewShare.setOnClickListener(new ClickListener() {
+        this.viewShare = Utils.findRequiredView(view, R.id.btn_share, "method 'onClick'");
+        this.viewShare.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailVideoActivity.onClick(view);
             }
         });
-        this.viewTrash = ViewFinder.findRequiredView(view, R.id.btn_trash, "method 'onClick'");
-        this.viewTrash.setOnClickListener(new ClickListener() {
+        this.viewTrash = Utils.findRequiredView(view, R.id.btn_trash, "method 'onClick'");
+        this.viewTrash.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 detailVideoActivity.onClick(view);

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * 为 {@link SelectAppsLockAdapter.ViewHolder} 绑定视图和点击事件
@@ -30,30 +30,30 @@ public class SelectAppsLockAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.cv_container, "field 'cvContainer' and method 'onClick'");
     // castView fails if the view with this id is not a CardView.
-    target.cvContainer = ViewFinder.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
+    target.cvContainer = Utils.castView(view, R.id.cv_container, "field 'cvContainer'", CardView.class);
     // This reference is kept so unbind can clear the listener.
     viewCvContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.imvThumbnail = ViewFinder.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.switch_lock, "field 'switchLock' and method 'onClick'");
-    target.switchLock = ViewFinder.castView(view, R.id.switch_lock, "field 'switchLock'", AppCompatCheckBox.class);
+    target.imvThumbnail = Utils.findRequiredViewAsType(source, R.id.imv_thumbnail, "field 'imvThumbnail'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.switch_lock, "field 'switchLock' and method 'onClick'");
+    target.switchLock = Utils.castView(view, R.id.switch_lock, "field 'switchLock'", AppCompatCheckBox.class);
     viewSwitchLock = view;
     // The card and the checkbox both route to the same onClick, which branches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNote = ViewFinder.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvNote = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tvNote'", TextView.class);
   }
 
   @Override @CallSuper public void unbind() {

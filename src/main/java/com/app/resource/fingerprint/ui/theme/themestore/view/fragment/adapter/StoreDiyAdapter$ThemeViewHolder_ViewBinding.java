@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's two image views from the item layout. Both views are required, so a layout
@@ -19,8 +19,8 @@ public class StoreDiyAdapter$ThemeViewHolder_ViewBinding implements Unbinder {
   public StoreDiyAdapter$ThemeViewHolder_ViewBinding(StoreDiyAdapter.ThemeViewHolder target, View source) {
     this.target = target;
 
-    target.previewImage = ViewFinder.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'n'", ImageView.class);
-    target.checkImage = ViewFinder.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'o'", ImageView.class);
+    target.previewImage = Utils.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'n'", ImageView.class);
+    target.checkImage = Utils.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'o'", ImageView.class);
   }
 
   @Override

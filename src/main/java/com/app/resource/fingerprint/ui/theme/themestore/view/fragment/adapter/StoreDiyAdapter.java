@@ -14,7 +14,7 @@ import com.obama.applock.fingerprint.pro.R;
 
 import java.util.ArrayList;
 
-import unnamed.Animations;
+import unnamed.UiUtils;
 import unnamed.ThemeItem;
 import unnamed.ThemeManager;
 
@@ -88,20 +88,20 @@ public class StoreDiyAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    v.startAnimation(Animations.clickAnimation);
+                    v.startAnimation(UiUtils.FADE_ANIMATION);
                     if (listener != null) {
                         listener.onItemClick(position);
                     }
                 }
             });
-            previewImage.setBackgroundResource(items.get(position).getPreviewResId());
+            previewImage.setBackgroundResource(items.get(position).getPreviewId());
             checkImage.setVisibility(isSelected(position) ? View.VISIBLE : View.GONE);
         }
 
         public final boolean isSelected(int position) {
             // A tile is selected only when both its theme id and its theme type match the current
             // ones reported by ThemeManager.
-            return items.get(position).getThemeId() == getThemeManager().getCurrentThemeId(context) && items.get(position).getThemeType() == getThemeManager().getCurrentThemeType(context);
+            return items.get(position).getCategoryId() == getThemeManager().getSavedPresetIndex(context) && items.get(position).getStyleId() == getThemeManager().getSavedVersion(context);
         }
     }
 

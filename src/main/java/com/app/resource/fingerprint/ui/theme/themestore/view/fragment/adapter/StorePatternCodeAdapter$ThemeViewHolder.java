@@ -1,5 +1,6 @@
 package com.app.resource.fingerprint.ui.theme.themestore.view.fragment.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,8 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class StorePatternCodeAdapter$ThemeViewHolder extends RecyclerView.ViewHolder {
 
-    protected StorePatternCodeAdapter$ThemeViewHolder() {
-        super(null);
+    protected StorePatternCodeAdapter$ThemeViewHolder(View itemView) {
+        super(itemView);
+        new StorePatternCodeAdapter$ThemeViewHolder_ViewBinding(this, itemView);
     }
 
     public ImageView previewImage;

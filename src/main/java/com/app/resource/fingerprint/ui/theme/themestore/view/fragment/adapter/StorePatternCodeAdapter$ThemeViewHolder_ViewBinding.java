@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up both image views as required views, so a layout missing either id fails at bind time.
@@ -19,8 +19,8 @@ public class StorePatternCodeAdapter$ThemeViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.previewImage = ViewFinder.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'n'", ImageView.class);
-    target.checkImage = ViewFinder.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'o'", ImageView.class);
+    target.previewImage = Utils.findRequiredViewAsType(source, R.id.img_item_theme_preview, "field 'n'", ImageView.class);
+    target.checkImage = Utils.findRequiredViewAsType(source, R.id.img_item_them_check, "field 'o'", ImageView.class);
   }
 
   @Override

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's views and click handler. unbind() may be called only once per instance.
@@ -18,15 +18,15 @@ public class SubjectThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
     private SubjectThemeAdapter.MyViewHolder target;
     private View clickView;
 
-    @ConstructorKeep
+    @UiThread
     public SubjectThemeAdapter$MyViewHolder_ViewBinding(SubjectThemeAdapter.MyViewHolder holder, View view) {
         target = holder;
-        holder.imgCheck = ViewFinder.findRequiredViewAsType(view, 2131296566, "field 'imgCheck'", ImageView.class);
-        holder.imgPreview = ViewFinder.findRequiredViewAsType(view, 2131296567, "field 'imgPreview'", ImageView.class);
-        holder.tvName = ViewFinder.findRequiredViewAsType(view, 2131296922, "field 'tvName'", TextView.class);
+        holder.imgCheck = Utils.findRequiredViewAsType(view, 2131296566, "field 'imgCheck'", ImageView.class);
+        holder.imgPreview = Utils.findRequiredViewAsType(view, 2131296567, "field 'imgPreview'", ImageView.class);
+        holder.tvName = Utils.findRequiredViewAsType(view, 2131296922, "field 'tvName'", TextView.class);
         // Clicks on this view are forwarded to the holder's onClick, which checks the same id.
-        clickView = ViewFinder.findRequiredView(view, 2131296943, "method 'onClick'");
-        clickView.setOnClickListener(new ClickListener() {
+        clickView = Utils.findRequiredView(view, 2131296943, "method 'onClick'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 holder.onClick(clickedView);

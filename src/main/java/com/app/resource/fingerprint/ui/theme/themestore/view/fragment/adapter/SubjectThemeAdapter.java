@@ -17,10 +17,11 @@ import java.util.ArrayList;
 
 import unnamed.AppUiUtils;
 import unnamed.DefaultThemes;
-import unnamed.ImageLoader2;
+import com.bumptech.glide.Glide;
 import unnamed.PackageChecker;
 import unnamed.StringUtils;
 import unnamed.Theme;
+import unnamed.ThemeInfo;
 import unnamed.ThemeManager;
 
 /**
@@ -33,9 +34,13 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public Context context;
     public int currentType;
     public OnItemSelectedListener listener;
+    public OnThemeClickListener themeClickListener;
     public interface OnItemSelectedListener {
         void onItemSelected(Theme value);
 
+    }
+    public interface OnThemeClickListener {
+        void onThemeSelected(ThemeInfo themeInfo);
     }
     public SubjectThemeAdapter(Context context, int currentType) {
         this.context = context;
@@ -60,6 +65,9 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     public void setOnItemSelectedListener(OnItemSelectedListener itemSelectedListener) {
         listener = itemSelectedListener;
+    }
+    public void setListener(OnThemeClickListener themeClickListener) {
+        this.themeClickListener = themeClickListener;
     }
     /**
      * Copies into the adapter's own list, so later changes to the caller's list don't show here.
@@ -119,13 +127,13 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         private void loadResourceImage(ImageView view, int resId, int defaultResId) {
-            ImageLoader2.with(context).load(Integer.valueOf(resId)).placeholder(defaultResId).into(view);
+            Glide.with(context).load(Integer.valueOf(resId)).placeholder(defaultResId).into(view);
         }
 
         private void loadThemeImage(ImageView imageView, Theme theme) {
             int i = getThemeHelper().getThemeIconRes(theme);
             loadResourceImage(imageView, theme.getSortOrder(), i);
-            ImageLoader2.with(context).load(Integer.valueOf(theme.getSortOrder())).placeholder(i).into(imageView);
+            Glide.with(context).load(Integer.valueOf(theme.getSortOrder())).placeholder(i).into(imageView);
         }
 
         /**
@@ -135,6 +143,9 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public void onClick(View view) {
             if (view.getId() == 2131296943 && listener != null) {
                 listener.onItemSelected(theme);
+            }
+            if (view.getId() == 2131296943 && themeClickListener != null) {
+                themeClickListener.onThemeSelected(new ThemeInfo(theme));
             }
         }
     }

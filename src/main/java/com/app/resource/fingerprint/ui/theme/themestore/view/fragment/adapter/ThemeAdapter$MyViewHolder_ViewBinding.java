@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import butterknife.Unbinder;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Wires the holder's views and click handler. unbind() may be called only once per instance.
@@ -17,14 +17,14 @@ public class ThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
     private ThemeAdapter.MyViewHolder target;
     private View clickView;
 
-    @ConstructorKeep
+    @UiThread
     public ThemeAdapter$MyViewHolder_ViewBinding(ThemeAdapter.MyViewHolder holder, View view) {
         target = holder;
-        holder.imvSelected = ViewFinder.findRequiredViewAsType(view, 2131296566, "field 'imvSelected'", ImageView.class);
-        holder.imvTheme = ViewFinder.findRequiredViewAsType(view, 2131296592, "field 'imvTheme'", ImageView.class);
+        holder.imvSelected = Utils.findRequiredViewAsType(view, 2131296566, "field 'imvSelected'", ImageView.class);
+        holder.imvTheme = Utils.findRequiredViewAsType(view, 2131296592, "field 'imvTheme'", ImageView.class);
         // Clicks on this view are forwarded to the holder's onClick, which checks the same id.
-        clickView = ViewFinder.findRequiredView(view, 2131296451, "method 'onClick'");
-        clickView.setOnClickListener(new ClickListener() {
+        clickView = Utils.findRequiredView(view, 2131296451, "method 'onClick'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 holder.onClick(clickedView);

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ColorUtils;
-import unnamed.ImageLoader2;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.Glide;
 import unnamed.PackageChecker;
 import unnamed.StringUtils;
 import unnamed.Theme;
@@ -73,7 +73,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // If the context, URL or view is missing, nothing loads and the view keeps its current
         // image.
         if (context != null && !StringUtils.isEmpty(thumbnailUrl) && targetImageView != null) {
-            ImageLoader2.with(context).load(thumbnailUrl).placeholder(defaultResId).centerCrop().into(targetImageView);
+            Glide.with(context).load(thumbnailUrl).placeholder(defaultResId).centerCrop().into(targetImageView);
         }
     }
 
@@ -87,6 +87,13 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
     public void setOnThemeSelectListener(OnThemeSelectListener callback) {
         listener = callback;
+    }
+    /**
+     * Drops the cached icons and binds every item again, so the icons are built anew.
+     */
+    public void refreshThemes() {
+        drawableCache.clear();
+        notifyDataSetChanged();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ThemeItem2 item;
@@ -112,7 +119,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // If the theme's app is not installed, a drawable is built from the position instead
             // of from the app.
             if (!PackageChecker.isInstalled(context, theme.getAppId())) {
-                imvTheme.setImageDrawable(ColorUtils.getDrawable(context, themeData.getPosition()));
+                imvTheme.setImageDrawable(ContextCompat.getDrawable(context, themeData.getPosition()));
                 return;
             }
             if (drawableCache.get(item) != null) {

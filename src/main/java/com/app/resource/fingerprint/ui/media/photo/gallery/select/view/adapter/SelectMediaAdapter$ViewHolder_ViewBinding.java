@@ -8,25 +8,25 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 public class SelectMediaAdapter$ViewHolder_ViewBinding implements Unbinder {
     private SelectMediaAdapter.ViewHolder target;
     private View clickView;
 
-    @ConstructorKeep
+    @UiThread
     public SelectMediaAdapter$ViewHolder_ViewBinding(SelectMediaAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imgCover = ViewFinder.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
-        target.imgPhoto = ViewFinder.findRequiredViewAsType(source, R.id.imgPhoto, "field 'imgPhoto'", ImageView.class);
-        target.ivVideo = ViewFinder.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
-        target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.imgCover = Utils.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCover'", ImageView.class);
+        target.imgPhoto = Utils.findRequiredViewAsType(source, R.id.imgPhoto, "field 'imgPhoto'", ImageView.class);
+        target.ivVideo = Utils.findRequiredViewAsType(source, R.id.ivVideo, "field 'ivVideo'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
         // Only the overlay gets a listener, so taps elsewhere on the item never reach onClick.
-        clickView = ViewFinder.findRequiredView(source, R.id.icon_overlay, "method 'onClick'");
-        clickView.setOnClickListener(new ClickListener() {
+        clickView = Utils.findRequiredView(source, R.id.icon_overlay, "method 'onClick'");
+        clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

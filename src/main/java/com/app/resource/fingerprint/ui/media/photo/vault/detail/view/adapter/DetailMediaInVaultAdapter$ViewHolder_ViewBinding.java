@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's views and sends clicks on the more button and on the row root to openMore and
@@ -28,24 +28,24 @@ public class DetailMediaInVaultAdapter$ViewHolder_ViewBinding implements Unbinde
   @UiThread
   public DetailMediaInVaultAdapter$ViewHolder_ViewBinding(final DetailMediaInVaultAdapter.ViewHolder target, View source) {
     this.target = target;
-    View view = ViewFinder.findRequiredView(source, R.id.btn_open_more, "field 'btnOpenMore' and method 'openMore'");
-    target.btnOpenMore = ViewFinder.castRequiredView(view, R.id.btn_open_more, "field 'btnOpenMore'", ImageButton.class);
+    View view = Utils.findRequiredView(source, R.id.btn_open_more, "field 'btnOpenMore' and method 'openMore'");
+    target.btnOpenMore = Utils.castView(view, R.id.btn_open_more, "field 'btnOpenMore'", ImageButton.class);
     // The view is kept so unbind can remove its click listener.
     this.openMoreView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.openMore();
       }
     });
     // These views get no listener, so unbind only nulls their fields.
-    target.ckbSelect = ViewFinder.findRequiredViewAsType(source, R.id.ckb_select, "field 'ckbSelect'", AppCompatCheckBox.class);
-    target.imvPhoto = ViewFinder.findRequiredViewAsType(source, R.id.imv_photo, "field 'imvPhoto'", ImageView.class);
-    target.ivVideo = ViewFinder.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
-    target.tvName = ViewFinder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    View view2 = ViewFinder.findRequiredView(source, R.id.layout_root_item, "method 'onClick'");
+    target.ckbSelect = Utils.findRequiredViewAsType(source, R.id.ckb_select, "field 'ckbSelect'", AppCompatCheckBox.class);
+    target.imvPhoto = Utils.findRequiredViewAsType(source, R.id.imv_photo, "field 'imvPhoto'", ImageView.class);
+    target.ivVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'ivVideo'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    View view2 = Utils.findRequiredView(source, R.id.layout_root_item, "method 'onClick'");
     this.rootItemView = view2;
-    view2.setOnClickListener(new ClickListener() {
+    view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.AppUiUtils;
-import unnamed.ConnectivityUtils;
-import unnamed.PopupMenu;
+import unnamed.UiUtils;
+import androidx.appcompat.widget.PopupMenu;
 import unnamed.Photo;
 
 /**
@@ -80,7 +80,7 @@ public class DetailMediaInVaultAdapter extends RecyclerView.Adapter {
     }
 
     private boolean isLeftColumn(int position) {
-      if (!ConnectivityUtils.isNetworkAvailable(DetailMediaInVaultAdapter.this.context)) {
+      if (!UiUtils.isNetworkAvailable(DetailMediaInVaultAdapter.this.context)) {
         return false;
       }
       if (DetailMediaInVaultAdapter.this.items.size() == 1) {

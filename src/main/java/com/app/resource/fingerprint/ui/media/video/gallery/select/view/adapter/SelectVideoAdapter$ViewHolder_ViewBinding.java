@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import unnamed.ClickListener;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
-import unnamed.ConstructorKeep;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the cover, thumbnail and name views of a select row, and routes the row's clicks to
@@ -19,16 +19,16 @@ public class SelectVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     private SelectVideoAdapter.ViewHolder target;
     private View clickView;
 
-    @ConstructorKeep
+    @UiThread
     public SelectVideoAdapter$ViewHolder_ViewBinding(final SelectVideoAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imgCoverLeft = ViewFinder.findRequiredViewAsType(source, 2131296601, "field 'imgCoverLeft'", ImageView.class);
-        target.imgVideoLeft = ViewFinder.findRequiredViewAsType(source, 2131296610, "field 'imgVideoLeft'", ImageView.class);
-        target.tvNameVideoLeft = ViewFinder.findRequiredViewAsType(source, 2131296913, "field 'tvNameVideoLeft'", TextView.class);
+        target.imgCoverLeft = Utils.findRequiredViewAsType(source, 2131296601, "field 'imgCoverLeft'", ImageView.class);
+        target.imgVideoLeft = Utils.findRequiredViewAsType(source, 2131296610, "field 'imgVideoLeft'", ImageView.class);
+        target.tvNameVideoLeft = Utils.findRequiredViewAsType(source, 2131296913, "field 'tvNameVideoLeft'", TextView.class);
         // The clicked view is kept so unbind can remove its listener later.
-        View view = ViewFinder.findRequiredView(source, 2131296451, "method 'onClick'");
+        View view = Utils.findRequiredView(source, 2131296451, "method 'onClick'");
         this.clickView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);

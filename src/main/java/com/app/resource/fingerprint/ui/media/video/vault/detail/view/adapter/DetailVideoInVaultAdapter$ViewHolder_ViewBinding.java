@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 
 import com.app.resource.fingerprint.R;
 
-import unnamed.CallSuper;
-import unnamed.ClickListener;
-import unnamed.ConstructorKeep;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.DebouncingOnClickListener;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the row's four views and its two click targets for the ViewHolder. unbind clears them.
@@ -24,26 +24,26 @@ public class DetailVideoInVaultAdapter$ViewHolder_ViewBinding implements Unbinde
     private View clickView;
     private View openMoreView;
 
-    @ConstructorKeep
+    @UiThread
     public DetailVideoInVaultAdapter$ViewHolder_ViewBinding(DetailVideoInVaultAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         // btn_open_more is looked up once and serves both as the field and as the openMore click
         // target.
-        View view1 = ViewFinder.findRequiredView(view, R.id.btn_open_more, "field 'btnOpenMore' and method 'openMore'");
-        viewHolder.btnOpenMore = ViewFinder.castView(view1, R.id.btn_open_more, "field 'btnOpenMore'", ImageButton.class);
+        View view1 = Utils.findRequiredView(view, R.id.btn_open_more, "field 'btnOpenMore' and method 'openMore'");
+        viewHolder.btnOpenMore = Utils.castView(view1, R.id.btn_open_more, "field 'btnOpenMore'", ImageButton.class);
         this.openMoreView = view1;
-        this.openMoreView.setOnClickListener(new ClickListener() {
+        this.openMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 viewHolder.openMore();
             }
         });
-        viewHolder.ckbSelectCenter = ViewFinder.findRequiredViewAsType(view, R.id.ckb_select_center, "field 'ckbSelectCenter'", AppCompatCheckBox.class);
-        viewHolder.imgCenter = ViewFinder.findRequiredViewAsType(view, R.id.img_center, "field 'imgCenter'", ImageView.class);
-        viewHolder.tvNameCenter = ViewFinder.findRequiredViewAsType(view, R.id.tv_name_center, "field 'tvNameCenter'", TextView.class);
+        viewHolder.ckbSelectCenter = Utils.findRequiredViewAsType(view, R.id.ckb_select_center, "field 'ckbSelectCenter'", AppCompatCheckBox.class);
+        viewHolder.imgCenter = Utils.findRequiredViewAsType(view, R.id.img_center, "field 'imgCenter'", ImageView.class);
+        viewHolder.tvNameCenter = Utils.findRequiredViewAsType(view, R.id.tv_name_center, "field 'tvNameCenter'", TextView.class);
         // The whole row routes to onClick, which acts only when the view id is item_file_list.
-        this.clickView = ViewFinder.findRequiredView(view, R.id.item_file_list, "method 'onClick'");
-        this.clickView.setOnClickListener(new ClickListener() {
+        this.clickView = Utils.findRequiredView(view, R.id.item_file_list, "method 'onClick'");
+        this.clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 viewHolder.onClick(view);

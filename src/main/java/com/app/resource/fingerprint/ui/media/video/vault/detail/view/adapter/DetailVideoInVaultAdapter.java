@@ -22,9 +22,9 @@ import com.app.resource.fingerprint.R;
 import java.util.ArrayList;
 
 import unnamed.AppUiUtils;
-import unnamed.ConnectivityUtils;
+import unnamed.UiUtils;
 import unnamed.Photo;
-import unnamed.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 import unnamed.VideoThumbnailTask;
 
 /**
@@ -148,7 +148,7 @@ public class DetailVideoInVaultAdapter extends RecyclerView.Adapter<DetailVideoI
             mediaItem = mediaItems.get(position);
             new VideoThumbnailTask(imgCenter, true)
                     .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mediaItem.getPath());
-            tvNameCenter.setText(mediaItem.getName());
+            tvNameCenter.setText(mediaItem.getFileName());
             // The checkbox mirrors the item's own flag, so selection survives recycling.
             ckbSelectCenter.setChecked(mediaItem.isSelected());
             if (selectionMode) {
@@ -162,7 +162,7 @@ public class DetailVideoInVaultAdapter extends RecyclerView.Adapter<DetailVideoI
 
 
         private boolean isFirstInRow(int position) {
-            if (!ConnectivityUtils.isConnected(context)) {
+            if (!UiUtils.isNetworkAvailable(context)) {
                 return false;
             } else if (mediaItems.size() == 1) {
                 return true;

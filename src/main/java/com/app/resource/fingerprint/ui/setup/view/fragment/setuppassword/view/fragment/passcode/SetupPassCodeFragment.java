@@ -7,25 +7,25 @@ import android.view.View;
 import com.app.resource.fingerprint.themes.custom.passcode.PasscodeStatusView;
 import com.app.resource.fingerprint.themes.custom.passcode.PasscodeView;
 import com.app.resource.fingerprint.themes.custom.view.ScaledImageView;
+import com.google.android.utils.base.BaseFragment;
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.BaseSetupFragment;
-import unnamed.PasswordListener;
-import unnamed.SetupPasscodePresenter;
-import unnamed.SetupPasscodeView;
+import unnamed.DownloadProgressListener;
+import unnamed.IconSet;
+import unnamed.PasscodeEntryView;
+import unnamed.PasswordPresenter;
 import unnamed.SetupPresenter;
-import unnamed.Theme;
 
 /**
- * Passcode setup screen whose presenter is created in setupViews; methods that use presenter
+ * Passcode setup screen whose presenter is created in initData; methods that use presenter
  * expect that to have run.
  */
-public class SetupPassCodeFragment extends BaseSetupFragment implements SetupPasscodeView, PasswordListener {
+public class SetupPassCodeFragment extends BaseFragment implements PasscodeEntryView, DownloadProgressListener {
 
     public PasscodeView passcodeView;
     public PasscodeStatusView statusView;
     public SetupPresenter listener;
-    public SetupPasscodePresenter presenter;
+    public PasswordPresenter presenter;
     public ScaledImageView mImgDefaultIcon;
 
     @Override
@@ -34,47 +34,46 @@ public class SetupPassCodeFragment extends BaseSetupFragment implements SetupPas
     }
 
     @Override
-    public void onPrimaryAction() {
-        // Guarded because this can be called before setupViews has created the presenter.
+    public void onComplete() {
+        // Guarded because this can be called before initData has created the presenter.
         if (this.presenter != null)
-            this.presenter.handlePrimaryAction();
+            this.presenter.clearHint();
     }
 
     @Override
-    public void applyTheme(Theme theme) {
+    public void setTheme(IconSet theme) {
         this.passcodeView.setTheme(theme);
         this.applyStatusTheme(theme);
         // The default icon shows only when the theme's icon type is 1.
-        this.setIconVisible(theme.getIconType() == 1);
+        this.setIconVisible(theme.getCategoryId() == 1);
     }
 
-    public final void applyStatusTheme(Theme theme) {
-        this.statusView.setTextColor(this.getResources().getColor(theme.getTextColorRes()));
+    public final void applyStatusTheme(IconSet theme) {
+        this.statusView.setTextColor(this.getResources().getColor(theme.getTextColorId()));
         this.statusView.setTheme(theme);
     }
 
     @Override
-    public void onPasscodeComplete(String code) {
-        this.presenter.onPasscodeEntered(code);
+    public void onFailure(String code) {
+        this.presenter.onPasswordInput(code);
     }
 
-    @Override
     public void setListener(SetupPresenter presenter) {
         this.listener = presenter;
     }
 
     public final void setupPasscodeView() {
-        this.passcodeView.setPasswordListener(this);
-        this.passcodeView.setOnClickCancelListener(new PasscodeView.OnClickCancelListener() {
+        this.passcodeView.addPasswordListener(this);
+        this.passcodeView.setOnClickCancelListener(new PasscodeView.CancelClickListener() {
             @Override
-            public void onClickCancel() {
-                SetupPassCodeFragment.this.presenter.onCancel();
+            public void onCancelClick() {
+                SetupPassCodeFragment.this.presenter.showStepHint();
             }
         });
     }
 
     @Override
-    public void showStepMessage(int step) {
+    public void showStatusForMode(int step) {
         // Any step other than 1 or 2 shows empty text.
         CharSequence stepMessage = "";
         if (step == 1) {
@@ -87,13 +86,13 @@ public class SetupPassCodeFragment extends BaseSetupFragment implements SetupPas
     }
 
     @Override
-    public void onStepChanged(int step) {
+    public void onProgress(int step) {
 
     }
 
     @Override
-    public void setupViews(Bundle savedInstanceState) {
-        this.presenter = new SetupPasscodePresenter();
+    public void initData(Bundle savedInstanceState) {
+        this.presenter = new PasswordPresenter<>();
         this.presenter.attachView(this);
         this.statusView.setText(getString(R.string.enter_passcode) + "\n" + getString(R.string.passcode_4_12_digits));
         this.mImgDefaultIcon.setVisibility(View.VISIBLE);
@@ -102,10 +101,9 @@ public class SetupPassCodeFragment extends BaseSetupFragment implements SetupPas
         this.statusView.setupWithPassCodeView(this.passcodeView);
         // Input and cancel listeners are wired before the presenter starts.
         this.setupPasscodeView();
-        this.presenter.start();
+        this.presenter.loadTheme();
     }
 
-    @Override
     public void setIconVisible(boolean visible) {
         if (this.mImgDefaultIcon != null) {
             this.mImgDefaultIcon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -130,7 +128,7 @@ public class SetupPassCodeFragment extends BaseSetupFragment implements SetupPas
     }
 
     @Override
-    public void showConfirmStep(String password) {
+    public void showSetupPasscode(String password) {
         this.statusView.setText(getText(R.string.enter_passcode_again));
         // The confirm entry takes as many digits as the first code has comma-separated parts, e.g.
         // "1,2,3,4" gives 4.
@@ -140,7 +138,7 @@ public class SetupPassCodeFragment extends BaseSetupFragment implements SetupPas
     }
 
     @Override
-    public void showMismatchError() {
+    public void showConfirmStep() {
         this.statusView.setText(getText(R.string.passcode_not_match));
         // Read before clearing and applied again so the retry keeps the same length.
         int passLength = this.passcodeView.getMaxLength();
@@ -148,25 +146,23 @@ public class SetupPassCodeFragment extends BaseSetupFragment implements SetupPas
         this.passcodeView.setMaxLength(passLength);
     }
 
-    @Override
     public void resetPresenter() {
-        this.presenter.reset();
+        this.presenter.resetSetup();
     }
 
-    @Override
     public int getPresenterStatus() {
-        return this.presenter.getStatus();
+        return this.presenter.getStep();
     }
 
     @Override
-    public void showEnterPrompt() {
+    public void clearPasscode() {
         this.statusView.setText(getString(R.string.enter_passcode) + "\n" + getString(R.string.passcode_4_12_digits));
         this.passcodeView.clearInput();
         this.passcodeView.setMaxLength(0);
     }
 
     @Override
-    public void notifyListener(String password) {
+    public void onPasscodeEntered(String password) {
         // Does nothing if setListener was never called.
         if (this.listener != null) {
             this.listener.onPasswordSet(password);

@@ -8,7 +8,7 @@ import com.app.resource.fingerprint.themes.custom.view.ScaledImageView;
 import com.google.android.utils.base.BaseFragment_ViewBinding;
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the passcode view, the status view and the default icon into the setup fragment.
@@ -21,9 +21,9 @@ public class SetupPassCodeFragment_ViewBinding extends BaseFragment_ViewBinding 
 
     this.target = target;
 
-    target.passcodeView = ViewFinder.findRequiredViewAsType(source, R.id.pv_setup_passcode, "field 'b'", PasscodeView.class);
-    target.statusView = ViewFinder.findRequiredViewAsType(source, R.id.tv_state_setup_passcode, "field 'c'", PasscodeStatusView.class);
-    target.mImgDefaultIcon = ViewFinder.findRequiredViewAsType(source, R.id.simg_setup_passcode_default_icon, "field 'mImgDefaultIcon'", ScaledImageView.class);
+    target.passcodeView = Utils.findRequiredViewAsType(source, R.id.pv_setup_passcode, "field 'b'", PasscodeView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.tv_state_setup_passcode, "field 'c'", PasscodeStatusView.class);
+    target.mImgDefaultIcon = Utils.findRequiredViewAsType(source, R.id.simg_setup_passcode_default_icon, "field 'mImgDefaultIcon'", ScaledImageView.class);
   }
 
   @Override

@@ -7,22 +7,22 @@ import android.widget.TextView;
 
 import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
 import com.app.resource.fingerprint.themes.custom.view.ScaledImageView;
+import com.google.android.utils.base.BaseFragment;
 
-import unnamed.BaseSetupFragment;
-import unnamed.PasswordListener;
-import unnamed.PatternPresenter;
-import unnamed.PatternStateView;
+import unnamed.DownloadProgressListener;
+import unnamed.PatternUnlockPresenter;
+import unnamed.PatternUnlockView;
 import unnamed.SetupPresenter;
-import unnamed.Theme;
+import unnamed.WallpaperSet;
 
 /**
  * Pattern-drawing step of setup. A confirmed pattern goes to the SetupPresenter listener when one
  * is set; otherwise it is dropped.
  */
-public class SetupPatternFragment extends BaseSetupFragment implements PatternStateView, PasswordListener {
+public class SetupPatternFragment extends BaseFragment implements PatternUnlockView, DownloadProgressListener {
 
     public SetupPresenter listener;
-    public PatternPresenter patternPresenter;
+    public PatternUnlockPresenter patternPresenter;
 
     public ScaledImageView mImgDefaultIcon;
 
@@ -36,14 +36,14 @@ public class SetupPatternFragment extends BaseSetupFragment implements PatternSt
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        // The presenter is created before the pattern listener is set, because onPatternChanged
+    public void initData(Bundle savedInstanceState) {
+        // The presenter is created before the pattern listener is set, because onComplete
         // uses patternPresenter without a null check.
-        patternPresenter = new PatternPresenter();
+        patternPresenter = new PatternUnlockPresenter();
         patternPresenter.attachView(this);
         mImgDefaultIcon.setVisibility(View.VISIBLE);
         setPatternListener();
-        patternPresenter.start();
+        patternPresenter.loadTheme();
     }
 
     public final void setPatternListener() {
@@ -51,77 +51,73 @@ public class SetupPatternFragment extends BaseSetupFragment implements PatternSt
     }
 
     @Override
-    public void onStep(int type) {
+    public void onProgress(int type) {
 
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void onFailure(String msg) {
         // The message goes to the presenter as input; nothing is displayed here.
-        patternPresenter.handleInput(msg);
+        patternPresenter.onPatternInput(msg);
     }
 
     @Override
-    public void clearStateText(int duration) {
+    public void clearMessage(int duration) {
         // The duration is ignored and the text is cleared at once.
         mTvState.setText("");
     }
 
     @Override
-    public void onPatternDrawAgain() {
-        mTvState.setText(g(com.obama.applock.fingerprint.pro.R.string.draw_pattern_again));
+    public void showConfirmPrompt() {
+        mTvState.setText(getString(com.obama.applock.fingerprint.pro.R.string.draw_pattern_again));
         mPatternView.clearPattern();
     }
 
     @Override
-    public void onPatternNotMatched() {
-        mTvState.setText(g(com.obama.applock.fingerprint.pro.R.string.pattern_not_matched));
+    public void showMismatch() {
+        mTvState.setText(getString(com.obama.applock.fingerprint.pro.R.string.pattern_not_matched));
         mPatternView.clearPattern();
     }
 
-    @Override
     public void onPatternCleared() {
-        // A clear event can arrive before onViewCreated has created the presenter.
+        // A clear event can arrive before initData has created the presenter.
         if (patternPresenter != null) {
             patternPresenter.reset();
         }
     }
 
     @Override
-    public void showDrawPrompt() {
+    public void showStartPrompt() {
         mPatternView.clearPattern();
-        mTvState.setText(g(com.obama.applock.fingerprint.pro.R.string.draw_locker_pattern));
+        mTvState.setText(getString(com.obama.applock.fingerprint.pro.R.string.draw_locker_pattern));
     }
 
     @Override
-    public void onPatternNotAcceptable() {
-        mTvState.setText(g(com.obama.applock.fingerprint.pro.R.string.warning_pattern_not_acceptable));
+    public void showTooShort() {
+        mTvState.setText(getString(com.obama.applock.fingerprint.pro.R.string.warning_pattern_not_acceptable));
         mPatternView.clearPattern();
     }
 
-    @Override
     public int getStep() {
-        return patternPresenter.getCurrentStep();
+        return patternPresenter.getStep();
     }
 
-    @Override
     public void setListener(SetupPresenter listener) {
         this.listener = listener;
     }
 
     @Override
-    public void onPatternChanged() {
-        patternPresenter.restart();
+    public void onComplete() {
+        patternPresenter.showStepHint();
     }
 
     @Override
-    public void onPasswordConfirmed(String password) {
+    public void onPatternComplete(String password) {
         if (listener != null) {
             listener.onPasswordEntered(password);
         }
     }
 
-    @Override
     public void setIconVisible(final boolean visible) {
         if (mImgDefaultIcon != null) {
             mImgDefaultIcon.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -145,14 +141,14 @@ public class SetupPatternFragment extends BaseSetupFragment implements PatternSt
     }
 
     @Override
-    public void applyTheme(Theme theme) {
+    public void applyTheme(WallpaperSet theme) {
         if (theme != null) {
             // Views may still be unbound when a theme is applied, so each one is skipped while
             // null.
             if (mPatternView != null) mPatternView.setTheme(theme);
-            if (mTvState != null) mTvState.setTextColor(J0().getColor(theme.getTextColor()));
+            if (mTvState != null) mTvState.setTextColor(getResources().getColor(theme.getTextColorId()));
             // The icon is shown only for icon style 1. Every other style hides it.
-            this.setIconVisible(theme.getIconStyle() == 1);
+            this.setIconVisible(theme.getCategoryId() == 1);
         }
     }
 }

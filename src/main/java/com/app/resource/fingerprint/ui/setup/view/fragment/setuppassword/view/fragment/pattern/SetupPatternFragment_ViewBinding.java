@@ -8,7 +8,7 @@ import com.app.resource.fingerprint.themes.custom.view.ScaledImageView;
 import com.google.android.utils.base.BaseFragment_ViewBinding;
 import com.obama.applock.fingerprint.pro.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's three views by id and clears them again on unbind.
@@ -20,9 +20,9 @@ public class SetupPatternFragment_ViewBinding extends BaseFragment_ViewBinding {
         super(target, source);
         this.target = target;
 
-        target.mImgDefaultIcon = ViewFinder.findViewAsType(source, R.id.img_setup_pattern_default_icon, "field 'mImgDefaultIcon'", ScaledImageView.class);
-        target.mPatternView = ViewFinder.findViewAsType(source, R.id.pv_setup_pattern, "field 'mPatternView'", PatternView.class);
-        target.mTvState = ViewFinder.findViewAsType(source, R.id.tv_state_setup_pattern, "field 'mTvState'", TextView.class);
+        target.mImgDefaultIcon = Utils.findRequiredViewAsType(source, R.id.img_setup_pattern_default_icon, "field 'mImgDefaultIcon'", ScaledImageView.class);
+        target.mPatternView = Utils.findRequiredViewAsType(source, R.id.pv_setup_pattern, "field 'mPatternView'", PatternView.class);
+        target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state_setup_pattern, "field 'mTvState'", TextView.class);
     }
 
     @Override

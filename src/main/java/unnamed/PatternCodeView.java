@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the theme-store tab for pattern and passcode themes; it declares no members.
+ */
+public interface PatternCodeView {
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.firebase.jobdispatcher.Constraint (firebase-jobdispatcher, archived, not
+// served): the flags Job.Builder.setConstraints takes (the caller passes 2 = ON_ANY_NETWORK).
+package com.firebase.jobdispatcher;
+
+public final class Constraint {
+    public static final int ON_UNMETERED_NETWORK = 1;
+    public static final int ON_ANY_NETWORK = 2;
+    public static final int DEVICE_CHARGING = 4;
+    public static final int DEVICE_IDLE = 8;
+
+    private Constraint() {
+    }
+}

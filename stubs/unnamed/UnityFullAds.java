@@ -1,0 +1,28 @@
+// Stand-in for UnityFullAds of the ads kit behind com.google.android.utils (no public package; the
+// Unity Ads SDK is not in this build): a full-screen provider that never has an ad. show() reports at
+// once (on the main looper) that the ad is over. Called: getInstance().show(onlyLoad, tag, callback).
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class UnityFullAds {
+
+    private static final UnityFullAds INSTANCE = new UnityFullAds();
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
+    private UnityFullAds() {
+    }
+
+    public static UnityFullAds getInstance() {
+        return INSTANCE;
+    }
+
+    /** onlyLoad asks to load without showing; with no ad there is neither, so both end the same way. */
+    public void show(boolean onlyLoad, String tag, final FullAdCallback callback) {
+        if (callback != null) {
+            handler.post(callback::onAdFinished);
+        }
+    }
+}
