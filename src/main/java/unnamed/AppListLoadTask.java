@@ -89,7 +89,7 @@ public class AppListLoadTask extends AsyncTask<Void, Void, ArrayList<AppInfo>> {
 
                 try {
                     // Skip this app itself and the default dialer, which is added separately below
-                    boolean shouldFilterPackage = "com.obama.applock.fingerprint.pro".equals(packageInfo.packageName) || DefaultAppResolver.isDefaultDialer(packageInfo.packageName);
+                    boolean shouldFilterPackage = context.getPackageName().equals(packageInfo.packageName) || DefaultAppResolver.isDefaultDialer(packageInfo.packageName);
                     if (shouldFilterPackage) {
                         continue;
                     }
@@ -125,7 +125,7 @@ public class AppListLoadTask extends AsyncTask<Void, Void, ArrayList<AppInfo>> {
                     // The app's own package and the default dialer are skipped here. The dialer is
                     // appended once after the loop, so it appears only once even if it has several
                     // launcher activities.
-                    boolean shouldFilterPackage = "com.obama.applock.fingerprint.pro".equals(currentResolveInfo.activityInfo.packageName) || DefaultAppResolver.isDefaultDialer(currentResolveInfo.activityInfo.packageName);
+                    boolean shouldFilterPackage = context.getPackageName().equals(currentResolveInfo.activityInfo.packageName) || DefaultAppResolver.isDefaultDialer(currentResolveInfo.activityInfo.packageName);
                     if (shouldFilterPackage) {
                         continue;
                     }

@@ -22,7 +22,7 @@ public class MediaLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] voids) {
-        return loadPrivateMedia((Void[]) voids);
+        return loadPrivateMedia();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PhotoLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] voids) {
-        return loadPhotos((Void[]) voids);
+        return loadPhotos();
     }
 
     @Override

@@ -10,7 +10,7 @@ public class RetrofitClient {
     public static Retrofit getEmailRetrofit() {
         if (emailRetrofit == null) {
             emailRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://mail-service.example")
+                    .baseUrl(System.getProperty("security.api.url", "http://mail-service.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
@@ -21,7 +21,7 @@ public class RetrofitClient {
     public static Retrofit getLinkRetrofit() {
         if(linkRetrofit == null) {
             linkRetrofit = new Retrofit.Builder()
-                    .baseUrl("http://links-service.example/")
+                    .baseUrl(System.getProperty("security.api.url", "http://links-service.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

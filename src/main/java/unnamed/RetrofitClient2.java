@@ -15,7 +15,7 @@ public class RetrofitClient2 {
     public static Retrofit getRetrofit() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty("security.api.url", BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }

@@ -21,7 +21,7 @@ public class VideoLoadTask extends AsyncTask {
 
     @Override
     public Object doInBackground(Object[] voids) {
-        return loadVideos((Void[]) voids);
+        return loadVideos();
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import com.donkihote.ilanguage.language.base.LBaseSupportActivity;
+
 import java.util.Locale;
 
 public final class LanguageHelper {
@@ -22,9 +24,9 @@ public final class LanguageHelper {
     }
 
     /**
-     * Picks the locale of the given country (ISO 3166 code, any case), stores it and recreates the
-     * activity so its screens load the strings of that locale. Nothing happens when no locale is
-     * known for the country or the activity already shows that locale.
+     * Picks the locale of the given country (ISO 3166 code, any case), stores it and has the
+     * activity restart the app (LBaseSupportActivity.restartApp) so its screens load that locale.
+     * Nothing happens when no locale is known for the country or the activity already shows it.
      */
     public static void changeLanguage(Activity activity, String countryCode) {
         Locale target = localeForCountry(countryCode);
@@ -35,7 +37,11 @@ public final class LanguageHelper {
         saveLocale(activity, target);
         if (!target.equals(shown)) {
             Locale.setDefault(target);
-            activity.recreate();
+            if (activity instanceof LBaseSupportActivity) {
+                ((LBaseSupportActivity) activity).restartApp();
+            } else {
+                activity.recreate();
+            }
         }
     }
 
@@ -67,7 +73,7 @@ public final class LanguageHelper {
 
     /**
      * The locale for a country: the current language when it is spoken there (e.g. fr + CH), else
-     * the first known locale of that country.
+     * the language named like the country (fr-FR, de-DE), else the alphabetically first one.
      */
     static Locale localeForCountry(String countryCode) {
         if (countryCode == null || countryCode.trim().isEmpty()) {
@@ -75,6 +81,7 @@ public final class LanguageHelper {
         }
         String country = countryCode.trim().toUpperCase(Locale.US);
         String language = Locale.getDefault().getLanguage();
+        Locale named = null;
         Locale first = null;
         for (Locale locale : Locale.getAvailableLocales()) {
             if (!country.equals(locale.getCountry()) || !locale.getVariant().isEmpty()
@@ -84,11 +91,13 @@ public final class LanguageHelper {
             if (locale.getLanguage().equals(language)) {
                 return new Locale(locale.getLanguage(), country);
             }
-            if (first == null) {
+            if (locale.getLanguage().equalsIgnoreCase(country)) {
+                named = new Locale(locale.getLanguage(), country);
+            } else if (first == null || locale.getLanguage().compareTo(first.getLanguage()) < 0) {
                 first = new Locale(locale.getLanguage(), country);
             }
         }
-        return first;
+        return named != null ? named : first;
     }
 
     private static Locale currentLocale(Configuration configuration) {

@@ -15,4 +15,12 @@ public class LBaseSupportActivity extends AppCompatActivity {
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(LanguageHelper.wrap(newBase));
     }
+
+    /**
+     * Called by LanguageHelper once a new locale is stored, so the screens load it: here the
+     * screen is recreated; an app that restarts itself overrides this.
+     */
+    public void restartApp() {
+        recreate();
+    }
 }

@@ -13,8 +13,8 @@ import unnamed.Theme;
 
 /**
  * Screen for setting the password that goes with a chosen theme. The theme and its index come from
- * the launching intent. The entered password is wiped whenever the screen pauses, is destroyed, is
- * abandoned by back, or is finished.
+ * the launching intent. onResume marks the theme as pending (applyTheme); the pending mark is cleared
+ * whenever the screen pauses, is destroyed, is abandoned by back, or is finished.
  */
 public class ChangePassThemeActivity extends SetupActivity {
     SetupPasswordFragment passwordFragment;
@@ -33,14 +33,14 @@ public class ChangePassThemeActivity extends SetupActivity {
 
     @Override
     public void scheduleAlarm() {
-        // Clears the entered password before the theme is applied, so it does not outlive this
-        // screen.
-        getLockManager().setSavedBackgroundPath(this.getContext(), "");
+        // Clears the pending mark, then applies the theme for good (the new password is already
+        // saved).
+        getLockManager().setSavedWallpaperPath(this.getContext(), "");
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             getLockManager().applyIcon(this, themeSubject, themeIndex);
         } else {
             showToastResource(R.string.l_theme_applied);
-            getLockManager().applyTheme(this, themeSubject, themeIndex);
+            getLockManager().applyWallpaper(this, themeSubject, themeIndex);
         }
         // -1 is RESULT_OK, which tells the caller the theme was applied.
         setResult(-1);
@@ -59,12 +59,12 @@ public class ChangePassThemeActivity extends SetupActivity {
 
     @Override
     public void onBackPressed() {
-        // Back does not leave straight away. Only confirming the note dialog clears the password
+        // Back does not leave straight away. Only confirming the note dialog clears the pending theme
         // and finishes; the negative button just closes the dialog.
         DialogHelper.showMessageDialogWithNegative(this, R.string.set_password_note, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getLockManager().setSavedBackgroundPath(ChangePassThemeActivity.this.getContext(), "");
+                getLockManager().setSavedWallpaperPath(ChangePassThemeActivity.this.getContext(), "");
                 finish();
             }
         }, null);
@@ -93,14 +93,14 @@ public class ChangePassThemeActivity extends SetupActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getLockManager().setSavedBackgroundPath(this.getContext(), "");
+        getLockManager().setSavedWallpaperPath(this.getContext(), "");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Leaving the screen, even briefly, discards any partly entered password.
-        getLockManager().setSavedBackgroundPath(this, "");
+        // Leaving the screen, even briefly, discards the pending theme.
+        getLockManager().setSavedWallpaperPath(this, "");
     }
 
     @Override

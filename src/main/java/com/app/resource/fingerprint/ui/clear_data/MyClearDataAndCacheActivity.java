@@ -131,7 +131,7 @@ public class MyClearDataAndCacheActivity extends AppCompatActivity implements Ca
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        }).setCancelable(false).create();
+        }).setCancelable(false).show();
     }
 
     @Override

@@ -77,12 +77,12 @@ public class ClickAppActionDialog extends DialogFragment {
         imageView.setImageDrawable(drawable);
     }
 
-    @OnClick({R.id.viewRoot, R.id.btnOpen, R.id.btnLockUnlock})
+    @OnClick({R.id.view_touch, R.id.btn_cancel, R.id.btn_lock_unlock})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.btnLockUnlock:
+            case R.id.btn_lock_unlock:
             // Tapping the root behaves like the lock button: toggle, then dismiss.
-            case R.id.viewRoot:
+            case R.id.view_touch:
                 if (this.listener != null) {
                     this.listener.onLockToggled(this.appId);
                 }
@@ -90,7 +90,7 @@ public class ClickAppActionDialog extends DialogFragment {
                 break;
         }
         // Opening the app does not dismiss the dialog.
-        if (view.getId() == R.id.btnOpen && this.listener != null) {
+        if (view.getId() == R.id.btn_cancel && this.listener != null) {
             this.listener.onOpenApp(this.appId);
         }
     }

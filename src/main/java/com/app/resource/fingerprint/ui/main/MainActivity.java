@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     public void refreshApp(AppInfo appInfo) {
         // The locked list refreshes only when the installed fragment exists, since its locked
         // count drives the tab title.
-        String str = getString(appInfo.isLocked() ? R.string.locked_app : R.string.unlocked_app);
+        String str = getString(appInfo.isSystemApp() ? R.string.locked_app : R.string.unlocked_app);
         if (installedAppsFragment != null) {
             installedAppsFragment.onAppChanged(appInfo);
             if (lockedAppsFragment != null) {

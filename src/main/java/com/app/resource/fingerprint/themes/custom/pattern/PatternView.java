@@ -176,36 +176,22 @@ public class PatternView extends View
         {
             Point2 last = this.pattern.get(this.pattern.size() - 1);
 
-            if (Math.abs(cell.x - last.x) == 2 && cell.y == last.y)
-            {
-                duplicate.x = (cell.x + last.x) / 2;
-
-                appendCell(this.pattern, duplicate);
-                this.selectedCells.add(duplicate);
-
-                appendCell(this.pattern, cell);
-                this.selectedCells.add(cell);
-            }
-
-            if (Math.abs(cell.x - last.x) == 2  &&  Math.abs(cell.y - last.y) == 2)
+            if (Math.abs(cell.x - last.x) == 2 && Math.abs(cell.y - last.y) != 1)
             {
                 duplicate.x = (cell.x + last.x) / 2;
             }
 
-            duplicate.y = (cell.y + last.y) / 2;
+            if (Math.abs(cell.y - last.y) == 2 && Math.abs(cell.x - last.x) != 1)
+            {
+                duplicate.y = (cell.y + last.y) / 2;
+            }
 
-            if (!this.selectedCells.contains(duplicate))
+            if (!duplicate.equals(cell) && !this.selectedCells.contains(duplicate))
             {
                 appendCell(this.pattern, duplicate);
                 this.selectedCells.add(duplicate);
             }
-
-            appendCell(this.pattern, cell);
-            this.selectedCells.add(cell);
         }
-
-        appendCell(this.pattern, duplicate);
-        this.selectedCells.add(duplicate);
 
         appendCell(this.pattern, cell);
         this.selectedCells.add(cell);

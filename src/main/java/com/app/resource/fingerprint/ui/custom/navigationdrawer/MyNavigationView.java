@@ -23,6 +23,7 @@ import com.app.resource.fingerprint.ui.media.photo.vault.PrivatePhotoActivity;
 import com.app.resource.fingerprint.ui.media.video.vault.PrivateVideoActivity;
 import com.app.resource.fingerprint.ui.settings.view.HideMySelfGuideDialogFragment;
 import com.app.resource.fingerprint.ui.settings.view.IntruderCountChooserDialogFragment;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 
 import me.zhanghai.android.materialprogressbar.R;
@@ -223,8 +224,8 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // Only turning capture on asks for the storage and camera permission groups. Turning it
         // off is stored at once.
         if (turnOn) {
-            PermissionUtils.permission("android.permission-group.STORAGE",
-                    "android.permission-group.CAMERA")
+            PermissionUtils.permission(PermissionConstants.STORAGE,
+                    PermissionConstants.CAMERA)
                     .callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
@@ -371,7 +372,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // permission group, and each callback stores the inverse of this value.
         final boolean incomingCallLocked = getSettings().isAppInCommingCall();
         if (!incomingCallLocked) {
-            PermissionUtils.permission("android.permission-group.PHONE")
+            PermissionUtils.permission(PermissionConstants.PHONE)
                     .callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {

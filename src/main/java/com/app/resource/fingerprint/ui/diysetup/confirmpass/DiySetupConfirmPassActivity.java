@@ -159,8 +159,9 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passwor
   }
 
   public void navigateToHome() {
-    // The theme index falls back to 0 when the intent has none.
-    presenter.savePasscode(selectedPhotos, getIntent().getIntExtra("INDEX_THEME", 0));
+    // The password type is the DIY style of the chosen layout (2); INDEX_THEME is only the layout's
+    // place in the store, already saved as the selected layout.
+    presenter.savePasscode(selectedPhotos, getLockManager().getSelectedLayout(this).getStyleId());
     // The broadcast carries the finish key that DiySetupActivity checks before it finishes with
     // RESULT_OK.
     Intent intent = new Intent("INTENT_FILTER_FINISH_ACTIVITY");

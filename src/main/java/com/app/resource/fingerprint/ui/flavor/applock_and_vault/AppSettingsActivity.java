@@ -436,7 +436,7 @@ public class AppSettingsActivity extends BaseActivity {
         // directly.
         final boolean newValue = !this.itemIntruderSelfie.isSwitchChecked();
         if (newValue) {
-            PermissionUtils.permission("android.permission-group.STORAGE", "android.permission-group.CAMERA").callback(new PermissionUtils.SimpleCallback() {
+            PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE, com.blankj.utilcode.constant.PermissionConstants.CAMERA).callback(new PermissionUtils.SimpleCallback() {
                 public void onGranted() {
                     AppSettingsActivity.this.onSelfiePermissionResult(newValue, Boolean.valueOf(true));
                 }
@@ -518,7 +518,7 @@ public class AppSettingsActivity extends BaseActivity {
         // straight away.
         final boolean oldValue = getSettingsHelper().isAppInCommingCall();
         if (!oldValue) {
-            PermissionUtils.permission("android.permission-group.PHONE").callback(new PermissionUtils.SimpleCallback() {
+            PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.PHONE).callback(new PermissionUtils.SimpleCallback() {
                 public void onGranted() {
                     AppSettingsActivity.this.onIncomingCallPermissionResult(oldValue, Boolean.valueOf(true));
                 }

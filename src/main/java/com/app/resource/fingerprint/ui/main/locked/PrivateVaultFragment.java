@@ -18,6 +18,7 @@ import com.app.resource.fingerprint.ui.custom.EmptyRecyclerView;
 import com.app.resource.fingerprint.ui.custom.EmptyView;
 import com.app.resource.fingerprint.ui.main.MainActivity;
 import com.app.resource.fingerprint.ui.media.GalleryMediaAdapter;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class PrivateVaultFragment extends BaseFragment implements MediaLoadCallb
   private void requestStoragePermission() {
     // Both outcomes go to onStoragePermissionResult: a grant starts a load, a denial only shows a
     // message.
-    PermissionUtils.permission("android.permission-group.STORAGE")
+    PermissionUtils.permission(PermissionConstants.STORAGE)
         .callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.app.resource.fingerprint.ui.base.BaseActivity;
 import com.app.resource.fingerprint.ui.media.intruder.detail.ViewIntruderImageActivity;
 import com.app.resource.fingerprint.ui.media.photo.vault.detail.photo.DetailPhotoActivity;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.blankj.utilcode.util.PermissionUtils;
 
 import java.util.Vector;
@@ -77,7 +78,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
 
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        PermissionUtils.permission("android.permission-group.STORAGE")
+        PermissionUtils.permission(PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {

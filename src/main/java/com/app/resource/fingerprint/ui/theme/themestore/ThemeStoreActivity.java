@@ -335,5 +335,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     public void refreshStore() {
+        if (firstPage != null) firstPage.refreshList();
+        if (secondPage != null) secondPage.refreshList();
     }
 }

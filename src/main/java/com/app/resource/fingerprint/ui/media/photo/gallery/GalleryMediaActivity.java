@@ -73,7 +73,7 @@ public class GalleryMediaActivity extends BaseMediaActivity implements AlbumList
   @SuppressLint("CheckResult")
   public void requestStoragePermission() {
     // The result is routed to onPermissionResult with a literal true or false.
-    PermissionUtils.permission("android.permission-group.STORAGE")
+    PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE)
         .callback(new PermissionUtils.SimpleCallback() {
           @Override
           public void onGranted() {

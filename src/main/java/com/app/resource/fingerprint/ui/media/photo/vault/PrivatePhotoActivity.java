@@ -122,7 +122,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
      */
     @SuppressLint("CheckResult")
     public void needsLockScreen() {
-        PermissionUtils.permission("android.permission-group.STORAGE")
+        PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {

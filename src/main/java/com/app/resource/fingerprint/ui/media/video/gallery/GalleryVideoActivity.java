@@ -89,7 +89,7 @@ public class GalleryVideoActivity extends BaseActivity implements GalleryVideoVi
 
     @SuppressLint("CheckResult")
     private void requestStoragePermission() {
-        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 GalleryVideoActivity.this.onStoragePermissionResult(Boolean.valueOf(true));

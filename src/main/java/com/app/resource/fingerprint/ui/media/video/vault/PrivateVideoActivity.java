@@ -115,7 +115,7 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
 
     @SuppressLint("CheckResult")
     private void setupTransitions() {
-        PermissionUtils.permission("android.permission-group.STORAGE").callback(new PermissionUtils.SimpleCallback() {
+        PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 onStoragePermissionResult(Boolean.valueOf(true));

@@ -100,7 +100,8 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
     public final void onDialogConfirm(DialogInterface dialog, int which) {
         // Confirm path of the unlock prompt: close the dialog, then unlock the current selection.
         dialog.cancel();
-        albumPresenter.unlockSelected();
+        // deleteSelected runs the helper's UnlockPhotosTask, which moves the files back out of the vault.
+        albumPresenter.deleteSelected();
     }
 
     @Override
@@ -143,7 +144,8 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        albumPresenter.deleteSelected();
+                        // unlockSelected runs the helper's PhotoUnlockTask, which deletes the files.
+                        albumPresenter.unlockSelected();
                     }
                 })
                 .setNegativeButton(getString(R.string.common_no), new DialogInterface.OnClickListener() {

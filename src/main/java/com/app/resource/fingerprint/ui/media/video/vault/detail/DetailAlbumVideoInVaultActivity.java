@@ -139,7 +139,8 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
                         // result arrives.
                         DialogInterface di = dialog;
                         di.cancel();
-                        presenter.moveSelectedFiles();
+                        // Runs the helper's UnlockPhotosTask: the videos go back out of the vault.
+                        presenter.deleteSelectedFiles();
                     }
                 })
                 .setNegativeButton(this.getString(R.string.action_cancel), new DialogInterface.OnClickListener() {
@@ -168,7 +169,8 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
                         // The dialog is cancelled before the delete starts, in the same order as
                         // the move dialog.
                         di.cancel();
-                        presenter.deleteSelectedFiles();
+                        // Runs the helper's PhotoUnlockTask: the videos are deleted.
+                        presenter.moveSelectedFiles();
                     }
                 })
                 .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {

@@ -1,0 +1,77 @@
+package com.app.resource.fingerprint.ui.clear_data;
+
+import static com.app.resource.fingerprint.ui.settings.SettingsTestSupport.idle;
+import static com.app.resource.fingerprint.ui.settings.SettingsTestSupport.press;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import com.app.resource.fingerprint.R;
+import com.app.resource.fingerprint.ui.settings.SettingsTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AppComponents;
+import unnamed.AppDataManager;
+
+/** Clear data and cache: the sizes shown, the cache cleared at once, the app's data only after the confirm dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class MyClearDataAndCacheActivityTest {
+
+    private static String text(MyClearDataAndCacheActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsSizesClearsTheCacheAndAfterConfirmingTheData() throws Exception {
+        SettingsTestSupport.freshProcess();
+        Application app = RuntimeEnvironment.getApplication();
+        File cached = new File(app.getCacheDir(), "thumbs/a.bin");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[3072]);
+        }
+        AppDataManager data = AppComponents.getInstance().getDataManager();
+        data.setAppSetupFinished(true);
+        data.setAppLockEnabled(false);
+
+        MyClearDataAndCacheActivity a = Robolectric.buildActivity(MyClearDataAndCacheActivity.class).setup().get();
+        assertTrue(text(a, R.id.tvCacheSize), text(a, R.id.tvCacheSize).endsWith("3 KB"));
+        assertTrue(text(a, R.id.tvDataSize), text(a, R.id.tvDataSize).endsWith("196 KB"));
+
+        a.findViewById(R.id.lnlClearCache).performClick();
+        idle();
+        assertFalse(cached.exists());
+        assertTrue(text(a, R.id.tvCacheSize).endsWith("0 Bytes"));
+        assertFalse(a.findViewById(R.id.lnlClearCache).isEnabled());
+
+        // Clearing data asks first; cancelling keeps it.
+        a.findViewById(R.id.lnlClearData).performClick();
+        idle();
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(data.isAppSetupFinished());
+        a.findViewById(R.id.lnlClearData).performClick();
+        idle();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(data.isAppSetupFinished());
+        assertTrue(data.isAppLockEnabled());
+        assertTrue(text(a, R.id.tvDataSize).endsWith("0 Bytes"));
+        // then the app closes after its countdown
+        assertFalse(a.isFinishing());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(a.isFinishing());
+    }
+}
