@@ -100,7 +100,7 @@ public class AppCheckServicesTest {
         ServiceController<LockViewService> lock = Robolectric.buildService(LockViewService.class, lockIntent).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         View root = lock.get().rootView;
-        assertTrue(shadowOf(app.getSystemService(android.view.WindowManager.class)) != null && root.isAttachedToWindow());
+        assertTrue("the lock overlay is on screen", root.isAttachedToWindow());
 
         type(root, R.id.digit9, R.id.digit9, R.id.digit9, R.id.digit9);
         assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast());

@@ -49,13 +49,13 @@ public class MyClearDataAndCacheActivityTest {
         data.setAppLockEnabled(false);
 
         MyClearDataAndCacheActivity a = Robolectric.buildActivity(MyClearDataAndCacheActivity.class).setup().get();
-        assertTrue(text(a, R.id.tvCacheSize), text(a, R.id.tvCacheSize).endsWith("3 KB"));
-        assertTrue(text(a, R.id.tvDataSize), text(a, R.id.tvDataSize).endsWith("196 KB"));
+        assertEquals("Cache size: 3 KB", text(a, R.id.tvCacheSize));
+        assertEquals("Data size: 196 KB", text(a, R.id.tvDataSize));
 
         a.findViewById(R.id.lnlClearCache).performClick();
         idle();
         assertFalse(cached.exists());
-        assertTrue(text(a, R.id.tvCacheSize).endsWith("0 Bytes"));
+        assertEquals("Cache size: 0 Bytes", text(a, R.id.tvCacheSize));
         assertFalse(a.findViewById(R.id.lnlClearCache).isEnabled());
 
         // Clearing data asks first; cancelling keeps it.
@@ -68,7 +68,7 @@ public class MyClearDataAndCacheActivityTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(data.isAppSetupFinished());
         assertTrue(data.isAppLockEnabled());
-        assertTrue(text(a, R.id.tvDataSize).endsWith("0 Bytes"));
+        assertEquals("Data size: 0 Bytes", text(a, R.id.tvDataSize));
         // then the app closes after its countdown
         assertFalse(a.isFinishing());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import unnamed.AppComponents;
+import unnamed.ThemeManager;
 
 /** DIY photo password: ten photos picked from the device's images, a tap order set twice, then unlocking. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,8 +112,9 @@ public class DiySetupActivityTest {
         // the user lets the app read the photos
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        // the theme store opens the DIY setup for the DIY lock style
-        Activity diy = Device.launch(new Intent(app, DiySetupActivity.class).putExtra("INDEX_THEME", 2));
+        // as the theme store's openDiySetup does for the first DIY layout
+        ThemeManager.getInstance().setSavedThemeIndex(app, 0);
+        Activity diy = Device.launch(new Intent(app, DiySetupActivity.class).putExtra("INDEX_THEME", 0));
         diy.findViewById(R.id.btn_custom_diy).performClick();
         Activity gallery = Device.launch(shadowOf(diy).getNextStartedActivity());
         assertEquals(GalleryPhotoDiyActivity.class, gallery.getClass());

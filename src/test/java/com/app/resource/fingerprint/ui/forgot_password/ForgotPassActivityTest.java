@@ -185,7 +185,8 @@ public class ForgotPassActivityTest {
         dialog.getView().findViewById(R.id.btnRight).performClick();
         idle();
         assertEquals("owner@example.com", ThemeManager.getInstance().getSavedThemeUrl(app));
+        assertEquals("Security email saved. Send the code again", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.getOutbox().size());
-        assertFalse(dialog.isAdded() && dialog.isVisible() && !dialog.isRemoving() && dialog.getDialog().isShowing());
+        assertFalse(dialog.isAdded());
     }
 }

@@ -186,6 +186,8 @@ public class HomeAppListTest {
         // Grouped as distributeItems groups them: the default dialer (priority), then the other apps.
         assertEquals(Arrays.asList("Setting apps (1)", "Phone", "Other apps (3)", "Chat", "Maps", "Éclair Notes"), names(main, 0));
         assertEquals(Arrays.asList("INSTALLED", "Locked", "VAULT"), tabTitles(main));
+        assertEquals(Arrays.asList(), names(main, 1));
+        assertTrue(shown(page(main, 1), R.id.empty_view));
 
         // First tap: the notice, then OK locks the app.
         tapLock(main, "Chat");

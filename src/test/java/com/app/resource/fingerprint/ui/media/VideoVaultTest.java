@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
@@ -35,8 +38,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The video vault: hide three videos, unhide one from the vault album, play one (play, pause, seek through
@@ -49,6 +56,20 @@ public class VideoVaultTest {
     @Before
     public void setUp() {
         app = PhotoVaultTest.device();
+    }
+
+    /** The list of the popup menu shown last (the newest window). */
+    private static ListView popupList() throws Exception {
+        Object global = ReflectionHelpers.callStaticMethod(Class.forName("android.view.WindowManagerGlobal"), "getInstance");
+        List<View> windows = ReflectionHelpers.callInstanceMethod(global, "getWindowViews");
+        ArrayDeque<View> views = new ArrayDeque<>(Collections.singleton(windows.get(windows.size() - 1)));
+        while (!(views.peek() instanceof ListView)) {
+            View view = views.pop();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return (ListView) views.peek();
     }
 
     @Test
@@ -97,9 +118,13 @@ public class VideoVaultTest {
         assertTrue(new File(v1.getParent(), unhidden + ".mp4").exists());
         assertEquals(2, ((RecyclerView) album.findViewById(R.id.rv_videos)).getAdapter().getItemCount());
 
-        // Leave select mode and play one of the others.
+        // Leave select mode and play one of the others from its popup menu's "Details".
         click(album.findViewById(R.id.imgRight));
-        click(row(album, R.id.rv_videos, 0, R.id.item_file_list));
+        click(row(album, R.id.rv_videos, 0, R.id.btn_open_more));
+        ListView menu = popupList();
+        assertEquals(app.getString(R.string.menu_title_details), ((MenuItem) menu.getAdapter().getItem(0)).getTitle().toString());
+        menu.performItemClick(null, 0, 0);
+        ShadowLooper.idleMainLooper();
         Intent play = shadowOf(album).getNextStartedActivityForResult().intent;
         DetailVideoActivity detail = open(DetailVideoActivity.class, play);
         VideoView video = detail.findViewById(R.id.video_view);

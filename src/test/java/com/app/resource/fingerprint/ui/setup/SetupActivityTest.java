@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-
 import unnamed.AppComponents;
 import unnamed.LockThemePreferences;
 import unnamed.ThemeManager;

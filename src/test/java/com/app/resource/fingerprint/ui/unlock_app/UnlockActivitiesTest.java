@@ -23,10 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import io.paperdb.Paper;
 import unnamed.AppDataManager;
+import unnamed.AutoLockTimeOutDialogFragment;
 import unnamed.LockThemePreferences;
 import unnamed.PasswordSettingsHelper;
 
@@ -110,5 +112,23 @@ public class UnlockActivitiesTest {
         assertFalse(AppDataManager.getInstance(app).isAppLockEnabled());
         assertTrue(stop.isFinishing());
         assertEquals(AppCheckServices.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void untilScreenOffKeepsTheAppOpenUntilTheScreenComesOn() {
+        ActivityController<MainHomeActivity> home = Robolectric.buildActivity(MainHomeActivity.class).setup();
+        // The chooser the settings' auto-lock row shows.
+        AutoLockTimeOutDialogFragment.newInstance().show(home.get().getSupportFragmentManager(), AutoLockTimeOutDialogFragment.TAG);
+        idle();
+        home.get().getSupportFragmentManager().findFragmentByTag(AutoLockTimeOutDialogFragment.TAG).getView()
+                .findViewById(R.id.radio_until_phone_unlocks).performClick();
+        idle();
+        assertNull("the app stays open while the screen is on", leaveAndReturn(home));
+
+        ServiceController<AppCheckServices> guard = Robolectric.buildService(AppCheckServices.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle();
+        assertTrue("after the screen comes on it asks again", leaveAndReturn(home) != null);
+        guard.destroy();
     }
 }

@@ -16,7 +16,7 @@ import io.paperdb.Paper;
 import com.obama.applock.fingerprint.pro.R;
 
 import unnamed.AppLockManager;
-import unnamed.PreferenceHelper;
+import unnamed.LockThemePreferences;
 
 public class AutoLockTimeOutChooserDialogFragment extends BaseDialogFragment {
 
@@ -64,7 +64,7 @@ public class AutoLockTimeOutChooserDialogFragment extends BaseDialogFragment {
     public final void onTimeOutSelected(int selectedTimeOut) {
         Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", selectedTimeOut);
         AppLockManager.refreshLockState();
-        new PreferenceHelper(getContext()).setFlag("KEY_APP_IS_UNLOCKED", true);
+        LockThemePreferences.getInstance(getContext()).setBooleanPref("KEY_APP_IS_UNLOCKED", true);
         // Only -1 turns lock on screen off on; other values leave that setting as it is.
         if (selectedTimeOut == -1)
             AppLockManager.setLockOnScreenOff(true);

@@ -19,7 +19,9 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.app.resource.fingerprint.ui.media.intruder.IntruderManagerActivity;
 import com.app.resource.fingerprint.ui.settings.preventuninstall.SampleDeviceAdminReceiver;
+import com.app.resource.fingerprint.ui.theme.themestore.ThemeStoreActivity;
 import com.app.resource.fingerprint.ui.settings.view.ConfirmRatingDialogFragment;
 import com.app.resource.fingerprint.ui.settings.view.IntruderCountChooserDialogFragment;
 import com.app.resource.fingerprint.ui.unlock_app.StartupActivity;
@@ -194,6 +196,8 @@ public class AppSettingsActivityTest {
         assertTrue(LockThemePreferences.getInstance(app).getBooleanPref("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.item_settings_intruder_manager).getVisibility());
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+        click(a, R.id.item_settings_intruder_manager);
+        assertEquals(IntruderManagerActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         shown(a, IntruderCountChooserDialogFragment.class).getView().findViewById(R.id.rb_intruder_4).performClick();
         assertEquals(5, LockThemePreferences.getInstance(app).getIntPref("KEY_COUNT_TO_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", 3));
 
@@ -250,7 +254,7 @@ public class AppSettingsActivityTest {
     }
 
     @Test
-    public void shareRateReportAndMoreAppsOpenTheirScreens() {
+    public void shareRateReportPasswordAndMoreAppsOpenTheirScreens() {
         AppSettingsActivity a = openFromHome();
         click(a, R.id.item_settings_share);
         Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -260,6 +264,20 @@ public class AppSettingsActivityTest {
         click(a, R.id.item_settings_report);
         Intent report = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:support@app.example", report.getDataString());
+
+        // This flavour offers no pro version and no system apps row.
+        assertEquals(View.GONE, a.findViewById(R.id.item_settings_get_pro_version).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.item_settings_show_system_apps).getVisibility());
+
+        // Changing the password goes through the theme store; coming back restarts the guard service.
+        click(a, R.id.item_settings_change_password);
+        Intent change = shadowOf(a).getNextStartedActivity();
+        assertEquals(ThemeStoreActivity.class.getName(), change.getComponent().getClassName());
+        while (shadowOf(app).getNextStartedService() != null) {
+            // services started on the way here
+        }
+        shadowOf(a).receiveResult(change, Activity.RESULT_OK, null);
+        assertEquals(AppCheckServices.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
 
         click(a, R.id.item_settings_more_app);
         assertTrue(shadowOf(a).getNextStartedActivity().getDataString().contains("store/apps/developer?id="));
