@@ -11,9 +11,13 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -157,5 +161,18 @@ public final class Device {
                 collectTexts(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** Draws a pattern through the dots numbered 0..8 row by row, as a finger would. */
+    public static void draw(PatternView view, int... dots) {
+        int cell = view.getWidth() / 3;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < dots.length; i++) {
+            float x = cell * (dots[i] % 3) + cell / 2f;
+            float y = cell * (dots[i] / 3) + cell / 2f;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        idle();
     }
 }

@@ -15,8 +15,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -122,8 +120,8 @@ public class ForgotPassActivityTest {
         ResetPassActivity reset = Robolectric.buildActivity(ResetPassActivity.class, next).setup().visible().get();
         Device.idle();
         PatternView pattern = reset.findViewById(R.id.pattern_view);
-        draw(pattern, 2, 4, 6, 7);
-        draw(pattern, 2, 4, 6, 7);
+        Device.draw(pattern, 2, 4, 6, 7);
+        Device.draw(pattern, 2, 4, 6, 7);
         // then the same steps as the first setup: the security email, no fingerprint sensor
         ((EditText) reset.findViewById(R.id.edtEmail)).setText("owner@example.com");
         reset.findViewById(R.id.btnSubmit).performClick();
@@ -135,25 +133,12 @@ public class ForgotPassActivityTest {
 
         Activity lock = Device.launch(Device.launcherIntent());
         PatternView unlock = Device.find(lock.getWindow().getDecorView(), PatternView.class);
-        draw(unlock, 0, 1, 2, 5);
+        Device.draw(unlock, 0, 1, 2, 5);
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
-        draw(unlock, 2, 4, 6, 7);
+        Device.draw(unlock, 2, 4, 6, 7);
         Device.idle();
         assertEquals(reset.getHomeActivityClass().getName(),
                 shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Draws a pattern through the dots numbered 0..8 row by row, as a finger would. */
-    private static void draw(PatternView view, int... dots) {
-        int cell = view.getWidth() / 3;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < dots.length; i++) {
-            float x = cell * (dots[i] % 3) + cell / 2f;
-            float y = cell * (dots[i] / 3) + cell / 2f;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        Device.idle();
     }
 
     @Test

@@ -12,9 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Process;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -67,14 +65,14 @@ public class SetupActivityTest {
         TextView hint = setup.findViewById(R.id.text_password_hint);
         ViewPager steps = setup.findViewById(R.id.pager);
 
-        draw(pattern, 0, 1, 2);
+        Device.draw(pattern, 0, 1, 2);
         assertEquals("Connect at least 4 dots", hint.getText().toString());
-        draw(pattern, 0, 1, 2, 5);
+        Device.draw(pattern, 0, 1, 2, 5);
         assertEquals("Draw the pattern again to confirm", hint.getText().toString());
-        draw(pattern, 0, 3, 6, 7);
+        Device.draw(pattern, 0, 3, 6, 7);
         assertEquals("The patterns do not match. Try again", hint.getText().toString());
         assertEquals(0, steps.getCurrentItem());
-        draw(pattern, 0, 1, 2, 5);
+        Device.draw(pattern, 0, 1, 2, 5);
         assertEquals(1, steps.getCurrentItem());
 
         View usageAccess = setup.findViewById(R.id.btnTurnOnUseAccess);
@@ -115,10 +113,10 @@ public class SetupActivityTest {
         Activity lock = Device.launch(Device.launcherIntent());
         assertEquals(Arrays.asList(StartupActivity.class), Device.path());
         PatternView unlock = Device.find(lock.getWindow().getDecorView(), PatternView.class);
-        draw(unlock, 0, 3, 6, 7);
+        Device.draw(unlock, 0, 3, 6, 7);
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(lock).getNextStartedActivity());
-        draw(unlock, 0, 1, 2, 5);
+        Device.draw(unlock, 0, 1, 2, 5);
         assertHomeStarted(lock);
     }
 
@@ -174,19 +172,6 @@ public class SetupActivityTest {
         Intent home = shadowOf(from).getNextStartedActivity();
         assertEquals(((BaseActivity) from).getHomeActivityClass().getName(), home.getComponent().getClassName());
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-    }
-
-    /** Draws a pattern through the dots numbered 0..8 row by row, as a finger would. */
-    private static void draw(PatternView view, int... dots) {
-        int cell = view.getWidth() / 3;
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < dots.length; i++) {
-            float x = cell * (dots[i] % 3) + cell / 2f;
-            float y = cell * (dots[i] / 3) + cell / 2f;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
-        Device.idle();
     }
 
     /** Taps the digits on the keypad, then its confirm key. */
