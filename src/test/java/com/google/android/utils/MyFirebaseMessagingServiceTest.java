@@ -54,13 +54,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     /**
-     * Delivers a push as the messaging service gets it: the delivery intent's extras (gcm.n.*) as a
-     * RemoteMessage, handed to onMessageReceived on a background thread.
+     * Delivers a push as the messaging service gets it: the delivery intent's extras (gcm.n.*, and
+     * gcm.n.e marking a notification message) as a RemoteMessage, handed to onMessageReceived on a
+     * background thread.
      */
     private void deliver(String... extras) throws Exception {
         Intent push = new Intent("com.google.firebase.MESSAGING_EVENT");
         for (int i = 0; i < extras.length; i += 2) {
             push.putExtra(extras[i], extras[i + 1]);
+            if (extras[i].startsWith("gcm.n.")) {
+                push.putExtra("gcm.n.e", "1");
+            }
         }
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class, push).create().get();
         Throwable[] failure = new Throwable[1];
