@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.app.resource.fingerprint.themes.custom.UnlockAppView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -181,14 +182,14 @@ public class SelfieCapture {
             Log.d("MainHomeActivity", "Can't create directory to save image.");
 
         } else {
-            String timeStamp = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
+            String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             File pictureFile = new File(appDir.getPath() + File.separator +
                     "Picture_" + timeStamp + ".jpg");
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
                 Bitmap realImage = BitmapFactory.decodeByteArray(data, 0, data.length);
 
-                ExifInterface exif = new ExifInterface(pictureFile.toString());
+                ExifInterface exif = new ExifInterface(new ByteArrayInputStream(data));
                 Log.d("EXIF value", exif.getAttribute(ExifInterface.TAG_ORIENTATION));
                 if (exif.getAttribute(ExifInterface.TAG_ORIENTATION).equalsIgnoreCase("6")) {
                     realImage = rotateBitmap(realImage, 90);

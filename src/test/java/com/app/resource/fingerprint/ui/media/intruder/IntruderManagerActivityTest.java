@@ -39,7 +39,7 @@ import unnamed.VaultUtils;
 
 /**
  * The intruder manager lists the photos the lock screen's selfie capture saved
- * (VaultUtils "/dont_remove/.intruder/Intruder selfie/Picture_yyyyMMddhhmmss.jpg"), newest first.
+ * (VaultUtils "/dont_remove/.intruder/Intruder selfie/Picture_yyyyMMddHHmmss.jpg"), newest first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntruderManagerActivityTest {
