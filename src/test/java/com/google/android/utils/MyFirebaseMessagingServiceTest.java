@@ -93,7 +93,7 @@ public class MyFirebaseMessagingServiceTest {
         Intent opened = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(StartupActivity.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.targetActivity);
         assertTrue((opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(shadowOf(n.contentIntent).isActivity() && shadowOf(n.contentIntent).isImmutable());
+        assertTrue(shadowOf(n.contentIntent).isActivity());
     }
 
     @Test
