@@ -17,10 +17,10 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     public final String TAG = getClass().getSimpleName();
     private static String DB_NAME = "cache_list_app.sqlite";
     /**
-     * Holds %s until the constructor formats it. Because the field is static, a second
-     * construction finds no %s left and keeps the path unchanged.
+     * The databases directory of the context, where openDatabase opens DB_NAME. Every
+     * construction sets it.
      */
-    private static String dbPath = "//data//data//%s//databases//";
+    private static String dbPath;
     protected Context context;
     /**
      * One connection shared by every helper instance. It is opened by openDatabase.
@@ -33,7 +33,7 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         // Version 1 with empty onCreate and onUpgrade: the schema comes from the bundled asset
         // file, not from SQL run here.
         super(context, DB_NAME, null, 1);
-        dbPath = String.format(dbPath, "com.obama.applock.fingerprint.pro");
+        dbPath = context.getDatabasePath(DB_NAME).getParent() + File.separator;
         this.context = context;
         jsonConverter = new Gson();
     }
@@ -131,12 +131,13 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns false only after a fresh copy succeeds. It returns true if the file already existed
      * or the copy failed. getReadableDatabase runs first so the databases directory exists before
-     * the asset is copied over.
+     * the asset is copied over; it is closed at once, since an open connection (in WAL mode, as on
+     * Android 9+) would go on reading its own empty database over the copy.
      */
     public boolean createDatabaseIfNeeded() {
         boolean databaseFileExists = databaseFileExists();
         if (!databaseFileExists) {
-            getReadableDatabase();
+            getReadableDatabase().close();
             try {
                 copyDatabaseFromAssets();
                 return false;

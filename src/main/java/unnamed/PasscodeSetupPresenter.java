@@ -52,10 +52,10 @@ public class PasscodeSetupPresenter<T extends ThemeItem> extends BasePresenter<P
         // With it, only the secondary passcode is written.
         if (intent == null || !intent.hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             if (AppUtils.isFeatureEnabled()) {
-                passcodeConfig = getSettings().getSavedVersion(getView().getContext());
+                passcodeConfig = getSettings().getWallpaperIndex(getView().getContext());
             }
-            // The second value stored is the view's passcode length.
-            helper.setPasscodeConfig(passcodeConfig, getView().getPasscodeLength());
+            // The lock type is the page the view shows; the theme in use keeps its index.
+            helper.setPasscodeConfig(getView().getPasscodeLength(), passcodeConfig);
             helper.setPasscode(inputPasscode);
         } else {
             helper.setSecondaryPasscode(inputPasscode);

@@ -33,11 +33,11 @@ public class PasswordSettingsHelper {
     }
 
     /**
-     * Two separate writes, complexity first and then hash type.
+     * Two separate writes, the lock type first and then the theme index the lock screen reads.
      */
     public void setPasscodeConfig(int complexity, int hashType) {
         getSettings().setSavedStatus(context, complexity);
-        getSettings().setSavedThemeIndex(context, hashType);
+        getSettings().setWallpaperIndex(context, hashType);
     }
 
     public void setAppearanceConfig(int iconResId, int theme) {

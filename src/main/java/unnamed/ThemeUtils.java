@@ -60,8 +60,8 @@ public class ThemeUtils {
     }
 
     /**
-     * Passcode style saved with a new passcode when no theme supplies one: style 0, the same
-     * default the theme preferences use for CURRENT_THEME_STYLE.
+     * Theme index saved with a new passcode when no theme supplies one: the first theme, the same
+     * default the theme preferences use for the selected index.
      */
     public static int getThemeStyle() {
         return 0;

@@ -13,9 +13,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.AppDatabaseHelper;
+import unnamed.AppInfo;
+import unnamed.AppListRepository;
+import unnamed.InstalledAppDao;
 
 /**
  * The start (README: "Start the app"): Robolectric creates the manifest's Application, then this opens
@@ -32,6 +42,15 @@ public class StartAppTest {
     public void startsFromTheLauncher() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApplication);
         Device.phone();
+        // A fresh process: no app-list database, helper or list that an earlier test left behind
+        for (Field field : new Field[]{AppDatabaseHelper.class.getDeclaredField("instance"),
+                AppDatabaseHelper.class.getDeclaredField("mDatabase"), InstalledAppDao.class.getDeclaredField("instance"),
+                AppListRepository.class.getDeclaredField("instance")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        // the app's AsyncTasks (app-list scan, save, load) run where they are started, in order
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Activity shown = Device.launch(Device.launcherIntent());
         View root = shown.getWindow().getDecorView();
         System.out.println("Screen " + shown.getClass().getName() + " shows: " + Device.texts(root));
@@ -45,5 +64,12 @@ public class StartAppTest {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+
+        // The app list the setup screen saved reads back from the app-list cache database.
+        List<String> saved = new ArrayList<>();
+        for (AppInfo app : InstalledAppDao.getDaoInstance(shown).getAllApps()) {
+            saved.add(app.getName());
+        }
+        assertTrue(saved.toString(), saved.containsAll(Arrays.asList("Phone", "Chat", "Notes")));
     }
 }

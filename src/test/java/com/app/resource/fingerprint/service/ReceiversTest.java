@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.telephony.TelephonyManager;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -92,6 +94,7 @@ public class ReceiversTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: the popup's long settings text must leave room for its buttons
     public void newAppIsOfferedForLockingAndARemovedAppIsDropped() {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(),
                 app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -125,7 +128,10 @@ public class ReceiversTest {
         assertEquals(StartupActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals("OPEN_NAVIGATION_SCREEN", settings.getStringExtra("action"));
 
-        popup(ask).findViewById(R.id.lock).performClick();
+        View lock = popup(ask).findViewById(R.id.lock);
+        Rect onScreen = new Rect();
+        assertTrue("Lock is wholly on screen", lock.getGlobalVisibleRect(onScreen) && onScreen.width() == lock.getWidth());
+        lock.performClick();
         assertTrue(data.getLockedAppIds().contains("com.new.app"));
 
         new NewAppInstalledReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.new.app")));

@@ -579,11 +579,9 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
 
     @Override
     public void onAuthenticated() {
-        // The listener's onCancel is what signals a successful fingerprint match here.
+        // The match reaches the listener's onAuthenSuccess from the fingerprint view itself; its
+        // onCancel opens Forgot password, so only the failure count is reset here.
         DebugLogger.logError("onAuthFingerPrintSuccess - mOnCheckAuthenUnlockListener: " + (onCheckAuthenListener == null ? "NULL" : "NOT NULL"));
-        if (onCheckAuthenListener != null) {
-            onCheckAuthenListener.onCancel();
-        }
         fingerPrintFailCount = 0;
     }
 

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.app.resource.fingerprint.R;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,7 +51,10 @@ public class MyClearDataAndCacheActivityTest {
         data.setAppSetupFinished(true);
         data.setAppLockEnabled(false);
 
-        MyClearDataAndCacheActivity a = Robolectric.buildActivity(MyClearDataAndCacheActivity.class).setup().get();
+        // Opened as Android's app settings open it: the application's manage-space activity
+        String manageSpace = app.getPackageManager().getApplicationInfo(app.getPackageName(), 0).manageSpaceActivityName;
+        MyClearDataAndCacheActivity a = (MyClearDataAndCacheActivity) Robolectric.buildActivity(
+                Class.forName(manageSpace).asSubclass(Activity.class), new Intent().setClassName(app, manageSpace)).setup().get();
         assertEquals("Cache size: 3 KB", text(a, R.id.tvCacheSize));
         assertEquals("Data size: 196 KB", text(a, R.id.tvDataSize));
 
@@ -69,6 +75,7 @@ public class MyClearDataAndCacheActivityTest {
         assertFalse(data.isAppSetupFinished());
         assertTrue(data.isAppLockEnabled());
         assertEquals("Data size: 0 Bytes", text(a, R.id.tvDataSize));
+        assertEquals("The app will close in 3 seconds", ShadowToast.getTextOfLatestToast());
         // then the app closes after its countdown
         assertFalse(a.isFinishing());
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -186,6 +187,8 @@ public class HomeAppListTest {
         // Grouped as distributeItems groups them: the default dialer (priority), then the other apps.
         assertEquals(Arrays.asList("Setting apps (1)", "Phone", "Other apps (3)", "Chat", "Maps", "Éclair Notes"), names(main, 0));
         assertEquals(Arrays.asList("INSTALLED", "Locked", "VAULT"), tabTitles(main));
+        assertFalse(shown(main.getWindow().getDecorView(), R.id.search_view));
+        assertFalse(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_ad).isVisible());
         assertEquals(Arrays.asList(), names(main, 1));
         assertTrue(shown(page(main, 1), R.id.empty_view));
 

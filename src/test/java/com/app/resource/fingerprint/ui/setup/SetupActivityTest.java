@@ -126,9 +126,10 @@ public class SetupActivityTest {
         ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
         sensor.setDefaultFingerprints(1);
-        // the lock style chosen is a passcode one
-        ThemeManager.getInstance().setSavedStatus(app, 1);
         Activity setup = Device.launch(Device.launcherIntent());
+        // the user turns from the pattern page to the passcode page
+        setup.findViewById(R.id.btn_next).performClick();
+        Device.idle();
         PasscodeView pin = Device.find(setup.getWindow().getDecorView(), PasscodeView.class);
         View status = setup.findViewById(R.id.status_view);
         ViewPager steps = setup.findViewById(R.id.pager);
@@ -149,10 +150,12 @@ public class SetupActivityTest {
         assertHomeStarted(setup);
         assertTrue(LockThemePreferences.getInstance(app).isUseFingerPrint());
 
+        // a later start asks for the passcode on the keypad
         Activity lock = Device.launch(Device.launcherIntent());
         assertEquals(StartupActivity.class, lock.getClass());
         lock.findViewById(R.id.btn_back).performClick();
         Device.idle();
+        assertNull(Device.find(lock.getWindow().getDecorView(), PatternView.class));
         PasscodeView unlock = Device.find(lock.getWindow().getDecorView(), PasscodeView.class);
         type(unlock, "4321");
         assertEquals("Wrong password", ShadowToast.getTextOfLatestToast());

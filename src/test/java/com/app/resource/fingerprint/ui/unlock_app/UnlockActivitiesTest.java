@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 
+import com.app.resource.fingerprint.Device;
 import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.service.AppCheckServices;
 import com.app.resource.fingerprint.service.LockTestSupport;
 import com.app.resource.fingerprint.ui.flavor.applock_and_vault.MainHomeActivity;
+import com.app.resource.fingerprint.ui.forgot_password.ForgotPassActivity;
 
 import org.junit.Before;
 import org.junit.After;
@@ -24,13 +27,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import io.paperdb.Paper;
+import unnamed.AppComponents;
 import unnamed.AppDataManager;
 import unnamed.AutoLockTimeOutDialogFragment;
 import unnamed.LockThemePreferences;
 import unnamed.PasswordSettingsHelper;
+import unnamed.ThemeManager;
 
 /** The app's own unlock screens: on return to the app, for the second password, and to stop app lock. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +77,15 @@ public class UnlockActivitiesTest {
         return null;
     }
 
+    /** The screens started since the last call, by class name. */
+    private static List<String> started(Activity screen) {
+        List<String> names = new ArrayList<>();
+        for (Intent next; (next = shadowOf(screen).getNextStartedActivity()) != null; ) {
+            names.add(next.getComponent().getClassName());
+        }
+        return names;
+    }
+
     @After
     public void tearDown() throws Exception {
         LockTestSupport.endProcess();
@@ -89,6 +108,33 @@ public class UnlockActivitiesTest {
         // Within the auto-lock time-out the app stays open.
         Paper.book().write("KEY_AUTO_LOCK_TIME_OUT ", 60000);
         assertNull(leaveAndReturn(home));
+    }
+
+    @Test
+    public void recognisedFingerOnlyUnlocks() throws Exception {
+        ShadowFingerprintManager sensor = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        ThemeManager.getInstance().setUseFingerprint(app, true);
+        AppComponents.getInstance().getSettings().setAppSetupFinished(true);
+
+        // From the launcher: the start's lock screen
+        Activity start = Device.launch(Device.launcherIntent());
+        assertEquals(StartupActivity.class, start.getClass());
+        started(start);
+        sensor.authenticationSucceeds();
+        idle();
+        List<String> next = started(start);
+        assertTrue(next.toString(), next.contains(MainHomeActivity.class.getName()) && !next.contains(ForgotPassActivity.class.getName()));
+
+        // On return to the app
+        Intent unlock = leaveAndReturn(Robolectric.buildActivity(MainHomeActivity.class).setup());
+        UnlockAppOnResume2Activity lock = Robolectric.buildActivity(UnlockAppOnResume2Activity.class, unlock).setup().get();
+        started(lock);
+        sensor.authenticationSucceeds();
+        idle();
+        next = started(lock);
+        assertTrue(next.toString(), next.contains(MainHomeActivity.class.getName()) && !next.contains(ForgotPassActivity.class.getName()));
     }
 
     @Test

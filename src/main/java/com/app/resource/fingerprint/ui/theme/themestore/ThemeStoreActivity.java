@@ -128,8 +128,8 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
         pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
         // Adapter order is fixed: index 0 is firstPage, 1 is secondPage and 2 is extraPage.
         // onAttachFragment relies on index 0 by matching tags that end in ":0".
-        pagerAdapter.addFragment(firstPage, getString(R.string.txt_enter_code));
-        pagerAdapter.addFragment(secondPage, getString(R.string.txt_pattern));
+        pagerAdapter.addFragment(firstPage, getString(R.string.txt_pattern));
+        pagerAdapter.addFragment(secondPage, getString(R.string.txt_enter_code));
         pagerAdapter.addFragment(extraPage, getString(R.string.txt_theme_vip));
 
         mViewPager.setAdapter(pagerAdapter);

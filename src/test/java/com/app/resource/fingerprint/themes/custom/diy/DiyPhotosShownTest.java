@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 
 import com.app.resource.fingerprint.Device;
 import com.app.resource.fingerprint.R;
@@ -40,7 +42,10 @@ import unnamed.LockThemePreferences;
 import unnamed.Photo;
 import unnamed.ThemeStoreFragment;
 
-/** The ten photos chosen for the DIY password are what its shapes show, on the set-up screen and on the unlock screen. */
+/**
+ * The ten photos chosen for the DIY password are what its shapes show, on the set-up screen and on the unlock screen,
+ * in the layout the user chose.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiyPhotosShownTest {
@@ -70,7 +75,7 @@ public class DiyPhotosShownTest {
             photo.setPath(file.getPath());
             photos.add(photo);
         }
-        // the store's DIY tab: its first layout opens the DIY set-up, whose photo steps hand over the ten photos
+        // the store's DIY tab: its second layout (rows of 2-3-3-2) opens the DIY set-up, whose photo steps hand over the ten photos
         ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().visible().get();
         store.openThemeStore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -78,7 +83,7 @@ public class DiyPhotosShownTest {
         for (Fragment f : store.getSupportFragmentManager().getFragments()) {
             if (f instanceof ThemeStoreFragment) layouts = f.getView().findViewById(R.id.rvFrames);
         }
-        layouts.getChildAt(0).performClick();
+        layouts.getChildAt(1).performClick();
         Intent diy = shadowOf(store).getNextStartedActivity();
         assertEquals(DiySetupActivity.class.getName(), diy.getComponent().getClassName());
         Activity confirm = Device.launch(new Intent(RuntimeEnvironment.getApplication(), DiySetupConfirmPassActivity.class)
@@ -96,12 +101,27 @@ public class DiyPhotosShownTest {
         assertShowsPhotos(unlock);
     }
 
+    /** The rows the shapes stand in, by their places on screen. */
+    private static int rows(Activity screen) {
+        java.util.Set<Integer> tops = new java.util.TreeSet<>();
+        for (int shape : SHAPES) {
+            int[] at = new int[2];
+            screen.findViewById(shape).getLocationOnScreen(at);
+            tops.add(at[1]);
+        }
+        return tops.size();
+    }
+
     private static int colour(int i) {
         return 0xFF000000 | (i * 0x190F07);
     }
 
-    /** Each shape's image is the photo of its place (Glide loads it off the main thread: bounded wait). */
+    /**
+     * The shapes stand in the chosen layout's four rows, and each shows the photo of its place, drawn on screen through
+     * the shape's frame (Glide loads it off the main thread: bounded wait).
+     */
     private static void assertShowsPhotos(Activity screen) throws Exception {
+        assertEquals(4, rows(screen));
         for (int i = 0; i < SHAPES.length; i++) {
             CustomShapeImageView shape = screen.findViewById(SHAPES[i]);
             Drawable image = null;
@@ -112,6 +132,16 @@ public class DiyPhotosShownTest {
             assertTrue("shape " + i + ": " + image, image instanceof BitmapDrawable);
             Bitmap shown = ((BitmapDrawable) image).getBitmap();
             assertEquals("shape " + i, colour(i), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+        }
+        View root = screen.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        for (int i = 0; i < SHAPES.length; i++) {
+            View shape = screen.findViewById(SHAPES[i]);
+            int[] at = new int[2];
+            shape.getLocationInWindow(at);
+            assertEquals("shape " + i + " on screen", colour(i),
+                    drawn.getPixel(at[0] + shape.getWidth() / 2, at[1] + shape.getHeight() / 2));
         }
     }
 }

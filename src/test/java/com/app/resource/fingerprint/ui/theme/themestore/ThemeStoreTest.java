@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,8 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.resource.fingerprint.Device;
 import com.app.resource.fingerprint.R;
+import com.app.resource.fingerprint.themes.remote.ApiThemeInterface;
 import com.app.resource.fingerprint.ui.theme.AllThemeInSubjectActivity;
 import com.app.resource.fingerprint.ui.theme.ThemeApplyTest;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +44,11 @@ import java.util.List;
 
 import server.StubApiServer;
 import unnamed.AppComponents;
+import unnamed.BaseThemeApi;
 import unnamed.LockThemePreferences;
+import unnamed.RetrofitClient2;
 import unnamed.Theme;
+import unnamed.ThemeApi;
 
 /**
  * The theme store loads its catalogue from the theme server (the stand-in server.StubApiServer,
@@ -53,6 +59,11 @@ public class ThemeStoreTest {
 
     /** Opens the store and lets the server's answer arrive (bounded wait); returns the texts on screen. */
     private static ThemeStoreActivity openStore(boolean expectCatalogue) throws Exception {
+        // On a device Retrofit answers on the main thread; under the JVM it would answer on OkHttp's
+        // thread, changing the lists while the store lays them out. Here too it answers on the main looper.
+        ThemeApi.getInstance();
+        BaseThemeApi.apiService = RetrofitClient2.getRetrofit().newBuilder()
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiThemeInterface.class);
         ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().visible().get();
         for (int i = 0; i < (expectCatalogue ? 200 : 10) && store.navigateToHome().stream().noneMatch(t -> "Candy".equals(t.getName())); i++) {
             Thread.sleep(50);
@@ -81,11 +92,12 @@ public class ThemeStoreTest {
         return null;
     }
 
-    /** The theme preferences live in a process-wide singleton: each test starts and leaves it unbound. */
+    /** The theme preferences and the theme API live in process-wide singletons: each test starts and leaves them unbound. */
     @Before
     @After
     public void unbindThemePreferences() {
         LockThemePreferences.instance = null;
+        ThemeApi.instance = null;
     }
 
     @Test
@@ -95,6 +107,10 @@ public class ThemeStoreTest {
         ThemeStoreActivity store = openStore(true);
         List<String> texts = tabTexts(store);
         assertEquals(java.util.Arrays.asList("Default", "Ocean", "Forest", "Default", "Neon", "Candy"), texts);
+        // titled by their lists: the catalogue's pattern themes (Ocean, Forest), then its passcode ones (Neon, Candy)
+        TabLayout tabs = store.findViewById(R.id.tabLayout);
+        assertEquals("Pattern", String.valueOf(tabs.getTabAt(0).getText()));
+        assertEquals("Passcode", String.valueOf(tabs.getTabAt(1).getText()));
 
         // Ocean (a pattern theme of another app, not installed): its two themes, then the offer to get it
         View item = ThemeApplyTest.findText(page(store, 0), "Ocean");
