@@ -121,19 +121,20 @@ public class UnlockActivitiesTest {
         // From the launcher: the start's lock screen
         Activity start = Device.launch(Device.launcherIntent());
         assertEquals(StartupActivity.class, start.getClass());
-        started(start);
-        sensor.authenticationSucceeds();
-        idle();
-        List<String> next = started(start);
-        assertTrue(next.toString(), next.contains(MainHomeActivity.class.getName()) && !next.contains(ForgotPassActivity.class.getName()));
+        assertFingerLeadsOnlyHome(start, sensor);
 
         // On return to the app
         Intent unlock = leaveAndReturn(Robolectric.buildActivity(MainHomeActivity.class).setup());
         UnlockAppOnResume2Activity lock = Robolectric.buildActivity(UnlockAppOnResume2Activity.class, unlock).setup().get();
+        assertFingerLeadsOnlyHome(lock, sensor);
+    }
+
+    /** A recognised finger on the lock screen starts home, and no Forgot password screen. */
+    private static void assertFingerLeadsOnlyHome(Activity lock, ShadowFingerprintManager sensor) {
         started(lock);
         sensor.authenticationSucceeds();
         idle();
-        next = started(lock);
+        List<String> next = started(lock);
         assertTrue(next.toString(), next.contains(MainHomeActivity.class.getName()) && !next.contains(ForgotPassActivity.class.getName()));
     }
 

@@ -33,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Set;
+import java.util.TreeSet;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +105,7 @@ public class DiyPhotosShownTest {
 
     /** The rows the shapes stand in, by their places on screen. */
     private static int rows(Activity screen) {
-        java.util.Set<Integer> tops = new java.util.TreeSet<>();
+        Set<Integer> tops = new TreeSet<>();
         for (int shape : SHAPES) {
             int[] at = new int[2];
             screen.findViewById(shape).getLocationOnScreen(at);
