@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Rect;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.resource.fingerprint.themes.custom.pattern.PatternView;
+import com.app.resource.fingerprint.themes.remote.ApiThemeInterface;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -26,12 +28,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+
+import server.StubApiServer;
+import unnamed.BaseThemeApi;
+import unnamed.RetrofitClient2;
+import unnamed.ThemeApi;
 
 /** The device under Robolectric: apps installed on it, and starting the app as Android does. */
 public final class Device {
@@ -46,6 +54,18 @@ public final class Device {
     public static Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /**
+     * On a device Retrofit answers on the main thread; under the JVM it would answer on OkHttp's thread, changing the
+     * theme store's lists while they are laid out. Here the catalogue comes from the stand-in server, as the first Retrofit
+     * client keeps its base URL, and its answer comes on the main looper.
+     */
+    public static void themeApiAnswersOnMainLooper() throws IOException {
+        StubApiServer.shared();
+        ThemeApi.getInstance();
+        BaseThemeApi.apiService = RetrofitClient2.getRetrofit().newBuilder()
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiThemeInterface.class);
     }
 
     /** A phone: a dialer and two more launchable apps. */

@@ -70,6 +70,7 @@ public class ThemeApplyTest {
 
     /** Store, tab 1 (passcode themes), "Default", its item at index; returns the colour the change screen previews. */
     private static int applyPasscodeTheme(int index, int... pin) throws Exception {
+        Device.themeApiAnswersOnMainLooper();
         ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().get();
         View page = null;
         for (Fragment f : store.getSupportFragmentManager().getFragments()) {

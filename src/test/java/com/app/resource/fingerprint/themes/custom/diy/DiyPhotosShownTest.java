@@ -78,6 +78,7 @@ public class DiyPhotosShownTest {
             photos.add(photo);
         }
         // the store's DIY tab: its second layout (rows of 2-3-3-2) opens the DIY set-up, whose photo steps hand over the ten photos
+        Device.themeApiAnswersOnMainLooper();
         ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().visible().get();
         store.openThemeStore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

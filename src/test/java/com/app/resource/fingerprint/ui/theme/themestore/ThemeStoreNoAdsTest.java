@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.resource.fingerprint.Device;
 import com.app.resource.fingerprint.R;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ public class ThemeStoreNoAdsTest {
     @Test
     public void storeShowsNoBannerAndBackLeavesWithoutAnAd() throws Exception {
         StubApiServer.shared();
+        Device.themeApiAnswersOnMainLooper();
         ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup banner = store.findViewById(R.id.ad_view_container);

@@ -14,7 +14,6 @@ import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.resource.fingerprint.Device;
 import com.app.resource.fingerprint.R;
-import com.app.resource.fingerprint.themes.remote.ApiThemeInterface;
 import com.app.resource.fingerprint.ui.theme.AllThemeInSubjectActivity;
 import com.app.resource.fingerprint.ui.theme.ThemeApplyTest;
 import com.google.android.material.tabs.TabLayout;
@@ -44,9 +42,7 @@ import java.util.List;
 
 import server.StubApiServer;
 import unnamed.AppComponents;
-import unnamed.BaseThemeApi;
 import unnamed.LockThemePreferences;
-import unnamed.RetrofitClient2;
 import unnamed.Theme;
 import unnamed.ThemeApi;
 
@@ -59,11 +55,7 @@ public class ThemeStoreTest {
 
     /** Opens the store and lets the server's answer arrive (bounded wait); returns the texts on screen. */
     private static ThemeStoreActivity openStore(boolean expectCatalogue) throws Exception {
-        // On a device Retrofit answers on the main thread; under the JVM it would answer on OkHttp's
-        // thread, changing the lists while the store lays them out. Here too it answers on the main looper.
-        ThemeApi.getInstance();
-        BaseThemeApi.apiService = RetrofitClient2.getRetrofit().newBuilder()
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(ApiThemeInterface.class);
+        Device.themeApiAnswersOnMainLooper();
         ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().visible().get();
         for (int i = 0; i < (expectCatalogue ? 200 : 10) && store.navigateToHome().stream().noneMatch(t -> "Candy".equals(t.getName())); i++) {
             Thread.sleep(50);
