@@ -493,11 +493,12 @@ public class AppCheckServices extends LBaseService {
         IntentFilter filter = new IntentFilter();
         filter.addAction("INTENT_ACTION_RESET_PASS_FROM_SERVICE_SUCCESS");
         filter.addAction("INTENT_ACTION_REQUEST_SHOW_POPUP_LOCK_APP");
-        // On Android 13+ the receiver is not exported, so only this app's own broadcasts reach it.
+        // The receiver is not exported (below Android 13 a signature permission guards it), so only
+        // this app's own broadcasts reach it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(passwordReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(passwordReceiver, filter);
+            registerReceiver(passwordReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
