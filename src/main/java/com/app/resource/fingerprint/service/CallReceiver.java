@@ -89,12 +89,14 @@ public class CallReceiver extends PhoneCallReceiver {
             context.stopService(new Intent(context, LockViewService.class));
         }
 
-        // The 500 ms gap lets LockViewService stop first. inCall and suppressLock are not checked
-        // again when it fires.
+        // The 500 ms gap lets LockViewService stop first. inCall is checked again when it fires;
+        // suppressLock is not.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startPhoneCallLock(context);
+                if (inCall) {
+                    startPhoneCallLock(context);
+                }
             }
         }, 500);
     }

@@ -139,9 +139,13 @@ public class ReceiversTest {
     }
 
     private void callState(String state) {
+        sendCallState(state);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private void sendCallState(String state) {
         app.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, state)
                 .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     @Test
@@ -151,6 +155,11 @@ public class ReceiversTest {
         assertNull("setting off: no call lock", nextStarted(LockViewPhoneCallService.class));
 
         data.setAppInCommingCall(true);
+        // a call that stops ringing before the lock's half-second delay is over gets none
+        sendCallState(TelephonyManager.EXTRA_STATE_RINGING);
+        callState(TelephonyManager.EXTRA_STATE_IDLE);
+        assertNull("call over: no call lock", nextStarted(LockViewPhoneCallService.class));
+
         callState(TelephonyManager.EXTRA_STATE_RINGING);
         Intent lock = nextStarted(LockViewPhoneCallService.class);
         assertTrue(lock.getBooleanExtra("EXTRA_MUST_HIDE_FINGERPRINT", false));
