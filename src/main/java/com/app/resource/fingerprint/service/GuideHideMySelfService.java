@@ -103,7 +103,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
     public void onClick(View view) {
         final int id = view.getId();
         // The close button clears the showing flag before stopping. The back key goes straight to
-        // stopSelf and leaves the flag set.
+        // stopSelf, and onDestroy clears the flag.
         if (id == R.id.btnBack) {
             getSettings().setHideMyAppShowing(false);
             onBackButtonPressed();
@@ -292,6 +292,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
     @Override
     public void onDestroy() {
         Logger.logDebug("onDestroy ");
+        getSettings().setHideMyAppShowing(false);
         try {
             // removeView throws if the view was never added, for example when the permission check
             // stopped the service. The exception is swallowed so super.onDestroy still runs.
