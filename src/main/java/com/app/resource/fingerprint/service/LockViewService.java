@@ -223,6 +223,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
     public final void handleAuthResult(boolean shouldLock) {
         if (shouldLock) {
             AuthFingerPrintActivity.start(BaseApplication.getInstance());
+            LocalBroadcastManager.getInstance(hostContext).unregisterReceiver(resultReceiver);
             LocalBroadcastManager.getInstance(hostContext).registerReceiver(resultReceiver, new IntentFilter("com.fingerlock.result.authen"));
         } else {
             sendResult("finish_now");
