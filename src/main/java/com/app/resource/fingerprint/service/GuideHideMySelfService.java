@@ -65,7 +65,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
         try {
             // Below API 23 the overlay permission is granted at install, so it is only checked
             // from 23 up. Without it the service stops here rather than calling addView.
-            // Exceptions are only printed, so onCreate carries on.
+            // An exception is printed and stops the service too, so onCreate carries on.
             if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(hostContext)) {
                 stopSelf();
             } else {
@@ -73,6 +73,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            stopSelf();
         }
     }
 

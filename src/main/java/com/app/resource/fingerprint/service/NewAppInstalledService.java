@@ -209,6 +209,7 @@ public class NewAppInstalledService extends Service {
                 windowManager2.addView(this.contentView, layoutParams2);
             } catch (Exception e) {
                 e.printStackTrace();
+                stopSelf();
             }
         }
     }
@@ -244,6 +245,12 @@ public class NewAppInstalledService extends Service {
     public void onDestroy() {
         Logger.logDebug("onDestroy ");
         try {
+            if (!(this.anchorView == null || this.windowManager == null)) {
+                this.windowManager.removeView(this.anchorView);
+            }
+        } catch (Exception e) {
+        }
+        try {
             // Errors from removing the view are ignored, for example when it was never attached.
             if (!(this.contentView == null || this.windowManager == null)) {
                 this.windowManager.removeView(this.contentView);
@@ -262,6 +269,9 @@ public class NewAppInstalledService extends Service {
             // A null intent keeps the "" defaults. A missing extra sets the field to null.
             this.appName = intent.getStringExtra(NewAppInstalledReceiver.EXTRA_APP_NAME);
             this.packageName = intent.getStringExtra(NewAppInstalledReceiver.EXTRA_PACKAGE_NAME);
+            if (this.contentView != null) {
+                ((TextView) this.contentView.findViewById(R.id.message)).setText(Html.fromHtml(getResString(2131689723) + " '<font color='#457ecb'>" + this.appName + "'</font> ?"));
+            }
         }
         // 2 is START_NOT_STICKY, so the service is not recreated after being killed.
         return 2;
