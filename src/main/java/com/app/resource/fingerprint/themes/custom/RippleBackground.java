@@ -39,6 +39,7 @@ public class RippleBackground extends RelativeLayout {
 
     public RippleBackground(Context context) {
         super(context);
+        initAttributes(context, null);
     }
 
     public RippleBackground(Context context, AttributeSet attrs) {
@@ -54,7 +55,7 @@ public class RippleBackground extends RelativeLayout {
     private void initAttributes(Context context, AttributeSet attrs) {
         // In the layout editor no attributes are read and no circles are added.
         if(isInEditMode())return;
-        if(attrs == null)throw new IllegalArgumentException("Attributes should be provided to this view,");
+        // A null attrs, from the single-argument constructor, reads every value from its default.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleBackground);
         rippleColor = a.getColor(R.styleable.RippleBackground_rb_color, getContext().getResources().getColor(R.color.transparent_light_800));
         strokeWidth = a.getDimension(R.styleable.RippleBackground_rb_strokeWidth, getResources().getDimension(R.dimen.custom_values_800dp));
