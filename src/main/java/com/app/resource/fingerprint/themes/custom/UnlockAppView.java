@@ -411,7 +411,8 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
     }
 
     /**
-     * Priority is pattern, then passcode, then fingerprint, whichever is visible first. If none is
+     * Priority is pattern, then passcode, then fingerprint, then the DIY view itself, whichever is
+     * visible first. If none is
      * visible, the pattern view is used.
      */
     public View getIconAppLocked() {
@@ -423,6 +424,9 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
         }
         if (fingerPrintView != null && fingerPrintView.getVisibility() == VISIBLE) {
             return fingerPrintView.getIconAppLocked();
+        }
+        if (diyView != null && diyView.getVisibility() == VISIBLE) {
+            return diyView;
         }
         return patternView.getIconAppLocked();
     }
