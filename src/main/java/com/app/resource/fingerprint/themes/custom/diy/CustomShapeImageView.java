@@ -26,7 +26,7 @@ public class CustomShapeImageView extends RelativeLayout {
 
     public CustomShapeImageView(Context context) {
         super(context);
-        initViews();
+        loadAttributes(null);
     }
 
     public CustomShapeImageView(Context context, AttributeSet attributeSet) {
