@@ -49,7 +49,7 @@ public class MyPorterShapeImageView extends PorterImageView {
 			float scale;
 			float dx = 0, dy = 0;
 
-			scale = Math.min(w / bmWidth, h / bmHeight);
+			scale = Math.min((float) w / bmWidth, (float) h / bmHeight);
 
 			scaleMatrix.setScale(scale, scale);
 
@@ -58,6 +58,7 @@ public class MyPorterShapeImageView extends PorterImageView {
 			dy = ((h - (bmHeight * scale)) * 0.5f) + 0.5f;
 
 			scaleMatrix.postTranslate((int) dx, (int) dy);
+			fitMatrix = scaleMatrix;
 
 		}
 	}
