@@ -237,6 +237,10 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
      */
     @Override
     public void setBackground(Drawable d) {
+        if (this.contentView == null) {
+            super.setBackground(d);
+            return;
+        }
         this.contentView.setBackgroundDrawable(d);
     }
 
@@ -303,13 +307,16 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
     }
 
     /**
-     * Goes through resetAuth when there is no authenticator or c() returns true; otherwise calls
-     * a() on the current one. Any Exception is printed and not rethrown.
+     * Goes through resetAuth when there is no authenticator or c() returns true, provided
+     * fingerprint is ready; otherwise calls a() on the current one. Any Exception is printed and
+     * not rethrown.
      */
     public void startAuth() {
         try {
             if (this.authenticator == null || this.authenticator.c()) {
-                resetAuth();
+                if (FingerprintThemeChecker.isFingerprintReady(getContext())) {
+                    resetAuth();
+                }
             } else {
                 DebugLogger.logError("startAuthFinger");
                 this.authenticator.a();
