@@ -178,12 +178,15 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
     }
 
     /**
-     * Both dialog buttons end here, and which is not checked. Marking internal navigation keeps a
-     * return from the device-admin screen from arming the unlock screen.
+     * Both dialog buttons end here. The positive one reads cancel, so only the negative one
+     * requests admin. Marking internal navigation keeps a return from the device-admin screen from
+     * arming the unlock screen.
      */
     public final void onDialogAction(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-        DeviceAdminHelper.getInstance().requestAdmin(BaseActivity.this);
-        setInternalNavigation(true);
+        if (which == DialogAction.NEGATIVE) {
+            DeviceAdminHelper.getInstance().requestAdmin(BaseActivity.this);
+            setInternalNavigation(true);
+        }
     }
 
     public void showToast(String message) {
@@ -559,6 +562,18 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
 
     public void clearPendingUnlock() {
         needsUnlock = false;
+    }
+
+    /**
+     * The activities' receivers hear only this app: not exported, and below Android 13 guarded by
+     * a signature permission.
+     */
+    @Override
+    public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return super.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        }
+        return super.registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
 
     @Override

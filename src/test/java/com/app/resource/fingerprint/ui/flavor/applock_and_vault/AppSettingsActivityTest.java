@@ -4,6 +4,7 @@ import static com.app.resource.fingerprint.ui.settings.SettingsTestSupport.idle;
 import static com.app.resource.fingerprint.ui.settings.SettingsTestSupport.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,7 +218,12 @@ public class AppSettingsActivityTest {
         idle();
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(AppLockHelper.isSettingsLocked());
+        // The dialog's positive button reads cancel and asks for nothing.
         press(DialogInterface.BUTTON_POSITIVE);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        a.findViewById(R.id.item_settings_prevent_uninstall).performClick();
+        idle();
+        press(DialogInterface.BUTTON_NEGATIVE);
         Intent request = shadowOf(a).getNextStartedActivity();
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, request.getAction());
         assertEquals(admin, request.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN));
