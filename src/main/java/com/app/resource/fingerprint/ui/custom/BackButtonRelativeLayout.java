@@ -41,9 +41,9 @@ public class BackButtonRelativeLayout extends RelativeLayout {
             return super.dispatchKeyEvent(event);
         }
         long now = System.currentTimeMillis();
-        // Both key down and key up arrive here. Within 200 ms the second is dropped, but a press
-        // held longer fires again on release.
-        if (now - this.lastBackPressTime > 200) {
+        // Both key down and key up arrive here. Only the key up calls the listener, and within
+        // 200 ms a second release is dropped.
+        if (event.getAction() == KeyEvent.ACTION_UP && now - this.lastBackPressTime > 200) {
             this.lastBackPressTime = now;
             this.backButtonListener.onBackButtonPressed();
         }
