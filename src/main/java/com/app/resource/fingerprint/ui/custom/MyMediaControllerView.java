@@ -138,7 +138,9 @@ public class MyMediaControllerView {
                 if (this.position > this.videoView.getDuration()) {
                     this.position = this.videoView.getDuration();
                 }
-                this.listener.onFastForward(this.position);
+                if (this.listener != null) {
+                    this.listener.onFastForward(this.position);
+                }
                 return;
             case R.id.btn_next:
                 if (this.listener != null) {
@@ -169,7 +171,9 @@ public class MyMediaControllerView {
                 if (this.position < 0) {
                     this.position = 0;
                 }
-                this.listener.onRewind(this.position);
+                if (this.listener != null) {
+                    this.listener.onRewind(this.position);
+                }
                 return;
             default:
                 return;
