@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         // lists are not updated.
         if (z) {
             try {
-                if (getBaseApplication().isAppsLoaded()) {
+                if (!getBaseApplication().isAppsLoaded()) {
                     AppLockHelper.showProgressDialog(this, getString(R.string.loading_apps));
                 } else {
                     AppLockHelper.dismissProgressDialog();
