@@ -23,6 +23,7 @@ import com.app.resource.fingerprint.ui.main.MainActivity;
 import com.app.resource.fingerprint.ui.main.locked.view.adapter.InstalledAppsAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AdHelper;
 import unnamed.AppGroup;
@@ -238,7 +239,8 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
 
     /**
      * The rows are built in the order priorityItems, appItems, linkItems. Passing false keeps
-     * matchedApps as it is, so the current filter survives a rebuild.
+     * matchedApps as it is, so the current filter survives a rebuild. Passing true also puts the
+     * tab's apps that the search hides into matchedApps, so a later query can reveal them.
      */
     private void rebuildList(boolean addToMatchedApps) {
         visibleApps.clear();
@@ -248,6 +250,19 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
         addFirstGroup(addToMatchedApps);
         addThirdGroup(addToMatchedApps);
         addSecondGroup(addToMatchedApps);
+        if (addToMatchedApps) {
+            addHiddenMatches(getBaseApp().priorityItems);
+            addHiddenMatches(getBaseApp().appItems);
+            addHiddenMatches(getBaseApp().linkItems);
+        }
+    }
+
+    private void addHiddenMatches(List<AppInfo> apps) {
+        for (AppInfo app : apps) {
+            if (app.isHidden() && ("INSTALLED_APPS_TAB".equals(tabType) || app.isSystemApp())) {
+                matchedApps.add(app);
+            }
+        }
     }
 
     /**
