@@ -253,6 +253,10 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
 
     @Override
     public void onDestroy() {
+        if (this.dialog2 != null && this.dialog2.isShowing()) {
+            this.dialog2.dismiss();
+        }
+        this.dialog2 = null;
         super.onDestroy();
         // Clearing the listeners stops late toolbar or adapter callbacks from reaching this
         // finished activity.

@@ -171,6 +171,10 @@ public class SelectMediaActivity extends BaseMediaActivity
 
   @Override
   public void onDestroy() {
+    if (confirmDialog5 != null && confirmDialog5.isShowing()) {
+      confirmDialog5.dismiss();
+    }
+    confirmDialog5 = null;
     super.onDestroy();
     toolBar.setClickListener(null);
     adapter.setListener(null);

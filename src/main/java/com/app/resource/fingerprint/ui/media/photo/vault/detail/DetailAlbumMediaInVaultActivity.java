@@ -364,6 +364,10 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
+        if (confirmDialog4 != null && confirmDialog4.isShowing()) {
+            confirmDialog4.dismiss();
+        }
+        confirmDialog4 = null;
         super.onDestroy();
         // The toolbar listener is cleared and presenter tasks are cancelled before the view is
         // detached.

@@ -59,6 +59,10 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     @Override
     public void onDestroy() {
+        if (this.dialog3 != null && this.dialog3.isShowing()) {
+            this.dialog3.dismiss();
+        }
+        this.dialog3 = null;
         super.onDestroy();
         this.toolBar.setClickListener((ViewToolBar.ToolBarClickListener) null);
         this.adapter.setListener((SelectVideoAdapter.OnVideoCheckListener) null);

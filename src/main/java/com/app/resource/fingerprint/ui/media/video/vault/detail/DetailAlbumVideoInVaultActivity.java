@@ -335,6 +335,10 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
 
     @Override
     public void onDestroy() {
+        if (this.dialog4 != null && this.dialog4.isShowing()) {
+            this.dialog4.dismiss();
+        }
+        this.dialog4 = null;
         super.onDestroy();
 
         adapter.setListener(null);

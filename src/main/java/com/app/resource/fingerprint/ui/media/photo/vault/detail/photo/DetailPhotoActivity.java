@@ -402,6 +402,10 @@ public class DetailPhotoActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
+        if (confirmDialog3 != null && confirmDialog3.isShowing()) {
+            confirmDialog3.dismiss();
+        }
+        confirmDialog3 = null;
         super.onDestroy();
         toolBar.setClickListener(null);
         // The adapter listener is cleared along with the toolbar listener before the presenter
