@@ -343,7 +343,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                     AppLockHelper.showCenteredToast(getApplicationContext(), getString(R.string.title_error_network));
                 else {
                     AppLockHelper.showDefaultProgressDialog(this);
-                    interstitialAd.loadAd(IntentKeys.adRequest);
+                    if (interstitialAd != null)
+                        interstitialAd.loadAd(IntentKeys.adRequest);
+                    else
+                        showPasscodeSetup();
                     // The previous timer is cancelled before the field is replaced, so it cannot
                     // fire later.
                     needsLockScreen();
@@ -355,7 +358,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                         @Override
                         public void onFinish() {
                             AppLockHelper.dismissProgressDialog();
-                            if (interstitialAd.isLoaded())
+                            if (interstitialAd != null && interstitialAd.isLoaded())
                                 interstitialAd.show();
                             else
                                 AppUiUtils.setVisibility(View.INVISIBLE, btnGift, divGift, imgGift);
@@ -363,8 +366,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
 
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            if (interstitialAd.isLoaded())
+                            if (interstitialAd != null && interstitialAd.isLoaded()) {
+                                cancel();
                                 onFinish();
+                            }
                         }
                     };
                     countDownTimer.start();
@@ -464,15 +469,14 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
             }
     }
 
-    @OnClick({R.id.rl_enable_applock, R.id.rl_security_mails, R.id.rl_show_pattern,
+    @OnClick({R.id.rl_enable_applock, R.id.rl_security_mails, R.id.rl_show_pattern, R.id.rl_fingerprint,
             R.id.rl_privacy, R.id.rl_rate_app, R.id.rl_hide_icon, R.id.rl_share_app, R.id.rl_contact, R.id.rb_back, R.id.btn_gift})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_enable_applock:
-                // setChecked fires the switch listener, which already passes the new state to the
-                // presenter. The next line passes it a second time.
+                // setChecked fires the switch listener, which passes the new state to the
+                // presenter.
                 switchEnableAppLocked.setChecked(!switchEnableAppLocked.isChecked());
-                presenter.onSwitchUpdated(switchEnableAppLocked.isChecked());
                 break;
             case R.id.btn_gift:
                 presenter.onPrivacyClick();
@@ -481,7 +485,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 switchVisiblePattern.setChecked(!switchVisiblePattern.isChecked());
                 getLockManager().setSavedOverride(this, switchVisiblePattern.isChecked());
                 break;
-            case 2131296414:
+            case R.id.rl_fingerprint:
                 // Toggling fires the fingerprint listener, so the same READY_FOR_USE check and
                 // dialog apply as when tapping the switch.
                 switchFingerPrint.setChecked(!switchFingerPrint.isChecked());

@@ -27,6 +27,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
   private View view2131296381;
 
+  private View view2131296414;
+
   private View view2131296376;
 
   private View view2131296368;
@@ -69,11 +71,19 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    // These are field-only bindings with no click handler. rl_fingerprint is among them, so taps
-    // on that row are not routed to onClick from here.
+    // rl_fingerprint is a bound field and a click source too.
+    view = Utils.findRequiredView(source, R.id.rl_fingerprint, "field 'rltFingerprint' and method 'onClick'");
+    target.rltFingerprint = Utils.castView(view, R.id.rl_fingerprint, "field 'rltFingerprint'", RelativeLayout.class);
+    view2131296414 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    // These are field-only bindings with no click handler.
     target.divGift = Utils.findRequiredView(source, R.id.div_gift, "field 'divGift'");
     target.imgGift = Utils.findRequiredViewAsType(source, R.id.img_gift, "field 'imgGift'", ImageView.class);
-    target.rltFingerprint = Utils.findRequiredViewAsType(source, R.id.rl_fingerprint, "field 'rltFingerprint'", RelativeLayout.class);
     target.rltGiftAction = Utils.findRequiredView(source, R.id.rl_gift_action, "field 'rltGiftAction'");
     target.switchEnableAppLocked = Utils.findRequiredViewAsType(source, R.id.switch_enable_applock, "field 'switchEnableAppLocked'", SwitchCompat.class);
     target.switchFingerPrint = Utils.findRequiredViewAsType(source, R.id.switch_fingerprint, "field 'switchFingerPrint'", SwitchCompat.class);
@@ -187,6 +197,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // captures.
     view2131296381.setOnClickListener(null);
     view2131296381 = null;
+    view2131296414.setOnClickListener(null);
+    view2131296414 = null;
     view2131296376.setOnClickListener(null);
     view2131296376 = null;
     view2131296368.setOnClickListener(null);

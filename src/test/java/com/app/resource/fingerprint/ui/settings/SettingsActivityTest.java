@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -103,9 +104,9 @@ public class SettingsActivityTest {
         assertEquals(!visible, checked(a, R.id.switch_visible_pattern));
         assertEquals(!visible, ThemeManager.getInstance().isPreviewEnabled(app));
 
-        // No finger enrolled: turning fingerprint on asks; "No" leaves it off.
-        ((CompoundButton) a.findViewById(R.id.switch_fingerprint)).setChecked(true);
-        idle();
+        // No finger enrolled: turning fingerprint on from its row asks; "No" leaves it off.
+        tap(a, R.id.rl_fingerprint);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(checked(a, R.id.switch_fingerprint));
         assertFalse(ThemeManager.getInstance().isAutoThemeEnabled(app));
