@@ -140,8 +140,8 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
                     continueButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
                     pages.get(position).onBindViews();
                     pageIconView.setImageDrawable(ContextCompat.getDrawable(getContext(), pageIcons[position]));
-                    if (position == 1) {
-                        hideBackgroundButton();
+                    if (position == 1 && !getSettingsHelper().isBackgroundAutoEnabled()) {
+                        btnEnableBackgroundService.setVisibility(View.VISIBLE);
                     } else {
                         btnEnableBackgroundService.setVisibility(View.GONE);
                     }
