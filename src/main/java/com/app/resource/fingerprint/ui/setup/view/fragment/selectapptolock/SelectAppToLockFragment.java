@@ -282,6 +282,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
         })
         .setCancelable(false)
         .create();
+      confirmDialog.show();
     }
   }
 }
