@@ -164,11 +164,12 @@ public class SelectAppsLockAdapter extends RecyclerView.Adapter {
       switch (view.getId()) {
         case R.id.cv_container:
           // setChecked does not fire the checkbox's click listener, so a card tap flips the box
-          // without notifying the listener.
+          // and then notifies the listener itself.
           switchLock.setChecked(!switchLock.isChecked());
+          toggleLock();
           break;
         case R.id.switch_lock:
-          // A direct tap on the checkbox is the only path that reports a change to the listener.
+          // A direct tap on the checkbox reports the change to the listener.
           toggleLock();
       }
     }
