@@ -270,13 +270,16 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
 
     @Override
     public void showSecondaryPrompt() {
-        // Only the page changes here. The label and icon keep their current values.
         if (viewPager != null) viewPager.setCurrentItem(TAB_PASSWORD, false);
+        if (labelText != null) labelText.setText(getString(R.string.txt_enter_code));
+        if (iconImage != null) iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_setup_pin_default));
     }
 
     @Override
     public void showPrimaryPrompt() {
         if (viewPager != null) viewPager.setCurrentItem(TAB_PATTERN, false);
+        if (labelText != null) labelText.setText(getString(R.string.txt_pattern));
+        if (iconImage != null) iconImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_setup_pattern_default));
     }
 
 }
