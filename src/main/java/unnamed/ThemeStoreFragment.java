@@ -30,8 +30,8 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     private void initRecyclerView(View view) {
         recyclerView = view.findViewById(R.id.rvFrames);
         recyclerView.setNestedScrollingEnabled(true);
-        // The adapter gets the context passed to newInstance, not getContext().
-        adapter = new ThemeListAdapter(context2);
+        // The fragment's current context, which is also set after the system recreates it.
+        adapter = new ThemeListAdapter(getContext());
         recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

@@ -36,8 +36,8 @@ public class StoreDiyFragment extends BaseStoreFragment implements StoreDiyAdapt
     @Override
     public void onViewCreated(Bundle savedInstanceState) {
         mRecyclerView.setNestedScrollingEnabled(true);
-        // Uses the context stored by newInstance, not getContext().
-        adapter = new StoreDiyAdapter(context);
+        // Uses the fragment's current context, which is also set after the system recreates it.
+        adapter = new StoreDiyAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         // Every item takes one span, so each row holds three items.
