@@ -54,7 +54,7 @@ public class FingerprintUnlockTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent prompt = shadowOf(app).getNextStartedActivity();
         assertEquals(AuthFingerPrintActivity.class.getName(), prompt.getComponent().getClassName());
-        Robolectric.buildActivity(AuthFingerPrintActivity.class, prompt).create();
+        assertFalse("the prompt waits for a finger", Robolectric.buildActivity(AuthFingerPrintActivity.class, prompt).create().get().isFinishing());
 
         sensor.authenticationFails();
         shadowOf(Looper.getMainLooper()).idle();

@@ -72,8 +72,8 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintAuth
             startListening();
         } catch (Exception e) {
             ToastUtils.showToast(2131689822);
+            finish();
         }
-        finish();
     }
 
     @Override
@@ -85,6 +85,12 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintAuth
             return;
         }
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopListening();
+        super.onDestroy();
     }
 
     /**
