@@ -237,6 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void showLoadingDialog() {
         dismissDialog();
         if (!isFinishing()) {
+            AdsHelper.handler.removeCallbacks(dismissTask);
             if (loadingDialog == null) {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setCancelable(false);
@@ -249,6 +250,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             window.setBackgroundDrawableResource(R.drawable.dialog_ad_bg);
             final WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            attributes.gravity = Gravity.CENTER;
+            attributes.y = 0;
             window.setAttributes(attributes);
             final LinearLayout container = window.findViewById(R.id.container);
             container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -282,6 +285,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (unbinder != null) unbinder.unbind();
 
         disposables.clear();
+        AdsHelper.handler.removeCallbacks(dismissTask);
+        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
         super.onDestroy();
     }
     
@@ -372,6 +377,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     public void showLoadingDialogWithMessage(String message) {
         dismissDialog();
         if (!isFinishing()){
+            AdsHelper.handler.removeCallbacks(dismissTask);
             if(loadingDialog == null){
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setCancelable(false);
@@ -384,6 +390,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
             window.setBackgroundDrawableResource(R.drawable.dialog_ad_bg);
             final WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.flags &= ~WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            attributes.gravity = Gravity.CENTER;
+            attributes.y = 0;
             window.setAttributes(attributes);
             // layout_loading_dialog must contain tv_message for the message to be set.
             TextView textView = window.findViewById(R.id.tv_message);
