@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.Utils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 import org.simple.eventbus.EventBus;
 
@@ -118,6 +119,15 @@ public abstract class BaseDialogFragment
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    if (adView != null) {
+      adView.removeAllViews();
+    }
+    if (nadView != null) {
+      nadView.removeAllViews();
+    }
+    if (madView != null) {
+      madView.removeAllViews();
+    }
     if (butterKnifeUnbinder != null) {
       butterKnifeUnbinder.unbind();
     }
@@ -223,7 +233,7 @@ public abstract class BaseDialogFragment
 
         ArrayAdapter<String> adapter =
             new ArrayAdapter<>(activityRef.get(),
-                android.R.layout.simple_list_item_1, SearchHistory.getQueries());
+                android.R.layout.simple_list_item_1, new ArrayList<>(SearchHistory.getQueries()));
 
         searchText.setAdapter(adapter);
         searchText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
