@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.Utils;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 import org.simple.eventbus.EventBus;
 
@@ -116,6 +117,15 @@ public abstract class BaseFragment
 
   @Override public void onDestroyView() {
     super.onDestroyView();
+    if (adView != null) {
+      adView.removeAllViews();
+    }
+    if (nadView != null) {
+      nadView.removeAllViews();
+    }
+    if (madView != null) {
+      madView.removeAllViews();
+    }
     if (butterKnifeUnbinder != null) {
       butterKnifeUnbinder.unbind();
     }
@@ -226,7 +236,8 @@ public abstract class BaseFragment
 
         ArrayAdapter<String> adapter =
             new ArrayAdapter<>(activityRef.get(),
-                android.R.layout.simple_list_item_1, SearchHistory.getQueries());
+                android.R.layout.simple_list_item_1,
+                new ArrayList<>(SearchHistory.getQueries()));
         searchText.setAdapter(adapter);
         searchText.setOnItemClickListener(new AdapterView.OnItemClickListener() {
           @Override public void onItemClick(AdapterView<?> parent, View view,
