@@ -16,11 +16,21 @@ public interface ApiCallback<T> {
 		onError(apiError.getMessage());
 	}
 
+    ThreadLocal<Boolean> ERROR_FORWARDING = new ThreadLocal<>();
+
     /**
      * The message can be null, since Throwable.getMessage may be null.
      * (theme API path: BaseThemeApi; the account/mail path reports through onFailure)
      */
     default void onError(String message) {
-        onFailure(new ApiError(message));
+        if (Boolean.TRUE.equals(ERROR_FORWARDING.get())) {
+            return;
+        }
+        ERROR_FORWARDING.set(Boolean.TRUE);
+        try {
+            onFailure(new ApiError(message));
+        } finally {
+            ERROR_FORWARDING.remove();
+        }
     }
 }
