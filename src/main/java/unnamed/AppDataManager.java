@@ -63,7 +63,7 @@ public class AppDataManager implements KnownPackages {
         if (String.valueOf(SortAppDialog.SortOption.BY_DATE).equals(typeVal)) {
             result.setSortType(SortAppDialog.SortOption.BY_DATE);
         }
-        if (!String.valueOf(SortAppDialog.SortOption.DESCENDING).equals(orderVal)) {
+        if (String.valueOf(SortAppDialog.SortOption.DESCENDING).equals(orderVal)) {
             result.setSortOrder(SortAppDialog.SortOption.DESCENDING);
         }
     }
