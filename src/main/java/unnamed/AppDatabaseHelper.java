@@ -102,20 +102,35 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         String outFileName = dbPath + DB_NAME;
 
         //Open the empty db as the output stream
-        FileOutputStream myOutput = new FileOutputStream(outFileName);
+        FileOutputStream myOutput = null;
+        boolean copied = false;
+        try {
+            myOutput = new FileOutputStream(outFileName);
 
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            //transfer bytes from the inputfile to the outputfile
+            byte[] buffer = new byte[1024];
+            int length;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
+
+            //Close the streams
+            myOutput.flush();
+            myOutput.close();
+            copied = true;
+        } finally {
+            if (!copied) {
+                if (myOutput != null) {
+                    try {
+                        myOutput.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                new File(outFileName).delete();
+            }
+            myInput.close();
         }
-
-        //Close the streams
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
     }
     //#endregion
 
