@@ -149,8 +149,9 @@ public class AppListLoadTask extends AsyncTask<Void, Void, ArrayList<AppInfo>> {
             // Appended last and unsorted. If nothing handles ACTION_DIAL this is a blank AppInfo.
             apps.add(DefaultAppResolver.getDialerAppInfo(pm));
 
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Logger.logDebug(e.getMessage());
+            e.printStackTrace();
         }
         return apps;
     }
