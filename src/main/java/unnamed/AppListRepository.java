@@ -23,7 +23,7 @@ public class AppListRepository {
      * Null until loaded from the database or set by a save. loadAppsWithTimeout treats null as not
      * yet available.
      */
-    public List<AppInfo> appList;
+    public volatile List<AppInfo> appList;
     public CountDownTimer loadTimer;
 
     //region Constructor & Singleton Methods
@@ -59,7 +59,7 @@ public class AppListRepository {
             @Override
             public void onFinish() {
                 callback.onResult(appList);
-                loadTimer.cancel();
+                cancel();
             }
         };
 
@@ -79,6 +79,8 @@ public class AppListRepository {
     //endregion
 
     public void loadAppsFromDatabase() {
+        // A save that comes after this call is newer than what the database holds now.
+        final List<AppInfo> before = appList;
         final AsyncTask<Void, Void, List<AppInfo>> task = new AsyncTask<Void, Void, List<AppInfo>>() {
 
             @Override
@@ -88,8 +90,13 @@ public class AppListRepository {
 
             public List<AppInfo> loadInBackground(Void... params) {
                 // Assigned on a pool thread. A running poll timer picks it up on its next tick.
-                appList = getDatabase().getAllApps();
-                return appList;
+                List<AppInfo> loaded = getDatabase().getAllApps();
+                synchronized (AppListRepository.this) {
+                    if (appList == before) {
+                        appList = loaded;
+                    }
+                }
+                return loaded;
             }
         };
 
@@ -102,7 +109,10 @@ public class AppListRepository {
 
     public void saveAppListAsync(final List<AppInfo> appList, @Nullable final ResultCallback<Boolean> callback) {
         // The in-memory list is replaced at once, before the database write finishes.
-        this.appList = appList;
+        synchronized (this) {
+            this.appList = appList;
+        }
+        final List<AppInfo> snapshot = appList == null ? null : new ArrayList<>(appList);
 
         final AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
@@ -114,7 +124,7 @@ public class AppListRepository {
             public Void saveInBackground(Void... params) {
                 // Exceptions are not caught here, so the callback only ever receives true and
                 // onError is never called.
-                getDatabase().replaceAll(appList);
+                getDatabase().replaceAll(snapshot);
                 return null;
             }
 
