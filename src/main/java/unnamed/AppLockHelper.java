@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 public class AppLockHelper {
     private static MaterialDialog promptDialog;
     private static ProgressDialog progressDialog;
+    private static NewAppInstalledReceiver packageReceiver;
 
     /**
      * Applies the selected theme and opens its store page
@@ -96,18 +97,18 @@ public class AppLockHelper {
                     (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String simCountryIso = telephonyManager.getSimCountryIso();
             if (simCountryIso != null && simCountryIso.length() == 2) { // SIM country code is available
-                emitter.onNext(simCountryIso.toLowerCase(Locale.US));
+                country = simCountryIso.toLowerCase(Locale.US);
             } else if (telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_CDMA) {
 
                 String networkCountryIso = telephonyManager.getNetworkCountryIso();
                 if (networkCountryIso != null && networkCountryIso.length() == 2) { // network country code is available
-                    emitter.onNext(networkCountryIso.toLowerCase(
-                            Locale.US));
+                    country = networkCountryIso.toLowerCase(
+                            Locale.US);
                 }
             }
         } catch (Exception e) {
-            emitter.onNext(country);
         }
+        emitter.onNext(country);
         emitter.onComplete();
     }
 
@@ -119,7 +120,9 @@ public class AppLockHelper {
 
         if (dataManager.isNewAppInstallLockAsked()) {
             try {
-                context.unregisterReceiver(new NewAppInstalledReceiver());
+                if (packageReceiver != null) {
+                    context.getApplicationContext().unregisterReceiver(packageReceiver);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -132,7 +135,8 @@ public class AppLockHelper {
             filter.addDataScheme("package");
             // Registered on the application context so the receiver is not tied to the passed
             // context's lifetime.
-            context.getApplicationContext().registerReceiver(new NewAppInstalledReceiver(), filter);
+            packageReceiver = new NewAppInstalledReceiver();
+            context.getApplicationContext().registerReceiver(packageReceiver, filter);
 
         }
     }
