@@ -296,11 +296,13 @@ public class AppUiUtils {
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             if (media.isVideo()) {
-                intent.setAction(android.content.Intent.ACTION_VIEW);
-                intent.setDataAndType(mediaUri, "video/*");
+                intent.setAction(android.content.Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, mediaUri);
+                intent.setType("video/*");
             } else if (media.isPhoto()) {
-                intent.setAction(android.content.Intent.ACTION_VIEW);
-                intent.setDataAndType(mediaUri, "image/*");
+                intent.setAction(android.content.Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, mediaUri);
+                intent.setType("image/*");
             }
             try {
                 ctx.startActivity(Intent.createChooser(intent, ctx.getString(R.string.share_via)));
@@ -448,7 +450,7 @@ public class AppUiUtils {
      */
     public static void toggleInputType(EditText edtPassword) {
         edtPassword.setInputType(isPasswordField(edtPassword)
-                ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         edtPassword.setSelection(edtPassword.length());
     }
