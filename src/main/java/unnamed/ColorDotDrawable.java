@@ -126,7 +126,9 @@ public class ColorDotDrawable extends Drawable {
             color = PALETTE[colorIndex];
         }
 
-        dotShape.getPaint().setColor(color);
+        if (dotShape != null) {
+            dotShape.getPaint().setColor(color);
+        }
         fillPaint.setColor(color);
         this.colorIndex = colorIndex;
         currentBitmap = LockThemePreferences.getInstance(context).isPatternVisibleOnDrawing() && colorIndex != 0 ? selectedBitmap : normalBitmap;
