@@ -76,6 +76,7 @@ public class DeviceAdminHelper {
             if (context instanceof Activity) {
                 ((Activity) context).startActivityForResult(intent, REQUEST_CODE);
             } else {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
