@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import java.io.File;
@@ -41,6 +42,7 @@ public class DeviceMedia {
     public static boolean copyFileToSdCard(Context context, File file, String path, String fileName) {
         FileChannel sourcePath = null;
         FileChannel destPath = null;
+        ParcelFileDescriptor pfd = null;
         try {
             DocumentFile desDir =DocumentFile.fromTreeUri(context, Uri.parse(AppDataManager.getInstance(context).getTreeUri()));
             String relativePath = extractRelativePath(context, path);
@@ -56,7 +58,8 @@ public class DeviceMedia {
                 }
             }
             DocumentFile destinationFile = desDir.createFile("*/*", fileName);
-            FileDescriptor fd = context.getContentResolver().openFileDescriptor(destinationFile.getUri(), "rw").getFileDescriptor();
+            pfd = context.getContentResolver().openFileDescriptor(destinationFile.getUri(), "rw");
+            FileDescriptor fd = pfd.getFileDescriptor();
 
 
             sourcePath = new FileInputStream(file).getChannel();
@@ -78,6 +81,13 @@ public class DeviceMedia {
                     destPath.close();
                 } catch (IOException e3) {
                     e3.printStackTrace();
+                }
+            }
+            if (pfd != null) {
+                try {
+                    pfd.close();
+                } catch (IOException e4) {
+                    e4.printStackTrace();
                 }
             }
         }
@@ -116,7 +126,8 @@ public class DeviceMedia {
                     desDir = nextDir;
                 }
             }
-            if (desDir != null && desDir.isDirectory()) {
+            if (desDir != null && desDir.isFile()) {
+                desDir.delete();
                 deleteMediaEntry(context.getContentResolver(), file);
             }
         } catch (Exception e) {
@@ -134,6 +145,7 @@ public class DeviceMedia {
                 };
         final Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 
+        try {
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 int bucketNameIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
@@ -181,7 +193,10 @@ public class DeviceMedia {
                     }
                 } while (cursor.moveToNext());
             }
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
         return albums;
     }
@@ -209,6 +224,7 @@ public class DeviceMedia {
                 };
         final Cursor cursor = context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, null);
 
+        try {
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 int bucketNameIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME);
@@ -253,7 +269,10 @@ public class DeviceMedia {
                 } while (cursor.moveToNext());
             }
 
-            cursor.close();
+        }
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
 
         return directeryVector;
