@@ -25,6 +25,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
     private final FingerprintAuthCallback callback;
     private CancellationSignal cancellationSignal;
     private boolean cancelled;
+    private int restartCancels;
 
     private FingerprintAuthenticator(Context context, FingerprintAuthCallback callback) {
         this.context = context.getApplicationContext();
@@ -58,6 +59,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
             return;
         }
         if (cancellationSignal != null) {
+            restartCancels++;
             cancellationSignal.cancel();
         }
         cancellationSignal = new CancellationSignal();
@@ -90,6 +92,7 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
+        cancellationSignal = null;
         callback.onAuthSuccess(result.getCryptoObject());
     }
 
@@ -104,6 +107,13 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
         String message = errString == null ? null : errString.toString();
+        if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_CANCELED && restartCancels > 0) {
+            restartCancels--;
+            return;
+        }
+        if (!cancelled) {
+            cancellationSignal = null;
+        }
         if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_CANCELED && cancelled) {
             callback.onAuthenticationCancelled();
         } else if (errMsgId == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT
