@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtils {
     private static final String TAG = "ThemeImageUtils";
@@ -81,7 +82,12 @@ public class ImageUtils {
     private static Bitmap decodeSampledUri(Context context, Uri imageUri, int reqWidth) throws FileNotFoundException {
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, o);
+        InputStream boundsStream = context.getContentResolver().openInputStream(imageUri);
+        try {
+            BitmapFactory.decodeStream(boundsStream, null, o);
+        } finally {
+            closeQuietly(boundsStream);
+        }
 
         int width_tmp = o.outWidth;
         int height_tmp = o.outHeight;
@@ -98,7 +104,22 @@ public class ImageUtils {
 
         BitmapFactory.Options o2 = new BitmapFactory.Options();
         o2.inSampleSize = scale;
-        return BitmapFactory.decodeStream(context.getContentResolver().openInputStream(imageUri), null, o2);
+        InputStream stream = context.getContentResolver().openInputStream(imageUri);
+        try {
+            return BitmapFactory.decodeStream(stream, null, o2);
+        } finally {
+            closeQuietly(stream);
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException e) {
+        }
     }
 
     /**
@@ -157,9 +178,9 @@ public class ImageUtils {
                 out.close();
                 bitmap.recycle();
             }
-            // The input is removed only when writing to a different path, so an in-place call
-            // keeps the rewritten file.
-            if (!sameFile) {
+            // The input is removed only after it was rewritten to a different path, so an
+            // in-place call keeps the rewritten file.
+            if (!sameFile && !exifTag.equals("0")) {
                 new File(inputPath).delete();
             }
         } catch (Exception e) {
