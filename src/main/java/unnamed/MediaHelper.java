@@ -41,9 +41,11 @@ public class MediaHelper {
         String path = photo.getPath();
         String new_path = rootDir + "/" + photo.getFileName();
 
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
-            FileInputStream in = new FileInputStream(path);
-            FileOutputStream out = new FileOutputStream(new_path);
+            in = new FileInputStream(path);
+            out = new FileOutputStream(new_path);
             int read = 0;
             byte[] bytes = new byte[1024];
 
@@ -65,6 +67,19 @@ public class MediaHelper {
             return false;
         } catch (Exception e) {
             return false;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
 
     }
