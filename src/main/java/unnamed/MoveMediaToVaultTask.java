@@ -10,6 +10,7 @@ import android.os.Environment;
 
 import com.app.resource.fingerprint.R;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -72,9 +73,11 @@ public class MoveMediaToVaultTask extends AsyncTask<ArrayList<? extends Photo>, 
             }
         }
 
+        FileInputStream in = null;
+        FileOutputStream out = null;
         try {
-            FileInputStream in = new FileInputStream(path);
-            FileOutputStream out = new FileOutputStream(new_path);
+            in = new FileInputStream(path);
+            out = new FileOutputStream(new_path);
             int read = 0;
             byte[] bytes = new byte[1024];
             while ((read = in.read(bytes)) != -1) {
@@ -103,9 +106,24 @@ public class MoveMediaToVaultTask extends AsyncTask<ArrayList<? extends Photo>, 
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(in);
+            closeQuietly(out);
+            if (copiedFile.exists()) {
+                destFile.delete();
+            }
         }
 
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 
     /**
