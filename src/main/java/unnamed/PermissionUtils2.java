@@ -313,7 +313,7 @@ public class PermissionUtils2 {
     public static boolean isNotificationListenerEnabled(@NonNull Context context) {
         // Below API 19 this reports enabled without checking.
         if (Build.VERSION.SDK_INT >= 19)
-            return NotificationManagerCompat.from(context).areNotificationsEnabled();
+            return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
 
         return true;
     }
