@@ -78,6 +78,8 @@ public class PhotoDetailActionHelper {
     }
 
     public void rotateRight(Photo photo) {
+        cancelTasks();
+
         rotateTask = new RotateImageTask(context, 90f);
         rotateTask.setListener(new RotateImageTask.RotateListener() {
             @Override
