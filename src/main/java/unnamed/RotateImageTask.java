@@ -143,7 +143,7 @@ public class RotateImageTask extends AsyncTask<Photo, Photo, String> {
             float newRotation = exifToDegrees(exifOrientation) + rotation;
             int newExifOrientation = ((int) newRotation) % 360;
 
-            photoFile.setOrientation(newExifOrientation > 0
+            photoFile.setOrientation(newExifOrientation >= 0
                             ? newExifOrientation
                             : newExifOrientation + 360
             );
@@ -173,7 +173,9 @@ public class RotateImageTask extends AsyncTask<Photo, Photo, String> {
                 contentResolver, rotatedBitmap, "", ""
         );
 
+        if (insertedPath == null) return;
         insertedPath = getRealPath(context, Uri.parse(insertedPath));
+        if (insertedPath == null) return;
 
         File f = new File(insertedPath);
         f.renameTo(new File(path));
@@ -221,7 +223,7 @@ public class RotateImageTask extends AsyncTask<Photo, Photo, String> {
 
     public void markRotated (String path, int degree) {
         File f = new File(path);
-        f.renameTo(new File("r" + degree + "r" + path));
+        f.renameTo(new File(f.getParentFile(), "r" + degree + "r" + f.getName()));
     }
 
     public void setListener(RotateListener listener) {
