@@ -85,7 +85,7 @@ public class ThemeResourceLoader {
                         iconSet.iconIds = new int[11];
                         for (int i = 0; i < 10; i++) {
                             iconSet.iconIds[i] = getDrawableIdByName(resources, pkg,
-                                    activeNumberName);
+                                    activeNumberName + i);
                         }
                         iconSet.iconIds[10] = getDrawableIdByName(resources, pkg, activeCrossIconName);
                         // Per-theme digit images override the shared ones when present
@@ -152,7 +152,8 @@ public class ThemeResourceLoader {
     public int getDrawableId(Context context, String packageName, int resouceId) {
         try {
             Resources resources = context.getPackageManager().getResourcesForApplication(packageName);
-            return ResourcesCompat.getColor(resources, resouceId, null);
+            ResourcesCompat.getDrawable(resources, resouceId, null);
+            return resouceId;
         } catch (Exception e) {
             Log.e("getDrawableFromResId", "getDrawableFromResId error: " + e.getMessage());
             return 0;
