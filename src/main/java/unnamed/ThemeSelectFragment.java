@@ -47,13 +47,15 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     }
 
     /**
-     * themeType is kept on the instance, not in the arguments bundle. It must be set here, because
+     * themeType is kept in the arguments bundle as well as on the instance. It must be set here, because
      * both the adapter and the first load read it when the view is created.
      */
     public static ThemeSelectFragment newInstance(Context context, int themeType) {
 
         ThemeSelectFragment f = new ThemeSelectFragment();
-        f.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putInt("theme_type", themeType);
+        f.setArguments(args);
         f.setContext(context);
         f.themeType = themeType;
         return f;
@@ -62,6 +64,12 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.theme_list_layout, container, false);
+        if (getArguments() != null) {
+            themeType = getArguments().getInt("theme_type", themeType);
+        }
+        if (context3 == null) {
+            context3 = getContext();
+        }
         initRecyclerView(view);
         setAdapterListener();
 
@@ -126,7 +134,7 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
 
     public void refresh() {
         if (presenter != null) {
-            presenter.loadThemes(2);
+            presenter.loadThemes(themeType);
         }
     }
 
