@@ -65,8 +65,8 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.detachView();
     }
 
@@ -99,7 +99,7 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     }
 
     public void refresh() {
-        if (presenter != null) {
+        if (presenter != null && presenter.isViewAttached()) {
             presenter.loadThemes(2);
         }
     }

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.resource.fingerprint.Device;
 import com.app.resource.fingerprint.R;
+import com.app.resource.fingerprint.ui.diysetup.DiySetupActivity;
 import com.app.resource.fingerprint.ui.theme.AllThemeInSubjectActivity;
 import com.app.resource.fingerprint.ui.theme.ThemeApplyTest;
 import com.google.android.material.tabs.TabLayout;
@@ -33,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -158,6 +160,18 @@ public class ThemeStoreTest {
             server.stop();
             server.start();
         }
+    }
+
+    @Test
+    public void diyLayoutOpensItsSetUpAfterTheStoreWasLeftAndResumed() throws Exception {
+        Device.phone();
+        Device.themeApiAnswersOnMainLooper();
+        ActivityController<ThemeStoreActivity> store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().visible();
+        store.get().openThemeStore();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        store.pause().stop().restart().start().resume();
+        ((RecyclerView) page(store.get(), 2).findViewById(R.id.rvFrames)).getChildAt(1).performClick();
+        assertEquals(DiySetupActivity.class.getName(), shadowOf(store.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
