@@ -45,8 +45,8 @@ public class UnlockPhotosTask extends AsyncTask<ArrayList<? extends Photo>, Phot
         String newPath = dir + "/" + f.getFileName();
 
         try {
-            FileInputStream in = new FileInputStream(path);
-            FileOutputStream out = new FileOutputStream(newPath);
+            try (FileInputStream in = new FileInputStream(path);
+                 FileOutputStream out = new FileOutputStream(newPath)) {
             int read = 0;
             byte[] bytes = new byte[1024];
 
@@ -57,6 +57,7 @@ public class UnlockPhotosTask extends AsyncTask<ArrayList<? extends Photo>, Phot
             in.close();
             out.flush();
             out.close();
+            }
 
             new File(path).delete();
             scanFile(new File(path));
@@ -164,7 +165,7 @@ public class UnlockPhotosTask extends AsyncTask<ArrayList<? extends Photo>, Phot
             }
 
             if (!moveSuccessful) {
-                copyViaStorageApi(photoFile, path);
+                moveSuccessful = copyViaStorageApi(photoFile, path);
             }
 
             if (!moveSuccessful) {
