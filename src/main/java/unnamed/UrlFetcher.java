@@ -47,10 +47,12 @@ public class UrlFetcher {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // The connection is disconnected only when a response stream was obtained.
+            // The connection is disconnected whenever it was opened.
+            if (conn != null) {
+                conn.disconnect();
+            }
             if (responseInputStream != null) {
                 try {
-                    conn.disconnect();
                     responseInputStream.close();
                 } catch (Exception e) {
                     e.printStackTrace();
