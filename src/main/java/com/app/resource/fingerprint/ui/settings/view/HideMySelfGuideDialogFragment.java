@@ -24,7 +24,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Two-page guide dialog. On the first page tvOk moves to the second page. On the second page it
- * calls the listener's onConfirm. dismissButton closes the dialog.
+ * calls the listener's onCancel, which the caller takes as the go-ahead to hide the icon.
+ * dismissButton closes the dialog.
  */
 public class HideMySelfGuideDialogFragment extends DelayedDismissFragment {
 
