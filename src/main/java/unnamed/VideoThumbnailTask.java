@@ -15,15 +15,15 @@ import java.lang.ref.WeakReference;
 public class VideoThumbnailTask extends AsyncTask<String, Void, Bitmap> {
 
     private WeakReference<ImageView> imageView;
-    private boolean useMiniKind;
+    private boolean useMicroKind;
 
     public VideoThumbnailTask(ImageView imageView) {
         this.imageView = new WeakReference<>(imageView);
     }
 
-    public VideoThumbnailTask(ImageView imageView, boolean useMiniKind) {
+    public VideoThumbnailTask(ImageView imageView, boolean useMicroKind) {
         this(imageView);
-        this.useMiniKind = useMiniKind;
+        this.useMicroKind = useMicroKind;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class VideoThumbnailTask extends AsyncTask<String, Void, Bitmap> {
     public Bitmap createThumbnail(String... strings) {
         return ThumbnailUtils.createVideoThumbnail(
                 strings[0],
-                useMiniKind
+                useMicroKind
                         ? MediaStore.Images.Thumbnails.MICRO_KIND
                         : MediaStore.Images.Thumbnails.MINI_KIND
         );
