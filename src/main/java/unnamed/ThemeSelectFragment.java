@@ -24,7 +24,7 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     private TypedThemeAdapter adapter;
     private RecyclerView recyclerView;
     ThemeListPresenter presenter;
-    private Context context3;
+    private Context hostContext;
     private int themeType;
 
     private void setAdapterListener() {
@@ -34,7 +34,7 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     private void initRecyclerView(View view) {
         recyclerView = view.findViewById(R.id.rvFrames);
         recyclerView.setNestedScrollingEnabled(true);
-        adapter = new TypedThemeAdapter(context3, themeType);
+        adapter = new TypedThemeAdapter(hostContext, themeType);
         recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -67,8 +67,8 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
         if (getArguments() != null) {
             themeType = getArguments().getInt("theme_type", themeType);
         }
-        if (context3 == null) {
-            context3 = getContext();
+        if (hostContext == null) {
+            hostContext = getContext();
         }
         initRecyclerView(view);
         setAdapterListener();
@@ -119,7 +119,7 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     }
 
     public void setContext(Context context) {
-        this.context3 = context;
+        this.hostContext = context;
     }
 
     /**

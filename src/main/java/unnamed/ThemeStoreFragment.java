@@ -21,7 +21,7 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     private ThemeListAdapter adapter;
     private RecyclerView recyclerView;
     ThemeListPresenter presenter;
-    private Context context2;
+    private Context hostContext;
 
     private void setAdapterListener() {
         adapter.setOnThemeClickListener(this);
@@ -90,7 +90,7 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     }
 
     public void setContext(Context context) {
-        this.context2 = context;
+        this.hostContext = context;
     }
 
     @Override

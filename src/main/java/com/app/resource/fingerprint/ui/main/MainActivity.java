@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     private MenuItem searchMenuItem;
     private MenuItem adMenuItem;
     private MenuItem hideMenuItem;
-    private AlertDialog confirmDialog2;
+    private AlertDialog confirmDialog;
     public AppDataManager settingsManager;
     private boolean searchMenuVisible = true;
     private boolean needsRestart = false;
@@ -863,8 +863,8 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     public void showSetupRequired() {
         // Skips building the dialog while one is already showing, so repeated calls never stack
         // dialogs.
-        if (confirmDialog2 == null || !confirmDialog2.isShowing()) {
-            confirmDialog2 = new AlertDialog.Builder(this).setMessage(getString(R.string.restart_needed)).setPositiveButton(getString(R.string.restart),
+        if (confirmDialog == null || !confirmDialog.isShowing()) {
+            confirmDialog = new AlertDialog.Builder(this).setMessage(getString(R.string.restart_needed)).setPositiveButton(getString(R.string.restart),
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

@@ -70,7 +70,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
     private boolean mNeedsAuthentication;
     public UnlockAppView lockView;
     public InterstitialAd interstitialAd;
-    private AlertDialog dialog5;
+    private AlertDialog confirmDialog;
     public CountDownTimer adTimer;
 
     /**
@@ -156,12 +156,12 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
     private void showAuthFailedDialog() {
         // Only one dialog is kept, so any dialog still showing is dismissed before a new one is
         // built.
-        if (dialog5 != null && dialog5.isShowing()) {
-            dialog5.dismiss();
-            dialog5 = null;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
 
-        dialog5 = (new AlertDialog.Builder(this))
+        confirmDialog = (new AlertDialog.Builder(this))
                 .setTitle(getString(R.string.fingerprint_auth_failed_title))
                 .setMessage(getString(R.string.fingerprint_auth_failed_message))
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

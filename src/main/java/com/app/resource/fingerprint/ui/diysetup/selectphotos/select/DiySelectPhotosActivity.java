@@ -44,7 +44,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
     public View viewRoot;
 
 
-    private AlertDialog dialog2;
+    private AlertDialog confirmDialog;
     protected PhotoPickPresenter presenter;
     protected DiySelectPhotosAdapter adapter;
 
@@ -253,10 +253,10 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
 
     @Override
     public void onDestroy() {
-        if (this.dialog2 != null && this.dialog2.isShowing()) {
-            this.dialog2.dismiss();
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
         }
-        this.dialog2 = null;
+        this.confirmDialog = null;
         super.onDestroy();
         // Clearing the listeners stops late toolbar or adapter callbacks from reaching this
         // finished activity.
@@ -268,13 +268,13 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
 
     @Override
     public void isOpeningAds() {
-        // Dismisses any dialog already open so that only one dialog2 is on screen at a time.
-        if (this.dialog2 != null && this.dialog2.isShowing()) {
-            this.dialog2.dismiss();
-            this.dialog2 = null;
+        // Dismisses any dialog already open so that only one confirmDialog is on screen at a time.
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
+            this.confirmDialog = null;
         }
         // Not cancelable, so the user must pick a button. "Turn off" closes the screen.
-        this.dialog2 = new AlertDialog.Builder(this).setMessage(getString(R.string.turn_off_until_done)).setPositiveButton(R.string.turn_off, new DialogInterface.OnClickListener() {
+        this.confirmDialog = new AlertDialog.Builder(this).setMessage(getString(R.string.turn_off_until_done)).setPositiveButton(R.string.turn_off, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int i) {
                 di.cancel();
@@ -290,11 +290,11 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
 
     @Override
     public void needsLockScreen() {
-        if (this.dialog2 != null && this.dialog2.isShowing()) {
-            this.dialog2.dismiss();
-            this.dialog2 = null;
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
+            this.confirmDialog = null;
         }
-        this.dialog2 = new AlertDialog.Builder(this).setTitle(getString(R.string.turn_on_fake_lock)).setMessage(getString(R.string.fake_lock_screen_is_the_perfect_way_to_hide_photos_and_videos_from_peeking_eyes)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+        this.confirmDialog = new AlertDialog.Builder(this).setTitle(getString(R.string.turn_on_fake_lock)).setMessage(getString(R.string.fake_lock_screen_is_the_perfect_way_to_hide_photos_and_videos_from_peeking_eyes)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int i) {
                 di.cancel();
@@ -310,7 +310,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
 
     @Override
     public void scheduleAlarm() {
-        // This dialog is not kept in dialog2, so the other dialogs do not dismiss it. OK finishes
+        // This dialog is not kept in confirmDialog, so the other dialogs do not dismiss it. OK finishes
         // with RESULT_OK and no data.
         new AlertDialog.Builder(this).setTitle(getString(R.string.post_successfully)).setMessage(getString(R.string.decoy_password)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override

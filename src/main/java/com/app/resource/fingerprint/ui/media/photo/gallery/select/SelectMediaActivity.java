@@ -42,7 +42,7 @@ public class SelectMediaActivity extends BaseMediaActivity
   protected SelectMediaAdapter adapter;
   protected PhotoPickPresenter presenter;
   private ViewToolBar toolBar;
-  private AlertDialog confirmDialog5;
+  private AlertDialog confirmDialog;
 
   /**
    * Sets RESULT_OK so that GalleryMediaActivity finishes as well.
@@ -57,11 +57,11 @@ public class SelectMediaActivity extends BaseMediaActivity
   @Override
   public void needsLockScreen() {
     // Only one confirmation dialog is open at a time; a new one closes the previous one.
-    if (confirmDialog5 != null && confirmDialog5.isShowing()) {
-      confirmDialog5.dismiss();
-      confirmDialog5 = null;
+    if (confirmDialog != null && confirmDialog.isShowing()) {
+      confirmDialog.dismiss();
+      confirmDialog = null;
     }
-    confirmDialog5 = new AlertDialog.Builder(this)
+    confirmDialog = new AlertDialog.Builder(this)
         .setTitle(getString(R.string.deleting_safe_vault_files))
         .setMessage(getString(R.string.delete_photo_title))
         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -83,11 +83,11 @@ public class SelectMediaActivity extends BaseMediaActivity
 
   @Override
   public void isOpeningAds() {
-    if (confirmDialog5 != null && confirmDialog5.isShowing()) {
-      confirmDialog5.dismiss();
-      confirmDialog5 = null;
+    if (confirmDialog != null && confirmDialog.isShowing()) {
+      confirmDialog.dismiss();
+      confirmDialog = null;
     }
-    confirmDialog5 = new AlertDialog.Builder(this)
+    confirmDialog = new AlertDialog.Builder(this)
         .setMessage(getString(R.string.dialog_message_select_all))
         .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
           @Override
@@ -171,10 +171,10 @@ public class SelectMediaActivity extends BaseMediaActivity
 
   @Override
   public void onDestroy() {
-    if (confirmDialog5 != null && confirmDialog5.isShowing()) {
-      confirmDialog5.dismiss();
+    if (confirmDialog != null && confirmDialog.isShowing()) {
+      confirmDialog.dismiss();
     }
-    confirmDialog5 = null;
+    confirmDialog = null;
     super.onDestroy();
     toolBar.setClickListener(null);
     adapter.setListener(null);

@@ -62,7 +62,7 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
      * One dialog slot is shared by the exit, delete and unlock prompts. Each prompt dismisses a
      * showing dialog first, so only one is open at a time.
      */
-    private AlertDialog confirmDialog4;
+    private AlertDialog confirmDialog;
     /**
      * Holds the last result code from a child screen, and finishWithResult passes it on unchanged.
      * It stays 0 (RESULT_CANCELED) if no child has returned yet.
@@ -106,13 +106,13 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
 
     @Override
     public void showExitConfirm() {
-        if (confirmDialog4 != null && confirmDialog4.isShowing()) {
-            confirmDialog4.dismiss();
-            confirmDialog4 = null;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
         // Not cancelable, so only the buttons close it. Confirming finishes with the last child
         // result code.
-        confirmDialog4 = new AlertDialog.Builder(this)
+        confirmDialog = new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.import_exist_ret))
                 .setPositiveButton(R.string.common_confirm, new DialogInterface.OnClickListener() {
                     @Override
@@ -133,11 +133,11 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
 
     @Override
     public void showDeleteConfirm() {
-        if (confirmDialog4 != null && confirmDialog4.isShowing()) {
-            confirmDialog4.dismiss();
-            confirmDialog4 = null;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
-        confirmDialog4 = new AlertDialog.Builder(this)
+        confirmDialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.hint_uppercase))
                 .setMessage(getString(R.string.delete_photos))
                 .setPositiveButton(getString(R.string.common_yes), new DialogInterface.OnClickListener() {
@@ -160,12 +160,12 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
 
     @Override
     public void showRemoveConfirm() {
-        if (confirmDialog4 != null && confirmDialog4.isShowing()) {
-            confirmDialog4.dismiss();
-            confirmDialog4 = null;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
         // The positive button goes through onDialogConfirm, which unlocks the selection.
-        confirmDialog4 = new AlertDialog.Builder(this)
+        confirmDialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.unlock_uppercase))
                 .setMessage(getString(R.string.unlock_photos))
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -364,10 +364,10 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        if (confirmDialog4 != null && confirmDialog4.isShowing()) {
-            confirmDialog4.dismiss();
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
         }
-        confirmDialog4 = null;
+        confirmDialog = null;
         super.onDestroy();
         // The toolbar listener is cleared and presenter tasks are cancelled before the view is
         // detached.

@@ -42,7 +42,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     @BindView(2131296946)
     View viewRoot;
 
-    private AlertDialog dialog3;
+    private AlertDialog confirmDialog;
 
     /**
      * Bound to the save button by the view binding. The id check only lets that one button reach
@@ -59,10 +59,10 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     @Override
     public void onDestroy() {
-        if (this.dialog3 != null && this.dialog3.isShowing()) {
-            this.dialog3.dismiss();
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
         }
-        this.dialog3 = null;
+        this.confirmDialog = null;
         super.onDestroy();
         this.toolBar.setClickListener((ViewToolBar.ToolBarClickListener) null);
         this.adapter.setListener((SelectVideoAdapter.OnVideoCheckListener) null);
@@ -115,14 +115,14 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     @Override
     public void scheduleAlarm() {
-        if (dialog3 != null && dialog3.isShowing()) {
-            dialog3.dismiss();
-            dialog3 = null;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
 
         // The dialog is not cancelable, so it closes only through one of its two buttons. Only the
         // positive button saves.
-        dialog3 = (new AlertDialog.Builder(this)).setTitle(this.getString(2131689856)).setMessage(this.getString(2131689711)).setPositiveButton(2131689883, new DialogInterface.OnClickListener() {
+        confirmDialog = (new AlertDialog.Builder(this)).setTitle(this.getString(2131689856)).setMessage(this.getString(2131689711)).setPositiveButton(2131689883, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onSaveConfirmed(dialog, which);
@@ -157,12 +157,12 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     @Override
     public void needsLockScreen() {
-        if (this.dialog3 != null && this.dialog3.isShowing()) {
-            this.dialog3.dismiss();
-            this.dialog3 = null;
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
+            this.confirmDialog = null;
         }
 
-        this.dialog3 = (new AlertDialog.Builder(this)).setMessage(this.getString(2131689721)).setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
+        this.confirmDialog = (new AlertDialog.Builder(this)).setMessage(this.getString(2131689721)).setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onExitConfirmed(dialog, which);

@@ -63,7 +63,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
      * One tracked dialog at a time: each show method dismisses a dialog that is still showing
      * before building the next.
      */
-    private AlertDialog dialog4;
+    private AlertDialog confirmDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -101,14 +101,14 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
 
     @Override
     public void showConfirmDialog() {
-        if (this.dialog4 != null && this.dialog4.isShowing()) {
-            this.dialog4.dismiss();
-            this.dialog4 = null;
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
+            this.confirmDialog = null;
         }
 
         // Not cancelable, so only a button closes it. The positive button also closes this screen
         // through finishScreen.
-        this.dialog4 = new AlertDialog.Builder(this).setMessage(this.getString(R.string.the_video_has_been_delete)).setPositiveButton(R.string.change, new DialogInterface.OnClickListener() {
+        this.confirmDialog = new AlertDialog.Builder(this).setMessage(this.getString(R.string.the_video_has_been_delete)).setPositiveButton(R.string.change, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -124,12 +124,12 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
 
     @Override
     public void showMoveDialog() {
-        if (this.dialog4 != null && this.dialog4.isShowing()) {
-            this.dialog4.dismiss();
-            this.dialog4 = null;
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
+            this.confirmDialog = null;
         }
 
-        this.dialog4 = new AlertDialog.Builder(this)
+        this.confirmDialog = new AlertDialog.Builder(this)
                 .setTitle(this.getString(R.string.move_video))
                 .setMessage(this.getString(R.string.are_you_want_move))
                 .setPositiveButton(this.getString(R.string.move), new DialogInterface.OnClickListener() {
@@ -154,12 +154,12 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
 
     @Override
     public void showDeleteDialog() {
-        if (this.dialog4 != null && this.dialog4.isShowing()) {
-            this.dialog4.dismiss();
-            this.dialog4 = null;
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
+            this.confirmDialog = null;
         }
 
-        this.dialog4 = new AlertDialog.Builder(this)
+        this.confirmDialog = new AlertDialog.Builder(this)
                 .setTitle(this.getString(R.string.delete_video))
                 .setMessage(this.getString(R.string.are_you_want_delete))
                 .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
@@ -335,10 +335,10 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
 
     @Override
     public void onDestroy() {
-        if (this.dialog4 != null && this.dialog4.isShowing()) {
-            this.dialog4.dismiss();
+        if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
+            this.confirmDialog.dismiss();
         }
-        this.dialog4 = null;
+        this.confirmDialog = null;
         super.onDestroy();
 
         adapter.setListener(null);

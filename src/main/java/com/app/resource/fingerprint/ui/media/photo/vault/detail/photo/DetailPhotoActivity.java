@@ -76,7 +76,7 @@ public class DetailPhotoActivity extends BaseActivity
 
     // region ==== [Local Members] =================================================================
 
-    private AlertDialog confirmDialog3;
+    private AlertDialog confirmDialog;
     private PhotoPagerAdapter pagerAdapter;
     /**
      * Sent back on back press. It stays 0 unless a refresh or a removal sets it.
@@ -131,9 +131,9 @@ public class DetailPhotoActivity extends BaseActivity
     public void showPhoto(Photo photo) {
         viewMoreActions.setVisibility(View.GONE);
         // Dismiss any open dialog so only one is shown.
-        if (confirmDialog3 != null && confirmDialog3.isShowing()) {
-            confirmDialog3.dismiss();
-            confirmDialog3 = null;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
         // Two lines of text, one for the formatted size and one for the date added, each preceded
         // by its label string.
@@ -141,7 +141,7 @@ public class DetailPhotoActivity extends BaseActivity
                 VaultUtils.formatFileSize(photo.getSize()),
                 "\n\n" + getString(R.string.dialog_info_item_1),
                 DateUtils.formatDateTime(photo.getDateAdded())});
-        confirmDialog3 = new AlertDialog.Builder(this)
+        confirmDialog = new AlertDialog.Builder(this)
                 .setTitle(photo.getFileName())
                 .setMessage(tips)
                 .setPositiveButton(R.string.common_ok, new DialogInterface.OnClickListener() {
@@ -201,13 +201,13 @@ public class DetailPhotoActivity extends BaseActivity
 
     @Override
     public void isExemptActivity() {
-        if (confirmDialog3 != null && confirmDialog3.isShowing()) {
-            confirmDialog3.dismiss();
-            confirmDialog3 = null;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
         // Confirming acts on whichever photo is current when the button is tapped, not when the
         // dialog opened.
-        confirmDialog3 = new AlertDialog.Builder(this)
+        confirmDialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.hint_uppercase))
                 .setMessage(getString(R.string.delete_photos))
                 .setPositiveButton(getString(R.string.common_yes), new DialogInterface.OnClickListener() {
@@ -229,11 +229,11 @@ public class DetailPhotoActivity extends BaseActivity
 
     @Override
     public void markNeedsUnlock() {
-        if (confirmDialog3 != null && confirmDialog3.isShowing()) {
-            confirmDialog3.dismiss();
-            confirmDialog3 = null;
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
+            confirmDialog = null;
         }
-        confirmDialog3 = new AlertDialog.Builder(this)
+        confirmDialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.unlock_uppercase))
                 .setMessage(getString(R.string.unlock_photos))
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -402,10 +402,10 @@ public class DetailPhotoActivity extends BaseActivity
 
     @Override
     public void onDestroy() {
-        if (confirmDialog3 != null && confirmDialog3.isShowing()) {
-            confirmDialog3.dismiss();
+        if (confirmDialog != null && confirmDialog.isShowing()) {
+            confirmDialog.dismiss();
         }
-        confirmDialog3 = null;
+        confirmDialog = null;
         super.onDestroy();
         toolBar.setClickListener(null);
         // The adapter listener is cleared along with the toolbar listener before the presenter
