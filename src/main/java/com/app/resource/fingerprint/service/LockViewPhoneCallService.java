@@ -16,7 +16,7 @@ import unnamed.DefaultAppResolver;
  */
 public class LockViewPhoneCallService extends LockViewService {
 
-    private String logTag2 = getClass().getSimpleName();
+    private String logTag = getClass().getSimpleName();
 
     @Override
     public Drawable getAppIcon(String packageName) {

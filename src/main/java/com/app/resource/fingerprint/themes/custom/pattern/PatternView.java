@@ -288,11 +288,9 @@ public class PatternView extends View
     private void notifyPatternComplete()
     {
         this.patternCommitted = true;
-        StateResolver stateResolver = this.wrongResolver;
         // List.equals compares element by element in order, so the same cells drawn in another
         // order count as wrong.
-        StateResolver stateResolver1 = (this.pattern.equals(this.storedPattern)) ? correctResolver : stateResolver;
-        applyStates(pattern, stateResolver1);
+        applyStates(pattern, this.pattern.equals(this.storedPattern) ? correctResolver : this.wrongResolver);
         if (passwordListener != null)
             this.passwordListener.onFailure(new Gson().toJson(pattern));
     }

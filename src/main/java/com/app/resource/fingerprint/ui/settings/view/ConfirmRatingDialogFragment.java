@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
 public class ConfirmRatingDialogFragment extends DelayedDismissFragment {
 
     Unbinder binding;
-    ResultListener listener2;
+    ResultListener resultListener;
 
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -44,17 +44,17 @@ public class ConfirmRatingDialogFragment extends DelayedDismissFragment {
         // closeButton has no case here, so it dismisses without notifying the listener.
         switch (view.getId()) {
             case R.id.cancelButton:
-                if (listener2 != null) listener2.onCancel();
+                if (resultListener != null) resultListener.onCancel();
                 break;
             case R.id.confirmButton:
-                if (listener2 != null) listener2.onConfirm();
+                if (resultListener != null) resultListener.onConfirm();
                 break;
         }
         dismiss();
     }
 
-    public void setListener(ResultListener listener2) {
-        this.listener2 = listener2;
+    public void setListener(ResultListener resultListener) {
+        this.resultListener = resultListener;
     }
 
     public interface ResultListener {
