@@ -49,7 +49,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching; the page is added at index 0 below and removed again by
         // a(ViewGroup, int, Object).
-        View rootView = inflater.inflate(2131493058, container, false);
+        View rootView = inflater.inflate(R.layout.item_photo_pager, container, false);
 
         ImageViewTouch imageView = (ImageViewTouch) rootView.findViewById(R.id.image);
 

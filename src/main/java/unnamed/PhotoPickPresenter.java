@@ -107,7 +107,7 @@ public class PhotoPickPresenter extends BasePresenter<PhotoPickView> implements 
 
     @Override
     public void onFailure() {
-        ToastUtils.showToast(2131689735);
+        ToastUtils.showToast(R.string.load_media_failed);
     }
 
     @Override

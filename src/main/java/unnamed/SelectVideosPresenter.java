@@ -100,7 +100,7 @@ public class SelectVideosPresenter extends BasePresenter<SelectVideosView> imple
 
     @Override
     public void onDeleteFailed() {
-        ToastUtils.showToast(2131689735);
+        ToastUtils.showToast(R.string.load_media_failed);
     }
 
     @Override

@@ -11,63 +11,63 @@ public class ThemeItemCatalog extends ThemeItem {
 		// one builder is reused; each entry is a copy of its current state
 		LayoutStyle item = new LayoutStyle();
 		item.styleId = 2;
-		item.setBgColorId(2131099680);
-		item.setTitleColorId(2131099887);//title color
+		item.setBgColorId(R.color.bottom_bar);
+		item.setTitleColorId(R.color.title);//title color
 		item.setSizeIds(new int[]{
-				2131230913,
-				2131230915,
-				2131230916,
-				2131230917,
-				2131230918,
-				2131230919,
-				2131230920,
-				2131230921,
-				2131230922,
-				2131230914,
+				R.drawable.diy_size_1,
+				R.drawable.diy_size_3,
+				R.drawable.diy_size_4,
+				R.drawable.diy_size_5,
+				R.drawable.diy_size_6,
+				R.drawable.diy_size_7,
+				R.drawable.diy_size_8,
+				R.drawable.diy_size_9,
+				R.drawable.diy_size_10,
+				R.drawable.diy_size_2,
 		});
 		item.setCategoryId(0);
-		item.setPreviewId(2131230895);
-		item.setColorId(2131230923);//layout card color
-		item.setShadowId(2131230897);
-		item.setRadiusId(2131230896);
-		item.setMarginId(2131492984);
-		item.setPaddingId(2131492985);
+		item.setPreviewId(R.drawable.diy_layout_preview_1);
+		item.setColorId(R.drawable.diy_layout_card_1);//layout card color
+		item.setShadowId(R.drawable.diy_shape_frame_1);
+		item.setRadiusId(R.drawable.diy_shape_mask_1);
+		item.setMarginId(R.layout.layout_diy_0);
+		item.setPaddingId(R.layout.layout_diy_0_small);
 		items.add(item.copy());
 
 		item.setCategoryId(1);
-		item.setPreviewId(2131230898);
-		item.setColorId(2131230924);
-		item.setShadowId(2131230900);
-		item.setRadiusId(2131230899);
-		item.setMarginId(2131492986);
-		item.setPaddingId(2131492987);
+		item.setPreviewId(R.drawable.diy_layout_preview_2);
+		item.setColorId(R.drawable.diy_layout_card_2);
+		item.setShadowId(R.drawable.diy_shape_frame_2);
+		item.setRadiusId(R.drawable.diy_shape_mask_2);
+		item.setMarginId(R.layout.layout_diy_1);
+		item.setPaddingId(R.layout.layout_diy_1_small);
 		items.add(item.copy());
 
 		item.setCategoryId(2);
-		item.setPreviewId(2131230901);
-		item.setColorId(2131230928);
-		item.setShadowId(2131230903);
-		item.setRadiusId(2131230902);
-		item.setMarginId(2131492988);
-		item.setPaddingId(2131492989);
+		item.setPreviewId(R.drawable.diy_layout_preview_3);
+		item.setColorId(R.drawable.diy_layout_card_6);
+		item.setShadowId(R.drawable.diy_shape_frame_3);
+		item.setRadiusId(R.drawable.diy_shape_mask_3);
+		item.setMarginId(R.layout.layout_diy_2);
+		item.setPaddingId(R.layout.layout_diy_2_small);
 		items.add(item.copy());
 
 		item.setCategoryId(3);
-		item.setPreviewId(2131230904);
-		item.setColorId(2131230927);
-		item.setShadowId(2131230906);
-		item.setRadiusId(2131230905);
-		item.setMarginId(2131492990);
-		item.setPaddingId(2131492991);
+		item.setPreviewId(R.drawable.diy_layout_preview_4);
+		item.setColorId(R.drawable.diy_layout_card_5);
+		item.setShadowId(R.drawable.diy_shape_frame_4);
+		item.setRadiusId(R.drawable.diy_shape_mask_4);
+		item.setMarginId(R.layout.layout_diy_3);
+		item.setPaddingId(R.layout.layout_diy_3_small);
 		items.add(item.copy());
 
 		item.setCategoryId(4);
-		item.setPreviewId(2131230907);
-		item.setColorId(2131230925);
-		item.setShadowId(2131230909);
-		item.setRadiusId(2131230908);
-		item.setMarginId(2131492992);
-		item.setPaddingId(2131492993);
+		item.setPreviewId(R.drawable.diy_layout_preview_5);
+		item.setColorId(R.drawable.diy_layout_card_3);
+		item.setShadowId(R.drawable.diy_shape_frame_5);
+		item.setRadiusId(R.drawable.diy_shape_mask_5);
+		item.setMarginId(R.layout.layout_diy_4);
+		item.setPaddingId(R.layout.layout_diy_4_small);
 		items.add(item.copy());
 	}
 

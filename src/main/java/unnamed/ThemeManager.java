@@ -391,7 +391,7 @@ public class ThemeManager {
 
         }
 
-        return ContextCompat.getDrawable(context, 2131231069);
+        return ContextCompat.getDrawable(context, R.drawable.theme_fallback);
     }
 
     public Drawable getPackageDrawable(Context context, String packageNamePlugin, int drawableId) {

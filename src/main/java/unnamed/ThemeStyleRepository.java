@@ -18,125 +18,125 @@ public class ThemeStyleRepository {
 		// one builder is reused; each entry is a copy of its current state
 		WallpaperSet themeStyle = new WallpaperSet();
 		themeStyle.setStyleId(0);
-		themeStyle.setBgColorId(2131099680);
-		themeStyle.setTitleColorId(2131099887);//title color
+		themeStyle.setBgColorId(R.color.bottom_bar);
+		themeStyle.setTitleColorId(R.color.title);//title color
 		themeStyle.setCategoryId(0);
-		themeStyle.setBackgroundId(2131099774);
-		themeStyle.setTextColorId(2131099869);
-		themeStyle.setColorId(2131231082);
-		themeStyle.setPreviewId(2131230819);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_1);
+		themeStyle.setTextColorId(R.color.wallpaper_text_1);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_1);
+		themeStyle.setPreviewId(R.drawable.theme_preview_1);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(1);
-		themeStyle.setBackgroundId(2131099778);
-		themeStyle.setTextColorId(2131099873);
-		themeStyle.setColorId(2131231086);
-		themeStyle.setPreviewId(2131230823);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_5);
+		themeStyle.setTextColorId(R.color.wallpaper_text_5);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_5);
+		themeStyle.setPreviewId(R.drawable.theme_preview_5);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(2);
-		themeStyle.setBackgroundId(2131099779);
-		themeStyle.setTextColorId(2131099874);
-		themeStyle.setColorId(2131231087);
-		themeStyle.setPreviewId(2131230824);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_6);
+		themeStyle.setTextColorId(R.color.wallpaper_text_6);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_6);
+		themeStyle.setPreviewId(R.drawable.theme_preview_6);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(3);
-		themeStyle.setBackgroundId(2131099780);
-		themeStyle.setTextColorId(2131099875);
-		themeStyle.setColorId(2131231088);
-		themeStyle.setPreviewId(2131230825);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_7);
+		themeStyle.setTextColorId(R.color.wallpaper_text_7);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_7);
+		themeStyle.setPreviewId(R.drawable.theme_preview_7);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(4);
-		themeStyle.setBackgroundId(2131099781);
-		themeStyle.setTextColorId(2131099876);
-		themeStyle.setColorId(2131231089);
-		themeStyle.setPreviewId(2131230826);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_8);
+		themeStyle.setTextColorId(R.color.wallpaper_text_8);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_8);
+		themeStyle.setPreviewId(R.drawable.theme_preview_8);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(5);
-		themeStyle.setBackgroundId(2131099782);
-		themeStyle.setTextColorId(2131099877);
-		themeStyle.setColorId(2131231090);
-		themeStyle.setPreviewId(2131230827);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_9);
+		themeStyle.setTextColorId(R.color.wallpaper_text_9);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_9);
+		themeStyle.setPreviewId(R.drawable.theme_preview_9);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(6);
-		themeStyle.setBackgroundId(2131099783);
-		themeStyle.setTextColorId(2131099878);
-		themeStyle.setColorId(2131231091);
-		themeStyle.setPreviewId(2131230828);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_10);
+		themeStyle.setTextColorId(R.color.wallpaper_text_10);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_10);
+		themeStyle.setPreviewId(R.drawable.theme_preview_10);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(7);
-		themeStyle.setBackgroundId(2131099784);
-		themeStyle.setTextColorId(2131099879);
-		themeStyle.setColorId(2131231092);
-		themeStyle.setPreviewId(2131230829);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_11);
+		themeStyle.setTextColorId(R.color.wallpaper_text_11);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_11);
+		themeStyle.setPreviewId(R.drawable.theme_preview_11);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(8);
-		themeStyle.setBackgroundId(2131099785);
-		themeStyle.setTextColorId(2131099880);
-		themeStyle.setColorId(2131231093);
-		themeStyle.setPreviewId(2131230830);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_12);
+		themeStyle.setTextColorId(R.color.wallpaper_text_12);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_12);
+		themeStyle.setPreviewId(R.drawable.theme_preview_12);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(9);
-		themeStyle.setBackgroundId(2131099775);
-		themeStyle.setTextColorId(2131099870);
-		themeStyle.setColorId(2131231083);
-		themeStyle.setPreviewId(2131230820);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_2);
+		themeStyle.setTextColorId(R.color.wallpaper_text_2);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_2);
+		themeStyle.setPreviewId(R.drawable.theme_preview_2);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(10);
-		themeStyle.setBackgroundId(2131099776);
-		themeStyle.setTextColorId(2131099871);
-		themeStyle.setColorId(2131231084);
-		themeStyle.setPreviewId(2131230821);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_3);
+		themeStyle.setTextColorId(R.color.wallpaper_text_3);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_3);
+		themeStyle.setPreviewId(R.drawable.theme_preview_3);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 
 		themeStyle.setCategoryId(11);
-		themeStyle.setBackgroundId(2131099777);
-		themeStyle.setTextColorId(2131099872);
-		themeStyle.setColorId(2131231085);
-		themeStyle.setPreviewId(2131230822);
-		Arrays.fill(themeStyle.thumbnailIds, 2131230862);
-		Arrays.fill(themeStyle.wallpaperIds, 2131230840);
+		themeStyle.setBackgroundId(R.color.wallpaper_bg_4);
+		themeStyle.setTextColorId(R.color.wallpaper_text_4);
+		themeStyle.setColorId(R.drawable.wallpaper_theme_thumb_4);
+		themeStyle.setPreviewId(R.drawable.theme_preview_4);
+		Arrays.fill(themeStyle.thumbnailIds, R.drawable.pattern_dot_normal);
+		Arrays.fill(themeStyle.wallpaperIds, R.drawable.pattern_dot_pressed);
 
 		themeStyles.add(themeStyle.copy());
 	}

@@ -17,126 +17,126 @@ public class ThemeSubjectRepository {
 		// one builder is reused; each entry is a copy of its current state
 		IconSet all = new IconSet();
 		all.setStyleId(1);
-		all.setBgColorId(2131099680);
-		all.setTitleColorId(2131099887);//title color
+		all.setBgColorId(R.color.bottom_bar);
+		all.setTitleColorId(R.color.title);//title color
 		all.setCategoryId(0);
-		all.setColorId(2131231070);
-		all.setPreviewId(2131230819);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_1);
+		all.setPreviewId(R.drawable.theme_preview_1);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(1);
-		all.setColorId(2131231074);
-		all.setPreviewId(2131230823);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_5);
+		all.setPreviewId(R.drawable.theme_preview_5);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(2);
-		all.setColorId(2131231075);
-		all.setPreviewId(2131230824);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_6);
+		all.setPreviewId(R.drawable.theme_preview_6);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(3);
-		all.setColorId(2131231076);
-		all.setPreviewId(2131230825);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_7);
+		all.setPreviewId(R.drawable.theme_preview_7);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(4);
-		all.setColorId(2131231077);
-		all.setPreviewId(2131230826);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_8);
+		all.setPreviewId(R.drawable.theme_preview_8);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(5);
-		all.setColorId(2131231078);
-		all.setPreviewId(2131230827);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_9);
+		all.setPreviewId(R.drawable.theme_preview_9);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(6);
-		all.setColorId(2131231079);
-		all.setPreviewId(2131230828);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_10);
+		all.setPreviewId(R.drawable.theme_preview_10);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(7);
-		all.setColorId(2131231080);
-		all.setPreviewId(2131230829);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_11);
+		all.setPreviewId(R.drawable.theme_preview_11);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(8);
-		all.setColorId(2131231081);
-		all.setPreviewId(2131230830);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_12);
+		all.setPreviewId(R.drawable.theme_preview_12);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(9);
-		all.setColorId(2131231071);
-		all.setPreviewId(2131230820);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_2);
+		all.setPreviewId(R.drawable.theme_preview_2);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(10);
-		all.setColorId(2131231072);
-		all.setPreviewId(2131230821);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_3);
+		all.setPreviewId(R.drawable.theme_preview_3);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 		all.setCategoryId(11);
-		all.setColorId(2131231073);
-		all.setPreviewId(2131230822);
-		all.setTextColorId(2131099887);
-		all.colorIds = new int[]{2131231049, 2131231051, 2131231053, 2131231055, 2131231057, 2131231059, 2131231061,
-				2131231063, 2131231065, 2131231067, 2131230964};
-		all.iconIds = new int[]{2131231050, 2131231052, 2131231054, 2131231056, 2131231058, 2131231060, 2131231062,
-				2131231064, 2131231066, 2131231068, 2131230964};
+		all.setColorId(R.drawable.icon_theme_thumb_4);
+		all.setPreviewId(R.drawable.theme_preview_4);
+		all.setTextColorId(R.color.title);
+		all.colorIds = new int[]{R.drawable.passcode_key_0, R.drawable.passcode_key_1, R.drawable.passcode_key_2, R.drawable.passcode_key_3, R.drawable.passcode_key_4, R.drawable.passcode_key_5, R.drawable.passcode_key_6,
+				R.drawable.passcode_key_7, R.drawable.passcode_key_8, R.drawable.passcode_key_9, R.drawable.passcode_key_delete};
+		all.iconIds = new int[]{R.drawable.passcode_key_0_pressed, R.drawable.passcode_key_1_pressed, R.drawable.passcode_key_2_pressed, R.drawable.passcode_key_3_pressed, R.drawable.passcode_key_4_pressed, R.drawable.passcode_key_5_pressed, R.drawable.passcode_key_6_pressed,
+				R.drawable.passcode_key_7_pressed, R.drawable.passcode_key_8_pressed, R.drawable.passcode_key_9_pressed, R.drawable.passcode_key_delete};
 		themeSubjects.add(all.copy());
 
 	}

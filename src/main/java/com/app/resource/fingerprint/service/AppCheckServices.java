@@ -340,14 +340,14 @@ public class AppCheckServices extends LBaseService {
         if (normalLockView) {
             if (lockOverlayView == null) {
                 lockOverlayView = LayoutInflater.from(context.getApplicationContext())
-                        .inflate(2131493051, null);
+                        .inflate(R.layout.layout_lock_view, null);
             }
             return lockOverlayView;
         }
 
         if (phoneLockOverlayView == null) {
             phoneLockOverlayView = LayoutInflater.from(context.getApplicationContext())
-                    .inflate(2131493052, null);
+                    .inflate(R.layout.layout_lock_view_phone, null);
         }
 
         return phoneLockOverlayView;
@@ -478,11 +478,11 @@ public class AppCheckServices extends LBaseService {
     private static void ensureLockViews(Context context) {
         if (lockOverlayView == null) {
             lockOverlayView = LayoutInflater.from(context.getApplicationContext())
-                    .inflate(2131493051, null);
+                    .inflate(R.layout.layout_lock_view, null);
         }
         if (phoneLockOverlayView == null) {
             phoneLockOverlayView = LayoutInflater.from(context.getApplicationContext())
-                    .inflate(2131493052, null);
+                    .inflate(R.layout.layout_lock_view_phone, null);
         }
     }
 
@@ -578,10 +578,10 @@ public class AppCheckServices extends LBaseService {
         PendingIntent pIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
         //Create Small view
-        RemoteViews remoteViews = new RemoteViews(getPackageName(), 2131492974);
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.layout_notification);
         remoteViews.setOnClickPendingIntent(R.id.notification, pIntent);
 
-        Notification.Builder builder = new Notification.Builder(this).setSound(null).setSmallIcon(2131230983)
+        Notification.Builder builder = new Notification.Builder(this).setSound(null).setSmallIcon(R.drawable.ic_notif)
                 .setContentIntent(startAppPendingIntent).setContent(remoteViews);
 
         // Recreating a channel that already exists does not change its sound or vibration

@@ -54,7 +54,7 @@ public class GuideEnableUsageAccessService extends Service {
         // service stops. onDestroy then tries removal and ignores errors.
         try {
             overlayView = LayoutInflater.from(context)
-                    .inflate(2131492960, null);
+                    .inflate(R.layout.guide_enable_usage_access, null);
 
             addOverlayView();
 
@@ -102,9 +102,9 @@ public class GuideEnableUsageAccessService extends Service {
     private void startGuideNotification() {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "app_lock_guide");
         notificationBuilder.setOngoing(true)
-                .setContentTitle(getString(2131689557))
-                .setContentText(getString(2131689533))
-                .setSmallIcon(2131230983)
+                .setContentTitle(getString(R.string.app_name))
+                .setContentText(getString(R.string.fingerprint_safe_app_in_notification_bar))
+                .setSmallIcon(R.drawable.ic_notif)
                 .setSound((Uri) null)
                 .setCategory("service");
 

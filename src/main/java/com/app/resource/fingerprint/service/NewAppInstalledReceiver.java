@@ -123,7 +123,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
     public void showInstallDialog(final Context context, String appName, final String packageName) {
         if (canShowOverlay()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.setTitle(context.getString(R.string.app_name)).setIcon(ContextCompat.getDrawable(context, R.drawable.app_icon)).setMessage(StringUtils.concat(new String[]{context.getString(2131689722), appName, "?"})).setPositiveButton(context.getString(2131689539), new DialogInterface.OnClickListener() {
+            builder.setTitle(context.getString(R.string.app_name)).setIcon(ContextCompat.getDrawable(context, R.drawable.app_icon)).setMessage(StringUtils.concat(new String[]{context.getString(R.string.lock_new_app_question), appName, "?"})).setPositiveButton(context.getString(R.string.confirm), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     NewAppInstalledReceiver.this.lockApp(context, packageName, dialogInterface, i);

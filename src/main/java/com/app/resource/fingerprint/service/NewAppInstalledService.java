@@ -65,7 +65,7 @@ public class NewAppInstalledService extends Service {
 
     private void setupViews() {
         prepareView((ViewGroup) this.contentView.findViewById(R.id.banner_container));
-        ((TextView) this.contentView.findViewById(R.id.message)).setText(Html.fromHtml(getResString(2131689723) + " '<font color='#457ecb'>" + this.appName + "'</font> ?"));
+        ((TextView) this.contentView.findViewById(R.id.message)).setText(Html.fromHtml(getResString(R.string.lock_new_app_message) + " '<font color='#457ecb'>" + this.appName + "'</font> ?"));
         this.contentView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -270,7 +270,7 @@ public class NewAppInstalledService extends Service {
             this.appName = intent.getStringExtra(NewAppInstalledReceiver.EXTRA_APP_NAME);
             this.packageName = intent.getStringExtra(NewAppInstalledReceiver.EXTRA_PACKAGE_NAME);
             if (this.contentView != null) {
-                ((TextView) this.contentView.findViewById(R.id.message)).setText(Html.fromHtml(getResString(2131689723) + " '<font color='#457ecb'>" + this.appName + "'</font> ?"));
+                ((TextView) this.contentView.findViewById(R.id.message)).setText(Html.fromHtml(getResString(R.string.lock_new_app_message) + " '<font color='#457ecb'>" + this.appName + "'</font> ?"));
             }
         }
         // 2 is START_NOT_STICKY, so the service is not recreated after being killed.

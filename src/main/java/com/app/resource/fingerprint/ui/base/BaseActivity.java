@@ -24,6 +24,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.BaseApplication;
 import com.app.resource.fingerprint.service.AlarmReceiver;
 import com.app.resource.fingerprint.service.AppCheckServices;
@@ -225,9 +226,9 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
     public void showRestartDialog() {
         dismissDialog();
         dialog = new AlertDialog.Builder(this)
-                .setTitle(2131689865)
-                .setMessage(getString(2131689782))
-                .setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.dialog_disable_app_lock)
+                .setMessage(getString(R.string.restart_app_message))
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
@@ -476,10 +477,10 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
         // Prevents stacking a second dialog while one is visible.
         if (confirmDialog == null || !confirmDialog.isShowing()) {
             confirmDialog = new MaterialDialog.Builder(this)
-                    .title(2131689660)
-                    .content(2131689656)
-                    .positiveText(2131689513)
-                    .negativeText(2131689527)
+                    .title(R.string.ad_dialog_title)
+                    .content(R.string.ad_dialog_content)
+                    .positiveText(R.string.cancel)
+                    .negativeText(R.string.ad_dialog_negative)
                     .onAny(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

@@ -127,7 +127,7 @@ public class MyMediaControllerView {
      * The id given as a raw number has no case below, so a click on it only plays the fade
      * animation.
      */
-    @OnClick({R.id.btn_pause_video, 2131296696, R.id.btn_ffwd, R.id.btn_rew, R.id.btn_prev, R.id.btn_next})
+    @OnClick({R.id.btn_pause_video, R.id.btn_media_extra, R.id.btn_ffwd, R.id.btn_rew, R.id.btn_prev, R.id.btn_next})
     public void onClick(View view) {
         view.startAnimation(UiUtils.FADE_ANIMATION);
         switch (view.getId()) {

@@ -87,7 +87,7 @@ public class MyMediaControllerView_ViewBinding implements Unbinder {
     target.mProgress = Utils.findRequiredViewAsType(source, R.id.progress_video, "field 'mProgress'", SeekBar.class);
     // This id is given as a raw number; the view gets only a click handler, kept in viewClickArea
     // for unbind.
-    view = Utils.findRequiredView(source, 2131296696, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_media_extra, "method 'onClick'");
     viewClickArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

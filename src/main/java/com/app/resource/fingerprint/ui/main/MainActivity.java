@@ -143,18 +143,18 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         // tab position from the index helpers. Without this lookup, setupViewPager would create
         // new instances for these fields.
         if (pendingUnlock) {
-            Fragment installedAppsFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296899:" + getInstalledTabIndex());
+            Fragment installedAppsFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.viewpager:" + getInstalledTabIndex());
             // instanceof also rejects null. It keeps a fragment of another kind at this position
             // from being cast. With the feature locked, for example, position 0 holds the vault
             // page.
             if (installedAppsFragment != null && installedAppsFragment instanceof InstalledAppsFragment) {
                 this.installedAppsFragment = (InstalledAppsFragment) installedAppsFragment;
             }
-            Fragment lockedAppsFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296899:" + getLockedTabIndex());
+            Fragment lockedAppsFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.viewpager:" + getLockedTabIndex());
             if (lockedAppsFragment != null && lockedAppsFragment instanceof InstalledAppsFragment) {
                 this.lockedAppsFragment = (InstalledAppsFragment) lockedAppsFragment;
             }
-            Fragment privateVaultFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296899:" + getVaultTabIndex());
+            Fragment privateVaultFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.viewpager:" + getVaultTabIndex());
             if (privateVaultFragment != null && privateVaultFragment instanceof PrivateVaultFragment) {
                 this.privateVaultFragment = (PrivateVaultFragment) privateVaultFragment;
             }
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
      */
     private void showExitDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2131689728);
+        builder.setTitle(R.string.lock_exit_title);
         View view2 = getLayoutInflater().inflate(R.layout.dialog_exit, null);
         LinearLayout banner = view2.findViewById(R.id.banner);
         banner.removeAllViews();
@@ -892,7 +892,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
         }
         searchView = new MySearchView(this, viewRoot);
         searchView.setListener(this);
-        searchView.setMainSearchVisibility(2131231035);
+        searchView.setMainSearchVisibility(R.drawable.ic_search);
         viewPager = findViewById(R.id.viewpager);
         setupViewPager();
         btnAd.setVisibility(isVaultTabSelected() ? View.VISIBLE : View.GONE);

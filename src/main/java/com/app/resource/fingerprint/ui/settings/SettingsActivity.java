@@ -464,7 +464,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 sendIntent.putExtra(Intent.EXTRA_TEXT,
                         "\n" + getString(R.string.sharethis_msg)
                         + "\n\nhttps://play.google.com/store/apps/details?id=com.example.applock.fingerprint.pro\n\n");
-                startActivity(Intent.createChooser(sendIntent, this.getString(2131689845)));
+                startActivity(Intent.createChooser(sendIntent, this.getString(R.string.share_app_chooser)));
             } catch (Exception e) {
             }
     }

@@ -65,7 +65,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     /**
      * Indexed by page position. Three entries cover the most pages initPages can build.
      */
-    public int[] pageIcons = { 2131230863, 2131230864, 2131230865 };
+    public int[] pageIcons = { R.drawable.setup_page_icon_0, R.drawable.setup_page_icon_1, R.drawable.setup_page_icon_2 };
     protected Button continueButton;
     private SetupPasswordFragment setupPasswordFragment;
     private GrandAccessFragment grandAccessFragment;
@@ -97,15 +97,15 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     private void restoreFragments() {
         if (pendingUnlock) {
             Fragment fragment =
-                    getSupportFragmentManager().findFragmentByTag("android:switcher:2131296901:0");
+                    getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.pager:0");
             if (fragment != null && fragment instanceof SetupPasswordFragment) {
                 setupPasswordFragment = (SetupPasswordFragment) fragment;
             }
-            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296901:1");
+            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.pager:1");
             if (fragment != null && fragment instanceof GrandAccessFragment) {
                 grandAccessFragment = (GrandAccessFragment) fragment;
             }
-            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:2131296901:2");
+            fragment = getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.pager:2");
             if (fragment != null && fragment instanceof FingerPrintFragment) {
                 fingerPrintFragment = (FingerPrintFragment) fragment;
             }
@@ -304,7 +304,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492916);
+        setContentView(R.layout.activity_setup);
         ButterKnife.bind(this);
         continueButton = findViewById(R.id.continueButton);
         continueButton.setOnClickListener(this);

@@ -61,7 +61,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintAuth
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492894);
+        setContentView(R.layout.activity_auth_finger_print);
         findViewById(R.id.close_btn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AuthFingerPrintActivity.this.finish();
@@ -71,7 +71,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintAuth
         try {
             startListening();
         } catch (Exception e) {
-            ToastUtils.showToast(2131689822);
+            ToastUtils.showToast(R.string.fingerprint_start_failed);
             finish();
         }
     }

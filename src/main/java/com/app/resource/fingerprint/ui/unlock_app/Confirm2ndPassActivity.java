@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.themes.custom.UnlockAppView;
 import com.app.resource.fingerprint.ui.forgot_password.ForgotPassActivity;
 
@@ -36,12 +37,12 @@ public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
 
     @Override
     public UnlockAppView findLockView() {
-        return (UnlockAppView) findViewById(2131296951);
+        return (UnlockAppView) findViewById(R.id.lock_view);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_confirm_2nd_pass;
     }
 
     @Override

@@ -60,8 +60,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         // Each block finds the view once and reuses that same instance as the cast field, the
         // stored reference and the listener owner. A clickable view added here also needs matching
         // lines in unbind, or its listener stays attached after unbinding.
-        View view2 = Utils.findRequiredView(view, 2131296615, "field 'itemAds' and method 'onViewClicked'");
-        target.itemAds = Utils.castView(view2, 2131296615, "field 'itemAds'", NavigationItem.class);
+        View view2 = Utils.findRequiredView(view, R.id.itemAds, "field 'itemAds' and method 'onViewClicked'");
+        target.itemAds = Utils.castView(view2, R.id.itemAds, "field 'itemAds'", NavigationItem.class);
         this.adsView = view2;
         // The listener captures the final target. Its doClick parameter shadows the constructor's
         // root parameter, so onViewClicked receives the view that was clicked, not the root.
@@ -71,8 +71,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296616, "field 'itemAskLockNewApp' and method 'onViewClicked'");
-        target.itemAskLockNewApp = Utils.castView(view2, 2131296616, "field 'itemAskLockNewApp'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemAskLockNewApp, "field 'itemAskLockNewApp' and method 'onViewClicked'");
+        target.itemAskLockNewApp = Utils.castView(view2, R.id.itemAskLockNewApp, "field 'itemAskLockNewApp'", NavigationItem.class);
         this.askLockNewAppView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,8 +80,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296617, "field 'itemAutoLockTimeOut' and method 'onViewClicked'");
-        target.itemAutoLockTimeOut = Utils.castView(view2, 2131296617, "field 'itemAutoLockTimeOut'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemAutoLockTimeOut, "field 'itemAutoLockTimeOut' and method 'onViewClicked'");
+        target.itemAutoLockTimeOut = Utils.castView(view2, R.id.itemAutoLockTimeOut, "field 'itemAutoLockTimeOut'", NavigationItem.class);
         this.autoLockTimeOutView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296618, "field 'itemChangeEmail' and method 'onViewClicked'");
-        target.itemChangeEmail = Utils.castView(view2, 2131296618, "field 'itemChangeEmail'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemChangeEmail, "field 'itemChangeEmail' and method 'onViewClicked'");
+        target.itemChangeEmail = Utils.castView(view2, R.id.itemChangeEmail, "field 'itemChangeEmail'", NavigationItem.class);
         this.changeEmailView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,8 +98,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296619, "field 'itemChangePass' and method 'onViewClicked'");
-        target.itemChangePass = Utils.castView(view2, 2131296619, "field 'itemChangePass'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemChangePass, "field 'itemChangePass' and method 'onViewClicked'");
+        target.itemChangePass = Utils.castView(view2, R.id.itemChangePass, "field 'itemChangePass'", NavigationItem.class);
         this.changePassView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,8 +107,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296621, "field 'itemEnableApplock' and method 'onViewClicked'");
-        target.itemEnableApplock = Utils.castView(view2, 2131296621, "field 'itemEnableApplock'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemEnableApplock, "field 'itemEnableApplock' and method 'onViewClicked'");
+        target.itemEnableApplock = Utils.castView(view2, R.id.itemEnableApplock, "field 'itemEnableApplock'", NavigationItem.class);
         this.enableApplockView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,8 +116,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296622, "field 'itemGetProVersion' and method 'onViewClicked'");
-        target.itemGetProVersion = Utils.castView(view2, 2131296622, "field 'itemGetProVersion'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemGetProVersion, "field 'itemGetProVersion' and method 'onViewClicked'");
+        target.itemGetProVersion = Utils.castView(view2, R.id.itemGetProVersion, "field 'itemGetProVersion'", NavigationItem.class);
         this.getProVersionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,8 +125,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296623, "field 'itemHideMyself' and method 'onViewClicked'");
-        target.itemHideMyself = Utils.castView(view2, 2131296623, "field 'itemHideMyself'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemHideMyself, "field 'itemHideMyself' and method 'onViewClicked'");
+        target.itemHideMyself = Utils.castView(view2, R.id.itemHideMyself, "field 'itemHideMyself'", NavigationItem.class);
         this.hideMyselfView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,8 +134,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296624, "field 'itemIntruderManager' and method 'onViewClicked'");
-        target.itemIntruderManager = Utils.castView(view2, 2131296624, "field 'itemIntruderManager'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemIntruderManager, "field 'itemIntruderManager' and method 'onViewClicked'");
+        target.itemIntruderManager = Utils.castView(view2, R.id.itemIntruderManager, "field 'itemIntruderManager'", NavigationItem.class);
         this.intruderManagerView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,8 +143,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296625, "field 'itemIntruderSelfie' and method 'onViewClicked'");
-        target.itemIntruderSelfie = Utils.castView(view2, 2131296625, "field 'itemIntruderSelfie'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemIntruderSelfie, "field 'itemIntruderSelfie' and method 'onViewClicked'");
+        target.itemIntruderSelfie = Utils.castView(view2, R.id.itemIntruderSelfie, "field 'itemIntruderSelfie'", NavigationItem.class);
         this.intruderSelfieView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -152,8 +152,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296627, "field 'itemLockIncomingCall' and method 'onViewClicked'");
-        target.itemLockIncomingCall = Utils.castView(view2, 2131296627, "field 'itemLockIncomingCall'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemLockIncomingCall, "field 'itemLockIncomingCall' and method 'onViewClicked'");
+        target.itemLockIncomingCall = Utils.castView(view2, R.id.itemLockIncomingCall, "field 'itemLockIncomingCall'", NavigationItem.class);
         this.lockIncomingCallView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -161,8 +161,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296628, "field 'itemMoreApp' and method 'onViewClicked'");
-        target.itemMoreApp = Utils.castView(view2, 2131296628, "field 'itemMoreApp'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemMoreApp, "field 'itemMoreApp' and method 'onViewClicked'");
+        target.itemMoreApp = Utils.castView(view2, R.id.itemMoreApp, "field 'itemMoreApp'", NavigationItem.class);
         this.moreAppView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -170,8 +170,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296629, "field 'itemPreventUninstall' and method 'onViewClicked'");
-        target.itemPreventUninstall = Utils.castView(view2, 2131296629, "field 'itemPreventUninstall'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemPreventUninstall, "field 'itemPreventUninstall' and method 'onViewClicked'");
+        target.itemPreventUninstall = Utils.castView(view2, R.id.itemPreventUninstall, "field 'itemPreventUninstall'", NavigationItem.class);
         this.preventUninstallView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -179,8 +179,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296630, "field 'itemPrivatePhoto' and method 'onViewClicked'");
-        target.itemPrivatePhoto = Utils.castView(view2, 2131296630, "field 'itemPrivatePhoto'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemPrivatePhoto, "field 'itemPrivatePhoto' and method 'onViewClicked'");
+        target.itemPrivatePhoto = Utils.castView(view2, R.id.itemPrivatePhoto, "field 'itemPrivatePhoto'", NavigationItem.class);
         this.privatePhotoView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -188,8 +188,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296631, "field 'itemPrivateVideo' and method 'onViewClicked'");
-        target.itemPrivateVideo = Utils.castView(view2, 2131296631, "field 'itemPrivateVideo'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemPrivateVideo, "field 'itemPrivateVideo' and method 'onViewClicked'");
+        target.itemPrivateVideo = Utils.castView(view2, R.id.itemPrivateVideo, "field 'itemPrivateVideo'", NavigationItem.class);
         this.privateVideoView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -197,8 +197,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296632, "field 'itemRate' and method 'onViewClicked'");
-        target.itemRate = Utils.castView(view2, 2131296632, "field 'itemRate'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemRate, "field 'itemRate' and method 'onViewClicked'");
+        target.itemRate = Utils.castView(view2, R.id.itemRate, "field 'itemRate'", NavigationItem.class);
         this.rateView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -206,8 +206,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296635, "field 'itemShare' and method 'onViewClicked'");
-        target.itemShare = Utils.castView(view2, 2131296635, "field 'itemShare'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemShare, "field 'itemShare' and method 'onViewClicked'");
+        target.itemShare = Utils.castView(view2, R.id.itemShare, "field 'itemShare'", NavigationItem.class);
         this.shareView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -215,8 +215,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296636, "field 'itemShowSystemApps' and method 'onViewClicked'");
-        target.itemShowSystemApps = Utils.castView(view2, 2131296636, "field 'itemShowSystemApps'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemShowSystemApps, "field 'itemShowSystemApps' and method 'onViewClicked'");
+        target.itemShowSystemApps = Utils.castView(view2, R.id.itemShowSystemApps, "field 'itemShowSystemApps'", NavigationItem.class);
         this.showSystemAppsView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -224,8 +224,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296637, "field 'itemThemes' and method 'onViewClicked'");
-        target.itemThemes = Utils.castView(view2, 2131296637, "field 'itemThemes'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemThemes, "field 'itemThemes' and method 'onViewClicked'");
+        target.itemThemes = Utils.castView(view2, R.id.itemThemes, "field 'itemThemes'", NavigationItem.class);
         this.themesView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -233,8 +233,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296639, "field 'itemUseFingerPrint' and method 'onViewClicked'");
-        target.itemUseFingerPrint = Utils.castView(view2, 2131296639, "field 'itemUseFingerPrint'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemUseFingerPrint, "field 'itemUseFingerPrint' and method 'onViewClicked'");
+        target.itemUseFingerPrint = Utils.castView(view2, R.id.itemUseFingerPrint, "field 'itemUseFingerPrint'", NavigationItem.class);
         this.useFingerPrintView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -242,8 +242,8 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296640, "field 'itemVisiblePattern' and method 'onViewClicked'");
-        target.itemVisiblePattern = Utils.castView(view2, 2131296640, "field 'itemVisiblePattern'", NavigationItem.class);
+        view2 = Utils.findRequiredView(view, R.id.itemVisiblePattern, "field 'itemVisiblePattern' and method 'onViewClicked'");
+        target.itemVisiblePattern = Utils.castView(view2, R.id.itemVisiblePattern, "field 'itemVisiblePattern'", NavigationItem.class);
         this.visiblePatternView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -254,10 +254,10 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         // scrollView gets no listener and no private reference, so unbind only clears the target
         // field for it.
         target.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", ScrollView.class);
-        view2 = Utils.findRequiredView(view, 2131296929, "field 'tvVersion' and method 'onViewClicked'");
+        view2 = Utils.findRequiredView(view, R.id.tvVersion, "field 'tvVersion' and method 'onViewClicked'");
         // Unlike the items above, the version label is cast to TextView rather than
         // NavigationItem, so the layout must use a TextView (or a subclass) for this id.
-        target.tvVersion = Utils.castView(view2, 2131296929, "field 'tvVersion'", TextView.class);
+        target.tvVersion = Utils.castView(view2, R.id.tvVersion, "field 'tvVersion'", TextView.class);
         this.tvVersionView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -267,7 +267,7 @@ public class MyNavigationView_ViewBinding implements Unbinder {
         });
         // This view and the next one only forward clicks. The target has no field for them, so
         // they are held here purely so unbind can remove their listeners.
-        view2 = Utils.findRequiredView(view, 2131296626, "method 'onViewClicked'");
+        view2 = Utils.findRequiredView(view, R.id.itemCountry, "method 'onViewClicked'");
         this.extraItemView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -275,7 +275,7 @@ public class MyNavigationView_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        view2 = Utils.findRequiredView(view, 2131296633, "method 'onViewClicked'");
+        view2 = Utils.findRequiredView(view, R.id.itemFeedback, "method 'onViewClicked'");
         this.secondExtraItemView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,13 +23,13 @@ import androidx.annotation.Nullable;
  * configured from XML attributes.
  */
 public class NavigationItem extends BaseCustomView {
-    @BindView(2131296710)
+    @BindView(R.id.nav_icon)
     ImageView navIcon;
-    @BindView(2131296711)
+    @BindView(R.id.nav_switch)
     SwitchCompat navSwitch;
-    @BindView(2131296712)
+    @BindView(R.id.nav_text1)
     TextView navText1;
-    @BindView(2131296713)
+    @BindView(R.id.nav_text2)
     TextView navText2;
     private String secondaryText;
 
@@ -45,7 +45,7 @@ public class NavigationItem extends BaseCustomView {
 
     @Override
     public int getLayoutResource() {
-        return 2131492973;
+        return R.layout.item_navigation;
     }
 
     public NavigationItem(Context context, AttributeSet attributeSet) {

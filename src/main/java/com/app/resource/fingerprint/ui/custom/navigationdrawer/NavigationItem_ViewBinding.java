@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.custom.navigationdrawer;
 
+import com.app.resource.fingerprint.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,10 +28,10 @@ public class NavigationItem_ViewBinding implements Unbinder {
     @UiThread
     public NavigationItem_ViewBinding(NavigationItem target, View view) {
         this.target = target;
-        target.navIcon = Utils.findRequiredViewAsType(view, 2131296710, "field 'navIcon'", ImageView.class);
-        target.navSwitch = Utils.findRequiredViewAsType(view, 2131296711, "field 'navSwitch'", SwitchCompat.class);
-        target.navText1 = Utils.findRequiredViewAsType(view, 2131296712, "field 'navText1'", TextView.class);
-        target.navText2 = Utils.findRequiredViewAsType(view, 2131296713, "field 'navText2'", TextView.class);
+        target.navIcon = Utils.findRequiredViewAsType(view, R.id.nav_icon, "field 'navIcon'", ImageView.class);
+        target.navSwitch = Utils.findRequiredViewAsType(view, R.id.nav_switch, "field 'navSwitch'", SwitchCompat.class);
+        target.navText1 = Utils.findRequiredViewAsType(view, R.id.nav_text1, "field 'navText1'", TextView.class);
+        target.navText2 = Utils.findRequiredViewAsType(view, R.id.nav_text2, "field 'navText2'", TextView.class);
     }
 
     /**

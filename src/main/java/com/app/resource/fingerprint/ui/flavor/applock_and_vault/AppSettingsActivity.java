@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.service.AppCheckServices;
 import com.app.resource.fingerprint.ui.base.BaseActivity;
 import com.app.resource.fingerprint.ui.custom.navigationdrawer.NavigationItem;
@@ -56,52 +57,52 @@ import androidx.core.content.ContextCompat;
  * values changed elsewhere show up when the user returns here.
  */
 public class AppSettingsActivity extends BaseActivity {
-    @BindView(2131296942)
+    @BindView(R.id.ads_bottom)
     FrameLayout adsBottom;
 
-    @BindView(2131296616)
+    @BindView(R.id.itemAskLockNewApp)
     NavigationItem itemAskLockNewApp;
 
-    @BindView(2131296618)
+    @BindView(R.id.itemChangeEmail)
     NavigationItem itemChangeEmail;
 
-    @BindView(2131296621)
+    @BindView(R.id.itemEnableApplock)
     NavigationItem itemEnableApplock;
 
-    @BindView(2131296622)
+    @BindView(R.id.itemGetProVersion)
     NavigationItem itemGetProVersion;
 
-    @BindView(2131296623)
+    @BindView(R.id.itemHideMyself)
     NavigationItem itemHideMyself;
 
-    @BindView(2131296624)
+    @BindView(R.id.itemIntruderManager)
     NavigationItem itemIntruderManager;
 
-    @BindView(2131296625)
+    @BindView(R.id.itemIntruderSelfie)
     NavigationItem itemIntruderSelfie;
 
-    @BindView(2131296627)
+    @BindView(R.id.itemLockIncomingCall)
     NavigationItem itemLockIncomingCall;
 
-    @BindView(2131296629)
+    @BindView(R.id.itemPreventUninstall)
     NavigationItem itemPreventUninstall;
 
-    @BindView(2131296632)
+    @BindView(R.id.itemRate)
     NavigationItem itemRate;
 
-    @BindView(2131296636)
+    @BindView(R.id.itemShowSystemApps)
     NavigationItem itemShowSystemApps;
 
-    @BindView(2131296639)
+    @BindView(R.id.itemUseFingerPrint)
     NavigationItem itemUseFingerPrint;
 
-    @BindView(2131296640)
+    @BindView(R.id.itemVisiblePattern)
     NavigationItem itemVisiblePattern;
 
-    @BindView(2131296874)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView(2131296929)
+    @BindView(R.id.tvVersion)
     TextView tvVersion;
 
     /**
@@ -109,11 +110,11 @@ public class AppSettingsActivity extends BaseActivity {
      * positive button leads to usage access settings. The negative button only closes the dialog.
      */
     private void isOpeningAds() {
-        DialogHelper.createAlertBuilder(getContext()).setTitle(getContext().getString(2131689865)).setMessage(getContext().getString(2131689709)).setPositiveButton(2131689509, new DialogInterface.OnClickListener() {
+        DialogHelper.createAlertBuilder(getContext()).setTitle(getContext().getString(R.string.dialog_disable_app_lock)).setMessage(getContext().getString(R.string.alert_disable_msg)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AppSettingsActivity.this.onPreventUninstallConfirmed(dialog, which);
             }
-        }).setNegativeButton(2131689513, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
@@ -198,7 +199,7 @@ public class AppSettingsActivity extends BaseActivity {
                 AppSettingsActivity.this.onNavigationClick(view_);
             }
         });
-        this.itemRate.setText2(getString(2131689603));
+        this.itemRate.setText2(getString(R.string.rate_app_summary));
         needsLockScreen();
     }
 
@@ -230,7 +231,7 @@ public class AppSettingsActivity extends BaseActivity {
         refreshFingerprintItem();
         setupTransitions();
         // The version text is a fixed "1.1", the same as the one in report().
-        this.tvVersion.setText(StringUtils.concat(new String[]{getString(2131689699), "1.1"}));
+        this.tvVersion.setText(StringUtils.concat(new String[]{getString(R.string.version), "1.1"}));
     }
 
     private void setPatternVisible(boolean visible) {
@@ -280,7 +281,7 @@ public class AppSettingsActivity extends BaseActivity {
             }, 250);
             return;
         }
-        CollectionUtils.showMessage(getContext(), 2131689701);
+        CollectionUtils.showMessage(getContext(), R.string.msg_required_permission_failed);
     }
 
     public final void onPreventUninstallConfirmed(DialogInterface dialogInterface, int i) {
@@ -298,7 +299,7 @@ public class AppSettingsActivity extends BaseActivity {
             this.itemLockIncomingCall.setChecked(getSettingsHelper().isAppInCommingCall());
             return;
         }
-        CollectionUtils.showMessage(getContext(), 2131689701);
+        CollectionUtils.showMessage(getContext(), R.string.msg_required_permission_failed);
     }
 
     /**
@@ -310,24 +311,24 @@ public class AppSettingsActivity extends BaseActivity {
         this.itemEnableApplock.setChecked(true);
     }
 
-    @OnClick({2131296619})
+    @OnClick({R.id.itemChangePass})
     public void changePassword() {
         // The result comes back in onActivityResult under request code 173.
         startActivityForResult(new Intent(this, ThemeStoreActivity.class), 173);
     }
 
-    @OnClick({2131296618})
+    @OnClick({R.id.itemChangeEmail})
     public void changeSecurityMail() {
         AppUiUtils.showFragment(this, SecurityMailDialog.newInstance(getLockManager().getSavedThemeUrl(this)), "ChangeSecurityMailDialog");
     }
 
     public void navigateToHome() {
         dismissDialog();
-        this.dialog = new AlertDialog.Builder(this).setTitle(getString(2131689551)).setMessage(getString(2131689704)).setPositiveButton(getString(2131689539), new DialogInterface.OnClickListener() {
+        this.dialog = new AlertDialog.Builder(this).setTitle(getString(R.string.fingerprint_error)).setMessage(getString(R.string.fingerprint_error_msg)).setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AppSettingsActivity.this.onFingerprintConfirmed(dialog, which);
             }
-        }).setNegativeButton(getString(2131689513), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AppSettingsActivity.this.onFingerprintCancelled(dialog, which);
             }
@@ -362,15 +363,15 @@ public class AppSettingsActivity extends BaseActivity {
             this.dialog = null;
         }
         this.itemEnableApplock.setChecked(enabled);
-        String msgDisable = getString(2131689720);
+        String msgDisable = getString(R.string.turn_off_applock_msg);
         if (enabled) {
             getSettingsHelper().setAppLockEnabled(enabled);
         } else {
-            this.dialog = new AlertDialog.Builder(this).setTitle(getString(2131689877)).setMessage(msgDisable).setNegativeButton(getString(2131689521), new DialogInterface.OnClickListener() {
+            this.dialog = new AlertDialog.Builder(this).setTitle(getString(R.string.security_alert)).setMessage(msgDisable).setNegativeButton(getString(R.string.yes), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AppSettingsActivity.this.onDisableLockConfirmed(dialog, which);
                 }
-            }).setPositiveButton(getString(2131689530), new DialogInterface.OnClickListener() {
+            }).setPositiveButton(getString(R.string.no), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AppSettingsActivity.this.onEnableAppLockCancelled(dialog, which);
                 }
@@ -393,13 +394,13 @@ public class AppSettingsActivity extends BaseActivity {
         UnlockSetupHelper.startSetup(this);
     }
 
-    @OnClick({2131296622})
+    @OnClick({R.id.itemGetProVersion})
     public void getProversion() {
         AppUiUtils.openMarketPage(this, IntentKeys.APP_PACKAGE_NAME);
     }
 
     @SuppressLint({"CheckResult"})
-    @OnClick({2131296626})
+    @OnClick({R.id.itemCountry})
     public void handleChangeLanguage() {
         // Empty country codes are filtered out. "US" is both the default and the fallback on
         // error. The returned result is not kept, which is why CheckResult is suppressed.
@@ -418,19 +419,19 @@ public class AppSettingsActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131296639})
+    @OnClick({R.id.itemUseFingerPrint})
     public void handleClickFinger() {
         // Requests the opposite of the switch's current state.
         setFingerprintEnabled(this.itemUseFingerPrint.isSwitchChecked() ^ true);
     }
 
-    @OnClick({2131296624})
+    @OnClick({R.id.itemIntruderManager})
     public void handleClickIntruderManager() {
         openActivity(IntruderManagerActivity.class);
     }
 
     @SuppressLint({"CheckResult"})
-    @OnClick({2131296625})
+    @OnClick({R.id.itemIntruderSelfie})
     public void handleClickIntruderSelfie() {
         // Permissions are requested only when turning the feature on. Turning it off is written
         // directly.
@@ -452,7 +453,7 @@ public class AppSettingsActivity extends BaseActivity {
         refreshIntruderManagerItem();
     }
 
-    @OnClick({2131296629})
+    @OnClick({R.id.itemPreventUninstall})
     public void handleClickPreventUninstall() {
         // The checks run in this order. If the settings app is already locked, device admin is
         // only toggled. Otherwise app lock must be enabled and the service running before the
@@ -460,11 +461,11 @@ public class AppSettingsActivity extends BaseActivity {
         if (AppLockHelper.isSettingsLocked()) {
             markNeedsUnlock();
         } else if (!getSettingsHelper().isAppLockEnabled()) {
-            ToastUtils.showToast(2131689779);
+            ToastUtils.showToast(R.string.fs_enable_app_lock_first);
         } else if (!AppLockHelper.isServiceEnabled()) {
             isOpeningAds();
         } else {
-            DialogHelper.showMessageDialog(this, 2131689789, new DialogInterface.OnClickListener() {
+            DialogHelper.showMessageDialog(this, R.string.fs_enable_auto_startup_msg, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     AppSettingsActivity.this.onPreventUninstallAllowed(dialog, which);
                 }
@@ -472,25 +473,25 @@ public class AppSettingsActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131296617})
+    @OnClick({R.id.itemAutoLockTimeOut})
     public void handleSetAutoLockTimeOut() {
         AutoLockTimeOutDialogFragment.newInstance().show(getSupportFragmentManager(), "AutoLockTimeOutChooserDialogFragment");
     }
 
-    @OnClick({2131296636})
+    @OnClick({R.id.itemShowSystemApps})
     public void handleShowHideSystemApp() {
         boolean currentValue = this.itemShowSystemApps.isSwitchChecked();
         this.itemShowSystemApps.setChecked(!currentValue);
         getSettingsHelper().setBooleanPref("KEY_SHOW_SYSTEM_APP", !currentValue);
     }
 
-    @OnClick({2131296616})
+    @OnClick({R.id.itemAskLockNewApp})
     public void handleSwitchAskingLockNewApp() {
         getSettingsHelper().setNewAppInstallLockAsked(this.itemAskLockNewApp.isSwitchChecked() ^ true);
         this.itemAskLockNewApp.setChecked(getSettingsHelper().isNewAppInstallLockAsked());
     }
 
-    @OnClick({2131296621})
+    @OnClick({R.id.itemEnableApplock})
     public void handleSwitchEnableApplock() {
         setOpeningAds(this.itemEnableApplock.isSwitchChecked() ^ true);
     }
@@ -512,7 +513,7 @@ public class AppSettingsActivity extends BaseActivity {
     }
 
     @SuppressLint({"CheckResult"})
-    @OnClick({2131296627})
+    @OnClick({R.id.itemLockIncomingCall})
     public void lockInCommingCall() {
         // Only turning the option on needs the phone permission group. Turning it off is written
         // straight away.
@@ -533,7 +534,7 @@ public class AppSettingsActivity extends BaseActivity {
         this.itemLockIncomingCall.setChecked(getSettingsHelper().isAppInCommingCall());
     }
 
-    @OnClick({2131296628})
+    @OnClick({R.id.itemMoreApp})
     public void moreApp() {
         AppActions.openDeveloperPage((Activity) this);
     }
@@ -560,7 +561,7 @@ public class AppSettingsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492893);
+        setContentView(R.layout.activity_app_settings);
         // Binding must come before setupToolbar, which uses mToolbar and itemRate.
         ButterKnife.bind(this);
         setupToolbar();
@@ -574,17 +575,17 @@ public class AppSettingsActivity extends BaseActivity {
         refreshSettings();
     }
 
-    @OnClick({2131296632})
+    @OnClick({R.id.itemRate})
     public void rateApp() {
         AppActions.showRatingDialog(this);
     }
 
-    @OnClick({2131296633})
+    @OnClick({R.id.itemFeedback})
     public void report() {
-        AppLockHelper.sendEmail(this, "support@app.example", getString(2131689793) + " " + getString(2131689558) + " v1.1");
+        AppLockHelper.sendEmail(this, "support@app.example", getString(R.string.feedback_subject) + " " + getString(R.string.app_version) + " v1.1");
     }
 
-    @OnClick({2131296635})
+    @OnClick({R.id.itemShare})
     public void shareApp() {
         AppActions.shareApp(this);
     }
@@ -593,7 +594,7 @@ public class AppSettingsActivity extends BaseActivity {
         this.itemPreventUninstall.setChecked(isLocked_);
     }
 
-    @OnClick({2131296640})
+    @OnClick({R.id.itemVisiblePattern})
     public void visiblePattern() {
         // The switch is flipped first and its new state is then saved, so the switch and the
         // stored value agree after each click.

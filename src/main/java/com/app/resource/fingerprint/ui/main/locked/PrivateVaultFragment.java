@@ -107,7 +107,7 @@ public class PrivateVaultFragment extends BaseFragment implements MediaLoadCallb
     if (granted) {
       presenter.loadMedia("GET_PRIVATE_VIDEO_AND_PHOTO", false);
     } else {
-      CollectionUtils.showMessage(PrivateVaultFragment.this.getContext(), 2131689702);
+      CollectionUtils.showMessage(PrivateVaultFragment.this.getContext(), R.string.permission_denied);
     }
   }
 
@@ -122,7 +122,7 @@ public class PrivateVaultFragment extends BaseFragment implements MediaLoadCallb
     items.clear();
     adapter.notifyDataSetChanged();
     AppUiUtils.setVisibility(View.GONE, new View[]{mProgressBar});
-    emptyView.setTextTop(getString(2131689859) + " \"+\" " + getString(2131689860));
+    emptyView.setTextTop(getString(R.string.tab_and_lock_media) + " \"+\" " + getString(R.string.to_lock));
     // Deferred to a later message on this thread's looper, so the empty state is checked after the
     // current callback has finished.
     new Handler().post(new Runnable() {
@@ -194,7 +194,7 @@ public class PrivateVaultFragment extends BaseFragment implements MediaLoadCallb
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
-    View view = inflater.inflate(2131492959, viewGroup, false);
+    View view = inflater.inflate(R.layout.fragment_private_vault, viewGroup, false);
     // Order matters: binding fills the views setupAdapter uses, and the presenter must exist
     // before the permission request, whose grant calls presenter.loadMedia.
     unbinder = ButterKnife.bind(this, view);

@@ -23,7 +23,7 @@ public class IntruderAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.imageView = Utils.findRequiredViewAsType(source, 2131296531, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
   }
 
   @Override

@@ -85,7 +85,7 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(
             LayoutInflater.from(parent.getContext())
-                .inflate(2131492972, parent, false)
+                .inflate(R.layout.item_intruder, parent, false)
         );
     }
 
@@ -100,7 +100,7 @@ public class IntruderAdapter extends RecyclerView.Adapter<IntruderAdapter.ViewHo
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296531)
+        @BindView(R.id.imageView)
         ImageView imageView;
         @BindView(R.id.checkbox)
         CheckBox checkbox;

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.base.BaseActivity;
 import com.app.resource.fingerprint.ui.media.intruder.detail.ViewIntruderImageActivity;
 import com.app.resource.fingerprint.ui.media.photo.vault.detail.photo.DetailPhotoActivity;
@@ -38,16 +39,16 @@ import unnamed.ToastUtils;
 
 public class IntruderManagerActivity extends BaseActivity implements IntruderAdapter.SelectionListener {
     
-    @BindView(2131296772)
+    @BindView(R.id.rl_view_root)
     RelativeLayout rlViewRoot;
 
-    @BindView(2131296874)
+    @BindView(R.id.toolbar)
     Toolbar toolBar;
-    @BindView(2131296766)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(2131296939)
+    @BindView(R.id.view_banner_ads)
     FrameLayout viewAd;
-    @BindView(2131296669)
+    @BindView(R.id.ll_bottom_nav_container)
     LinearLayout llBottomNavContainer;
 
     /**
@@ -100,8 +101,8 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         adapter = new IntruderAdapter();
         recyclerView.setAdapter(adapter);
 
-        toolBar.setTitle(2131689652);
-        toolBar.setNavigationIcon(2131230947);
+        toolBar.setTitle(R.string.intruder_title);
+        toolBar.setNavigationIcon(R.drawable.ic_back);
         toolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +119,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     private void confirmRestore() {
         DialogHelper.showMessageDialog(
                 this, 
-                2131689591,
+                R.string.intruder_delete_confirm,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -131,7 +132,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     private void confirmDelete() {
         DialogHelper.showMessageDialog(
                 this,
-                2131689597,
+                R.string.intruder_save_confirm,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -146,7 +147,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
      * cleared, the progress dialog closed and the toast shown either way.
      */
     public void scheduleAlarm() {
-        AppLockHelper.showProgressDialog(this, 2131689809);
+        AppLockHelper.showProgressDialog(this, R.string.intruder_saving);
         PhotoTasks.copyToIntruderAsync(
                 markNeedsUnlock(),
                 new Consumer<Boolean>() {
@@ -154,7 +155,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
                     public void accept(Boolean aBoolean) {
                         IntruderManagerActivity.this.adapter.clearSelection();
                         AppLockHelper.dismissProgressDialog();
-                        ToastUtils.showToast(2131689752);
+                        ToastUtils.showToast(R.string.intruder_saved);
                     }
                 }
         );
@@ -181,7 +182,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
             needsLockScreen();
         } else {
             // On denial the screen closes after the message, without loading the album.
-            CollectionUtils.show(this, 2131689702);
+            CollectionUtils.show(this, R.string.permission_denied);
             finish();
         }
     }
@@ -229,15 +230,15 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
             }
             // Not cancelable: back and outside taps cannot dismiss it, so a button must be chosen.
             dialog = new AlertDialog.Builder(this)
-                    .setMessage(getString(2131689721))
-                    .setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
+                    .setMessage(getString(R.string.exit_without_saving))
+                    .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                             IntruderManagerActivity.this.finish();
                         }
                     })
-                    .setNegativeButton(2131689536, new DialogInterface.OnClickListener() {
+                    .setNegativeButton(R.string.dialog_negative, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
@@ -263,7 +264,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492906);
+        setContentView(R.layout.activity_intruder_manager);
         ButterKnife.bind(this);
         // initViews must come first, because it creates the adapter that permission handling and
         // setupTransitions use.
@@ -279,15 +280,15 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         llBottomNavContainer.setVisibility(adapter.hasSelection() ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({2131296918, 2131296899, 2131296893})
+    @OnClick({R.id.tv_save_to_gallery, R.id.viewpager, R.id.tv_clear})
     public void onViewClicked(View view) {
         int id = view.getId();
         // These IDs match the clear, restore and delete buttons bound in the view binding.
-        if (id == 2131296893) {
+        if (id == R.id.tv_clear) {
             clearSelection();
-        } else if (id == 2131296899) {
+        } else if (id == R.id.viewpager) {
             confirmRestore();
-        } else if (id == 2131296918) {
+        } else if (id == R.id.tv_save_to_gallery) {
             confirmDelete();
         }
     }

@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.media.intruder;
 
+import com.app.resource.fingerprint.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -38,13 +40,13 @@ public class IntruderManagerActivity_ViewBinding implements Unbinder {
   public IntruderManagerActivity_ViewBinding(final IntruderManagerActivity target, View source) {
     this.target = target;
 
-    target.llBottomNavContainer = Utils.findRequiredViewAsType(source, 2131296669, "field 'llBottomNavContainer'", LinearLayout.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, 2131296766, "field 'recyclerView'", RecyclerView.class);
-    target.rlViewRoot = Utils.findRequiredViewAsType(source, 2131296772, "field 'rlViewRoot'", RelativeLayout.class);
-    target.toolBar = Utils.findRequiredViewAsType(source, 2131296874, "field 'toolBar'", Toolbar.class);
-    target.viewAd = Utils.findRequiredViewAsType(source, 2131296939, "field 'viewAd'", FrameLayout.class);
+    target.llBottomNavContainer = Utils.findRequiredViewAsType(source, R.id.ll_bottom_nav_container, "field 'llBottomNavContainer'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.rlViewRoot = Utils.findRequiredViewAsType(source, R.id.rl_view_root, "field 'rlViewRoot'", RelativeLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBar'", Toolbar.class);
+    target.viewAd = Utils.findRequiredViewAsType(source, R.id.view_banner_ads, "field 'viewAd'", FrameLayout.class);
     View view;
-    view = Utils.findRequiredView(source, 2131296918, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save_to_gallery, "method 'onViewClicked'");
     // Each button is kept so unbind can detach its listener.
     deleteButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +55,7 @@ public class IntruderManagerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296899, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.viewpager, "method 'onViewClicked'");
     restoreButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +63,7 @@ public class IntruderManagerActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131296893, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_clear, "method 'onViewClicked'");
     clearButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.settings.preventuninstall;
 
+import com.app.resource.fingerprint.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,7 +37,7 @@ public class RequestDeviceAdminActivity extends Activity {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492998);
+        setContentView(R.layout.activity_request_device_admin);
 
         deviceAdminManager = DeviceAdminHelper.getInstance();
         ThemeLog.logDebugAll("RequestDeviceAdminActivity onCreate");

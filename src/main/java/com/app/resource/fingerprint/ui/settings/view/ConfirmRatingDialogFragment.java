@@ -27,7 +27,7 @@ public class ConfirmRatingDialogFragment extends DelayedDismissFragment {
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(2131492943, container, false);
+        View root = inflater.inflate(R.layout.dialog_confirm_rating, container, false);
         binding = ButterKnife.bind(this, root);
         return root;
     }

@@ -48,7 +48,7 @@ public class HideMySelfGuideDialogFragment extends DelayedDismissFragment {
     }
 
     private void initViews(View root) {
-        tvOk.setText(2131689758);
+        tvOk.setText(R.string.next);
         setupViewPager();
     }
 
@@ -56,7 +56,7 @@ public class HideMySelfGuideDialogFragment extends DelayedDismissFragment {
         // pageTitle and layouts are indexed by the same position. getCount uses only layouts, so
         // both arrays must keep the same length.
         final String[] pageTitle = new String[] { "guile1", "guile2" };
-        final int[] layouts = new int[] { 2131492961, 2131492962 };
+        final int[] layouts = new int[] { R.layout.guide_hide_app_1, R.layout.guide_hide_app_2 };
         viewPager.setAdapter(new PagerAdapter() {
             @Override
             public boolean isViewFromObject(View view, Object object) {
@@ -101,7 +101,7 @@ public class HideMySelfGuideDialogFragment extends DelayedDismissFragment {
             public void onPageSelected(int position) {
                 // Relabels the button on every page change, so swiping back to page 0 restores its
                 // first label.
-                tvOk.setText(position == 0 ? 2131689758 : 2131689763);
+                tvOk.setText(position == 0 ? R.string.next : R.string.done);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class HideMySelfGuideDialogFragment extends DelayedDismissFragment {
     @Nullable @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(2131492945, container, false);
+        View root = inflater.inflate(R.layout.dialog_hide_myself_guide, container, false);
         // initViews uses tvOk and viewPager, so it must run after bind assigns them.
         binding = ButterKnife.bind(this, root);
         initViews(root);

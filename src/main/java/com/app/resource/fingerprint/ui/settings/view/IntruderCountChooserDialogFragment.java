@@ -28,7 +28,7 @@ public class IntruderCountChooserDialogFragment extends DelayedDismissFragment {
      */
     private static final int OPTION_COUNT = 4;
     RadioButton[] radioButtons = new RadioButton[OPTION_COUNT];
-    int[] radioButtonIds = { 2131296758, 2131296759, 2131296760, 2131296761 };
+    int[] radioButtonIds = { R.id.rb_intruder_1, R.id.rb_intruder_2, R.id.rb_intruder_3, R.id.rb_intruder_4 };
     int[] countOptions = { 1, 2, 3, 5 };
     private Unbinder binding;
     @BindView(R.id.radioGroup)
@@ -63,7 +63,7 @@ public class IntruderCountChooserDialogFragment extends DelayedDismissFragment {
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        View root = inflater.inflate(2131492953, container, false);
+        View root = inflater.inflate(R.layout.dialog_intruder_count_chooser, container, false);
         binding = ButterKnife.bind(this, root);
         restoreSelection(root);
         setupClickListeners();

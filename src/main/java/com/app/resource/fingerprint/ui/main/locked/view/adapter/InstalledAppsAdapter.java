@@ -78,9 +78,9 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     // Any type other than 0 gets a group holder.
     return type == 0 ?
         new InstalledAppsAdapter.AppViewHolder(
-            LayoutInflater.from(parent.getContext()).inflate(2131492965, parent, false)) :
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false)) :
         new InstalledAppsAdapter.GroupAppViewHolder(
-            LayoutInflater.from(parent.getContext()).inflate(2131492971, parent, false));
+            LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_app, parent, false));
   }
 
   public void setListener(ItemListener listener) {
@@ -143,7 +143,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
       tvNote.setText(AppUtils.getAppLabel(context, app));
       loadThumbnail(app);
       setLockIcon(imvLock, app.isSystemApp());
-      imvLock.setColorFilter(app.isSystemApp() ? ContextCompat.getColor(context, 2131099786) : Color.DKGRAY);
+      imvLock.setColorFilter(app.isSystemApp() ? ContextCompat.getColor(context, R.color.system_app_lock_tint) : Color.DKGRAY);
       // The ad container is hidden on every app row.
       viewContainerAds.setVisibility(View.GONE);
     }
@@ -171,7 +171,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
         setThumbnail(imvThumbnail, DefaultAppResolver.getDialerAppInfo(context.getPackageManager()).getIcon());
       } else {
         Glide.with(context).load(Uri.fromParts("app-icon", app.getAppId(), null)).thumbnail(0.3f)
-            .placeholder(2131230815)
+            .placeholder(R.drawable.ic_app_placeholder)
             .into(imvThumbnail);
       }
     }
@@ -181,7 +181,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private void setLockIcon(ImageView imvLock, boolean isSystemApp) {
-      imvLock.setImageResource(isSystemApp ? 2131230973 : 2131231004);
+      imvLock.setImageResource(isSystemApp ? R.drawable.ic_lock_system : R.drawable.ic_lock_user);
     }
 
     @OnClick({R.id.imv_lock, R.id.cv_container, R.id.view_container_ads})
@@ -215,7 +215,7 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
       group = items.get(position).getGroup();
       // Header text is name plus sort order, e.g. "Work" with order 3 gives "Work (3)".
       tvName.setText(group.getName() + " (" + group.getSortOrder() + ")");
-      imvClose.setImageResource(group.isEnabled() ? 2131230816 : 2131230948);
+      imvClose.setImageResource(group.isEnabled() ? R.drawable.ic_group_open : R.drawable.ic_group_closed);
     }
 
     @OnClick(R.id.cv_container)

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.resource.fingerprint.R;
 import com.app.resource.fingerprint.ui.base.BaseActivity;
 import com.app.resource.fingerprint.ui.custom.ViewToolBar;
 import com.app.resource.fingerprint.ui.media.video.gallery.select.view.adapter.SelectVideoAdapter;
@@ -32,14 +33,14 @@ import unnamed.ToastUtils;
  */
 public class SelectVideosActivity extends BaseActivity implements SelectVideosView, ViewToolBar.ToolBarClickListener, SelectVideoAdapter.OnVideoCheckListener {
 
-    @BindView(2131296784)
+    @BindView(R.id.rvPhotos)
     RecyclerView rvVideos;
     private SelectVideosPresenter presenter;
     private SelectVideosHelper videoLoader;
     protected SelectVideoAdapter adapter;
     private ArrayList<Photo> videos;
     private ViewToolBar toolBar;
-    @BindView(2131296946)
+    @BindView(R.id.viewRoot)
     View viewRoot;
 
     private AlertDialog confirmDialog;
@@ -48,10 +49,10 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
      * Bound to the save button by the view binding. The id check only lets that one button reach
      * the presenter.
      */
-    @OnClick(2131296392)
+    @OnClick(R.id.btDelete)
     public void onClick(View view) {
         view.startAnimation(UiUtils.FADE_ANIMATION);
-        if (view.getId() == 2131296392) {
+        if (view.getId() == R.id.btDelete) {
             this.presenter.updateSelectAllState();
         }
 
@@ -80,14 +81,14 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
         this.videos = new ArrayList<>();
         this.adapter = new SelectVideoAdapter(this, this.videos);
         this.adapter.setListener(this);
-        this.adapter.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(2131361816)));
+        this.adapter.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.grid_span_count)));
         this.rvVideos.setAdapter(this.adapter);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492914);
+        this.setContentView(R.layout.activity_select_videos);
         this.presenter = new SelectVideosPresenter();
         this.presenter.attachView(this);
         this.videoLoader = new SelectVideosHelper(this);
@@ -98,7 +99,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     @Override
     public void navigateToHome() {
-        ToastUtils.showToast(2131689700);
+        ToastUtils.showToast(R.string.videos_saved);
         // -1 is Activity.RESULT_OK, so the caller sees success only on this path.
         this.setResult(-1);
         this.finish();
@@ -122,17 +123,17 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
         // The dialog is not cancelable, so it closes only through one of its two buttons. Only the
         // positive button saves.
-        confirmDialog = (new AlertDialog.Builder(this)).setTitle(this.getString(2131689856)).setMessage(this.getString(2131689711)).setPositiveButton(2131689883, new DialogInterface.OnClickListener() {
+        confirmDialog = (new AlertDialog.Builder(this)).setTitle(this.getString(R.string.save_videos_title)).setMessage(this.getString(R.string.save_videos_message)).setPositiveButton(R.string.save_videos_positive, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onSaveConfirmed(dialog, which);
             }
-        }).setNegativeButton(2131689759, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.save_videos_negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        }).setIcon(2131230973).setCancelable(false).show();
+        }).setIcon(R.drawable.ic_lock_system).setCancelable(false).show();
     }
 
     public final void onSaveConfirmed(DialogInterface dialog, int which) {
@@ -162,12 +163,12 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
             this.confirmDialog = null;
         }
 
-        this.confirmDialog = (new AlertDialog.Builder(this)).setMessage(this.getString(2131689721)).setPositiveButton(2131689539, new DialogInterface.OnClickListener() {
+        this.confirmDialog = (new AlertDialog.Builder(this)).setMessage(this.getString(R.string.exit_without_saving)).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onExitConfirmed(dialog, which);
             }
-        }).setNegativeButton(2131689536, new DialogInterface.OnClickListener() {
+        }).setNegativeButton(R.string.dialog_negative, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
@@ -195,6 +196,6 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     @Override
     public void isOpeningAds() {
-        AppLockHelper.showCenteredToast(this.getApplicationContext(), this.getString(2131689743));
+        AppLockHelper.showCenteredToast(this.getApplicationContext(), this.getString(R.string.select_at_least_a_video));
     }
 }

@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.media.video.gallery.select;
 
+import com.app.resource.fingerprint.R;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,10 +29,10 @@ public class SelectVideosActivity_ViewBinding implements Unbinder {
     @UiThread
     public SelectVideosActivity_ViewBinding(final SelectVideosActivity target, View source) {
         this.target = target;
-        target.rvVideos = Utils.findRequiredViewAsType(source, 2131296784, "field 'rvVideos'", RecyclerView.class);
-        target.viewRoot = Utils.findRequiredView(source, 2131296946, "field 'viewRoot'");
+        target.rvVideos = Utils.findRequiredViewAsType(source, R.id.rvPhotos, "field 'rvVideos'", RecyclerView.class);
+        target.viewRoot = Utils.findRequiredView(source, R.id.viewRoot, "field 'viewRoot'");
         // The clicked view is kept so unbind can detach its listener.
-        View view = Utils.findRequiredView(source, 2131296392, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.btDelete, "method 'onClick'");
         this.clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -84,7 +84,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
     // While the visible list is null or empty, a progress dialog is shown; any non-empty list
     // dismisses it.
     if (AppLockHelper.isNullOrEmpty(visibleApps)) {
-      AppLockHelper.showProgressDialog(context, getString(2131689733));
+      AppLockHelper.showProgressDialog(context, getString(R.string.loading_apps));
     } else {
       AppLockHelper.dismissProgressDialog();
     }
@@ -166,7 +166,7 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
     Bundle savedInstanceState) {
-    View view = inflater.inflate(2131492954, container, false);
+    View view = inflater.inflate(R.layout.fragment_select_app_to_lock, container, false);
     initViews(view);
     return view;
   }
@@ -258,15 +258,15 @@ public class SelectAppToLockFragment extends BaseFragment implements AppListList
     // A new dialog is built only when none exists or the last one is not showing, so two are never
     // stacked.
     if (confirmDialog == null || !confirmDialog.isShowing()) {
-      confirmDialog = new AlertDialog.Builder(context).setTitle(getString(2131689709))
-        .setPositiveButton(getString(2131689509), new DialogInterface.OnClickListener() {
+      confirmDialog = new AlertDialog.Builder(context).setTitle(getString(R.string.alert_disable_msg))
+        .setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
             AppUiUtils.openUsageAccessSettings(getActivity());
           }
         })
-        .setNegativeButton(getString(2131689513), new DialogInterface.OnClickListener() {
+        .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();

@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.media.video.gallery.view.adapter;
 
+import com.app.resource.fingerprint.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,10 +23,10 @@ public class GalleryVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public GalleryVideoAdapter$ViewHolder_ViewBinding(final GalleryVideoAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imgThumb = Utils.findRequiredViewAsType(source, 2131296605, "field 'imgThumb'", ImageView.class);
-        target.tvAlbums = Utils.findRequiredViewAsType(source, 2131296887, "field 'tvAlbums'", TextView.class);
+        target.imgThumb = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgThumb'", ImageView.class);
+        target.tvAlbums = Utils.findRequiredViewAsType(source, R.id.tvAlbum, "field 'tvAlbums'", TextView.class);
         // Kept so unbind can detach the click listener.
-        View view = Utils.findRequiredView(source, 2131296451, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.icon_overlay, "method 'onClick'");
         this.clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.media.video.gallery.view.adapter;
 
+import com.app.resource.fingerprint.R;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -48,7 +50,7 @@ public class GalleryVideoAdapter extends RecyclerView.Adapter<GalleryVideoAdapte
 
     @Override
     public GalleryVideoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492970, parent, false));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gallery_video, parent, false));
     }
 
     public void setListener(OnVideoClickListener listener1) {
@@ -56,9 +58,9 @@ public class GalleryVideoAdapter extends RecyclerView.Adapter<GalleryVideoAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296605)
+        @BindView(R.id.img)
         ImageView imgThumb;
-        @BindView(2131296887)
+        @BindView(R.id.tvAlbum)
         TextView tvAlbums;
         private PhotoAlbum video;
 
@@ -73,10 +75,10 @@ public class GalleryVideoAdapter extends RecyclerView.Adapter<GalleryVideoAdapte
             this.tvAlbums.setText(this.video.getCoverPath());
         }
 
-        @OnClick(2131296451)
+        @OnClick(R.id.icon_overlay)
         public void onClick(View view) {
             // Clicks are dropped while no listener is set.
-            if (view.getId() == 2131296451 && GalleryVideoAdapter.this.listener != null) {
+            if (view.getId() == R.id.icon_overlay && GalleryVideoAdapter.this.listener != null) {
                 GalleryVideoAdapter.this.listener.onVideoClicked(this.video);
             }
 

@@ -182,7 +182,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
             public void onClick(DialogInterface dialog, int which) {
                 DetailVideoActivity.this.onConfirmTrash(dialog, which);
             }
-        }).setNegativeButton(getString(2131689513), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();

@@ -101,7 +101,7 @@ public class SelectAppsLockAdapter extends RecyclerView.Adapter {
   }
 
   public ViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-    return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492967, parent, false));
+    return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_app_lock, parent, false));
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.theme.themestore.view.fragment.adapter;
 
+import com.app.resource.fingerprint.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,11 +23,11 @@ public class SubjectThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SubjectThemeAdapter$MyViewHolder_ViewBinding(SubjectThemeAdapter.MyViewHolder holder, View view) {
         target = holder;
-        holder.imgCheck = Utils.findRequiredViewAsType(view, 2131296566, "field 'imgCheck'", ImageView.class);
-        holder.imgPreview = Utils.findRequiredViewAsType(view, 2131296567, "field 'imgPreview'", ImageView.class);
-        holder.tvName = Utils.findRequiredViewAsType(view, 2131296922, "field 'tvName'", TextView.class);
+        holder.imgCheck = Utils.findRequiredViewAsType(view, R.id.img_item_them_check, "field 'imgCheck'", ImageView.class);
+        holder.imgPreview = Utils.findRequiredViewAsType(view, R.id.img_item_theme_preview, "field 'imgPreview'", ImageView.class);
+        holder.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
         // Clicks on this view are forwarded to the holder's onClick, which checks the same id.
-        clickView = Utils.findRequiredView(view, 2131296943, "method 'onClick'");
+        clickView = Utils.findRequiredView(view, R.id.view_item_root, "method 'onClick'");
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

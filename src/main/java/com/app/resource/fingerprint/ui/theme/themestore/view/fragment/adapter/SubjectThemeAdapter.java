@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.AppUiUtils;
 import unnamed.DefaultThemes;
+import com.app.resource.fingerprint.R;
 import com.bumptech.glide.Glide;
 import unnamed.PackageChecker;
 import unnamed.StringUtils;
@@ -61,7 +62,7 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131492979, viewGroup, false));
+        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_subject_theme, viewGroup, false));
     }
     public void setOnItemSelectedListener(OnItemSelectedListener itemSelectedListener) {
         listener = itemSelectedListener;
@@ -78,11 +79,11 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         themes.addAll(arrayList);
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296566)
+        @BindView(R.id.img_item_them_check)
         ImageView imgCheck;
-        @BindView(2131296567)
+        @BindView(R.id.img_item_theme_preview)
         ImageView imgPreview;
-        @BindView(2131296922)
+        @BindView(R.id.tv_name)
         TextView tvName;
         private Theme theme;
         public MyViewHolder(View view) {
@@ -139,12 +140,12 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * The binding class forwards clicks here. The id check limits selection to this view.
          */
-        @OnClick(2131296943)
+        @OnClick(R.id.view_item_root)
         public void onClick(View view) {
-            if (view.getId() == 2131296943 && listener != null) {
+            if (view.getId() == R.id.view_item_root && listener != null) {
                 listener.onItemSelected(theme);
             }
-            if (view.getId() == 2131296943 && themeClickListener != null) {
+            if (view.getId() == R.id.view_item_root && themeClickListener != null) {
                 themeClickListener.onThemeSelected(new ThemeInfo(theme));
             }
         }

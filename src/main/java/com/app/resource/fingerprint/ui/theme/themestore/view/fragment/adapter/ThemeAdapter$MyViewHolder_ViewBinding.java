@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.theme.themestore.view.fragment.adapter;
 
+import com.app.resource.fingerprint.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -20,10 +22,10 @@ public class ThemeAdapter$MyViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public ThemeAdapter$MyViewHolder_ViewBinding(ThemeAdapter.MyViewHolder holder, View view) {
         target = holder;
-        holder.imvSelected = Utils.findRequiredViewAsType(view, 2131296566, "field 'imvSelected'", ImageView.class);
-        holder.imvTheme = Utils.findRequiredViewAsType(view, 2131296592, "field 'imvTheme'", ImageView.class);
+        holder.imvSelected = Utils.findRequiredViewAsType(view, R.id.img_item_them_check, "field 'imvSelected'", ImageView.class);
+        holder.imvTheme = Utils.findRequiredViewAsType(view, R.id.imv_theme, "field 'imvTheme'", ImageView.class);
         // Clicks on this view are forwarded to the holder's onClick, which checks the same id.
-        clickView = Utils.findRequiredView(view, 2131296451, "method 'onClick'");
+        clickView = Utils.findRequiredView(view, R.id.icon_overlay, "method 'onClick'");
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import androidx.core.content.ContextCompat;
+import com.app.resource.fingerprint.R;
 import com.bumptech.glide.Glide;
 import unnamed.PackageChecker;
 import unnamed.StringUtils;
@@ -83,7 +84,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492977, parent, false));
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_theme, parent, false));
     }
     public void setOnThemeSelectListener(OnThemeSelectListener callback) {
         listener = callback;
@@ -97,9 +98,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         public ThemeItem2 item;
-        @BindView(2131296566)
+        @BindView(R.id.img_item_them_check)
         ImageView imvSelected;
-        @BindView(2131296592)
+        @BindView(R.id.imv_theme)
         ImageView imvTheme;
         public MyViewHolder(View childView) {
             super(childView);
@@ -113,7 +114,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Positions at or below zero use the thumbnail URL. Higher positions use icons of the
             // theme.
             if (item.getPosition() <= 0) {
-                loadImage(themeData.getThumbnail(), imvTheme, 2131231003);
+                loadImage(themeData.getThumbnail(), imvTheme, R.drawable.theme_placeholder);
                 return;
             }
             // If the theme's app is not installed, a drawable is built from the position instead
@@ -142,9 +143,9 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         /**
          * Clicks arrive through the binding class. Selection reports the last bound item.
          */
-        @OnClick(2131296451)
+        @OnClick(R.id.icon_overlay)
         public void onClick(View view) {
-            if (view.getId() == 2131296451 && listener != null) {
+            if (view.getId() == R.id.icon_overlay && listener != null) {
                 listener.onThemeSelected(item);
             }
         }

@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.media.video.gallery.select.view.adapter;
 
+import com.app.resource.fingerprint.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,11 +24,11 @@ public class SelectVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public SelectVideoAdapter$ViewHolder_ViewBinding(final SelectVideoAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.imgCoverLeft = Utils.findRequiredViewAsType(source, 2131296601, "field 'imgCoverLeft'", ImageView.class);
-        target.imgVideoLeft = Utils.findRequiredViewAsType(source, 2131296610, "field 'imgVideoLeft'", ImageView.class);
-        target.tvNameVideoLeft = Utils.findRequiredViewAsType(source, 2131296913, "field 'tvNameVideoLeft'", TextView.class);
+        target.imgCoverLeft = Utils.findRequiredViewAsType(source, R.id.imgCover, "field 'imgCoverLeft'", ImageView.class);
+        target.imgVideoLeft = Utils.findRequiredViewAsType(source, R.id.imgPhoto, "field 'imgVideoLeft'", ImageView.class);
+        target.tvNameVideoLeft = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvNameVideoLeft'", TextView.class);
         // The clicked view is kept so unbind can remove its listener later.
-        View view = Utils.findRequiredView(source, 2131296451, "method 'onClick'");
+        View view = Utils.findRequiredView(source, R.id.icon_overlay, "method 'onClick'");
         this.clickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,5 +1,7 @@
 package com.app.resource.fingerprint.ui.media.video.gallery.select.view.adapter;
 
+import com.app.resource.fingerprint.R;
+
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
@@ -52,7 +54,7 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
 
     @Override
     public SelectVideoAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new SelectVideoAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131492981, parent, false));
+        return new SelectVideoAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_select_video, parent, false));
     }
 
     public void setListener(SelectVideoAdapter.OnVideoCheckListener listener1) {
@@ -64,11 +66,11 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(2131296601)
+        @BindView(R.id.imgCover)
         ImageView imgCoverLeft;
-        @BindView(2131296610)
+        @BindView(R.id.imgPhoto)
         ImageView imgVideoLeft;
-        @BindView(2131296913)
+        @BindView(R.id.tvName)
         TextView tvNameVideoLeft;
         private Photo video;
 
@@ -85,7 +87,7 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
                 // The placeholder goes in before the async thumbnail starts, so a recycled row
                 // doesn't show the previous video's image. The tag records which position this
                 // view was bound for.
-                this.imgVideoLeft.setImageDrawable(SelectVideoAdapter.this.context.getResources().getDrawable(2131230831));
+                this.imgVideoLeft.setImageDrawable(SelectVideoAdapter.this.context.getResources().getDrawable(R.drawable.ic_video_frame));
                 this.imgVideoLeft.setTag(position);
                 this.loadThumbnail(this.imgVideoLeft, this.video, position);
                 this.tvNameVideoLeft.setText(this.video.getDisplayName());
@@ -105,15 +107,15 @@ public class SelectVideoAdapter extends RecyclerView.Adapter<SelectVideoAdapter.
             (new VideoThumbnailTask(imageView)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{item.getPath()});
         }
 
-        @OnClick(2131296451)
+        @OnClick(R.id.icon_overlay)
         public void onClick(View view) {
-            if (view.getId() == 2131296451) {
+            if (view.getId() == R.id.icon_overlay) {
                 // File.length() is 0 for a missing file as well as an empty one, so neither can be
                 // selected.
                 File file = new File(this.video.getPath());
                 // Empty files cannot be selected
                 if (file.length() == 0L) {
-                    CollectionUtils.showMessage(SelectVideoAdapter.this.context, SelectVideoAdapter.this.context.getString(2131689703));
+                    CollectionUtils.showMessage(SelectVideoAdapter.this.context, SelectVideoAdapter.this.context.getString(R.string.video_file_empty));
                     return;
                 }
 
