@@ -260,7 +260,7 @@ public class AppLockHelper {
             try {
                 // Before API 24 a file URI is used; from API 24 a file URI passed to another app
                 // throws FileUriExposedException, so a content URI is used instead.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     return Uri.fromFile(new File(path));
                 }
                 return getOrInsertMediaUri(path, context);
@@ -337,7 +337,7 @@ public class AppLockHelper {
      * Reads the flag RateDialogHelper.enableRateDialog stores once the rate prompt has been given.
      */
     public static boolean isRated(Context context) {
-        return context.getSharedPreferences(RateDialogHelper.PRE_SHARING_ENABLE_SHOW_RATE, 0)
+        return context.getSharedPreferences(RateDialogHelper.PRE_SHARING_ENABLE_SHOW_RATE, Context.MODE_PRIVATE)
                 .getBoolean(RateDialogHelper.PRE_SHARING_IS_SHOW_RATE, false);
     }
 

@@ -126,7 +126,7 @@ public class AppUiUtils {
         }
         try {
             Uri fileUri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 fileUri = Uri.fromFile(new File(path));
             } else {
                 fileUri = AppUiUtils.getOrInsertMediaUri(path, ctx);
@@ -290,7 +290,7 @@ public class AppUiUtils {
         if (mediaUri != null) {
             // The read/write grant flags are only added from API 24, where the URI is a content
             // URI.
-            intent.addFlags(Build.VERSION.SDK_INT < 24 ?
+            intent.addFlags(Build.VERSION.SDK_INT < Build.VERSION_CODES.N ?
                     Intent.FLAG_ACTIVITY_NEW_TASK
                     : Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION
                     | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

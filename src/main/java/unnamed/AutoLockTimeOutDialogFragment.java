@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,6 +134,6 @@ public class AutoLockTimeOutDialogFragment extends DelayedDismissFragment {
         Window window = getDialog().getWindow();
         // Never wider than the screen or max_dialog_size. 17 is Gravity.CENTER.
         window.setLayout(Math.min(maxDialogWidth, width), -2);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
     }
 }

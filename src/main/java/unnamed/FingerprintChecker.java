@@ -15,7 +15,7 @@ public class FingerprintChecker {
      * only from API 23, and hardware is checked before enrollment.
      */
     public static FingerprintStatus getFingerprintStatus(Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return FingerprintStatus.NOT_SUPPORT;
         }
         // Can be null on devices without the fingerprint feature.

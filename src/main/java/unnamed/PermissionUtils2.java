@@ -161,7 +161,7 @@ public class PermissionUtils2 {
      */
     @TargetApi(23)
     public static boolean hasStoragePermission(@NonNull Context context) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
 
@@ -312,7 +312,7 @@ public class PermissionUtils2 {
 
     public static boolean isNotificationListenerEnabled(@NonNull Context context) {
         // Below API 19 this reports enabled without checking.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());
 
         return true;

@@ -35,7 +35,7 @@ public class PhotoUnlockTask extends AsyncTask<ArrayList<? extends Photo>, Strin
         Intent intent;
         // API 19 and later rescan the single file. Older versions broadcast media-mounted for all
         // of external storage.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(file));
         } else {

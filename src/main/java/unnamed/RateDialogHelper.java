@@ -16,7 +16,7 @@ public class RateDialogHelper {
     public static boolean showRateDialogIfDue(Context paramContext, int numberOfAppOpen) {
         targetCount = numberOfAppOpen;
         SharedPreferences preferences = paramContext.getApplicationContext().getSharedPreferences(
-                RateDialogActivity.RATE_PREFS_NAME, 0);
+                RateDialogActivity.RATE_PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         int appOpenCount = preferences.getInt(RateDialogActivity.KEY_APP_OPEN_COUNT, 0);
         if (appOpenCount <= numberOfAppOpen) {
@@ -37,14 +37,14 @@ public class RateDialogHelper {
 
     public static void enableRateDialog(Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                "PRE_SHARING_ENABLE_SHOW_RATE", 0).edit();
+                "PRE_SHARING_ENABLE_SHOW_RATE", Context.MODE_PRIVATE).edit();
         editor.putBoolean(PRE_SHARING_IS_SHOW_RATE, true);
         editor.commit();
     }
 
     public static boolean saveRateDataAndShow(Context context, int numberappopen, String packageName, String serviceId) {
         SharedPreferences.Editor editor = context.getApplicationContext().getSharedPreferences(
-                RateDialogActivity.KEY_RATE_CONFIG, 0).edit();
+                RateDialogActivity.KEY_RATE_CONFIG, Context.MODE_PRIVATE).edit();
         editor.putBoolean(RateDialogActivity.KEY_RATE_CONFIG, true);
         editor.putString(RateDialogActivity.KEY_PACKAGE_NAME, packageName);
         editor.putString(RateDialogActivity.KEY_SERVICE_ID, serviceId);

@@ -189,7 +189,7 @@ public class UiUtils {
         if (context != null) {
             Vibrator vibrator = (Vibrator) context.getSystemService(context.VIBRATOR_SERVICE);
             // From API 26, VibrationEffect is used with amplitude 10 on the 1–255 scale.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(duration, 10));
             } else {
                 ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(duration);

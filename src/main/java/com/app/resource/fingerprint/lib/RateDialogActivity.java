@@ -2,6 +2,7 @@ package com.app.resource.fingerprint.lib;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class RateDialogActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences config = getApplicationContext().getSharedPreferences(KEY_RATE_CONFIG, 0);
+        SharedPreferences config = getApplicationContext().getSharedPreferences(KEY_RATE_CONFIG, Context.MODE_PRIVATE);
         final String mailAddress = config.getString(KEY_PACKAGE_NAME, "");
         final String mailSubject = config.getString(KEY_SERVICE_ID, getString(R.string.app_name));
         dialog = new AlertDialog.Builder(this)

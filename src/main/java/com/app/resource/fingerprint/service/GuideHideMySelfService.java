@@ -66,7 +66,7 @@ public class GuideHideMySelfService extends Service implements View.OnClickListe
             // Below API 23 the overlay permission is granted at install, so it is only checked
             // from 23 up. Without it the service stops here rather than calling addView.
             // An exception is printed and stops the service too, so onCreate carries on.
-            if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(hostContext)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(hostContext)) {
                 stopSelf();
             } else {
                 addOverlayView();

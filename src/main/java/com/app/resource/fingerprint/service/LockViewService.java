@@ -258,7 +258,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
             try {
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -329,7 +329,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
 
     private void openForgotPassword() {
         Intent intent = new Intent(this, ForgotPassActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("EXTRA_OPEN_RESET_PASS_FROM_SERVICE", true);
         startActivity(intent);
         postFinish();
@@ -356,9 +356,9 @@ public class LockViewService extends LBaseService implements ThemeActionListener
     private void openStartup() {
         try {
             Intent intent = new Intent(this, StartupActivity.class);
-            intent.addFlags(268435456);
-            intent.addFlags(32768);
-            intent.addFlags(536870912);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             hostContext.startActivity(intent);
         } catch (Exception e) {
             ToastUtils.showToast(getString(R.string.error));
@@ -417,7 +417,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
         notificationChannel.enableVibration(false);
         notificationBuilder.setChannelId(channelId);
 
-        NotificationManager manager = ((NotificationManager) getSystemService("notification"));
+        NotificationManager manager = ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE));
         manager.createNotificationChannel(notificationChannel);
         notification = notificationBuilder.build();
         startForeground(notificationId, notification);

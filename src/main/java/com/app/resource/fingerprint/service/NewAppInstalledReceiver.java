@@ -10,7 +10,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.app.resource.fingerprint.R;
 
@@ -100,7 +102,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
             return false;
         }
         // Below API 23 the overlay permission is granted at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(this.context);
         }
         return true;
@@ -139,7 +141,8 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
             // 1 is FEATURE_NO_TITLE. It has to be requested before show().
             create.requestWindowFeature(1);
             // TYPE_PHONE before Android O, TYPE_APPLICATION_OVERLAY from O on
-            create.getWindow().setType(Build.VERSION.SDK_INT < 26 ? 2002 : 2038);
+            create.getWindow().setType(Build.VERSION.SDK_INT < Build.VERSION_CODES.O
+                    ? WindowManager.LayoutParams.TYPE_PHONE : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
             create.setOnKeyListener(new DialogInterface.OnKeyListener() {
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
@@ -147,7 +150,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
                 }
             });
             // 17 is Gravity.CENTER.
-            create.getWindow().getAttributes().gravity = 17;
+            create.getWindow().getAttributes().gravity = Gravity.CENTER;
             create.show();
         }
     }
@@ -163,7 +166,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
             try {
                 Intent intent = new Intent(context, NewAppInstalledService.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(EXTRA_APP_NAME, appName);
                 intent.putExtra(EXTRA_PACKAGE_NAME, packageName);
                 ContextCompat.startForegroundService(context, intent);

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -111,7 +112,7 @@ public class NewAppInstalledService extends Service {
         try {
             Intent intent = new Intent(this, StartupActivity.class);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.putExtra("action", str);
             this.appContext.startActivity(intent);
         } catch (Exception e) {
@@ -133,7 +134,7 @@ public class NewAppInstalledService extends Service {
         notificationChannel.enableLights(false);
         notificationChannel.enableVibration(false);
         notificationBuilder.setChannelId("app_lock_new_app_installed");
-        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(notificationChannel);
         // 13 matches NOTIFICATION_ID.
         startForeground(13, notificationBuilder.build());
@@ -174,7 +175,7 @@ public class NewAppInstalledService extends Service {
         try {
             // Below API 23 the permission is granted at install. Any exception reports true, so
             // onCreate still goes on to set up the views.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 addOverlayViews();
                 return true;
             } else if (!Settings.canDrawOverlays(this.appContext)) {
@@ -197,15 +198,18 @@ public class NewAppInstalledService extends Service {
         if (PermissionUtils2.hasOverlayPermission(this)) {
             DebugLogger.logError("");
             try {
-                WindowManager windowManager2 = (WindowManager) getSystemService("window");
+                WindowManager windowManager2 = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                 // TYPE_APPLICATION_OVERLAY from Android O, TYPE_PHONE before
-                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(0, 0, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 40, -3);
+                WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(0, 0,
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                        WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, PixelFormat.TRANSLUCENT);
                 if (this.anchorView != null) {
                     windowManager2.addView(this.anchorView, layoutParams);
                 }
                 // Full width and wrap height. Flags 0 leave the popup focusable and taking
                 // touches.
-                WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams(-1, -2, Build.VERSION.SDK_INT >= 26 ? 2038 : 2002, 0, -3);
+                WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                        Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE, 0, PixelFormat.TRANSLUCENT);
                 windowManager2.addView(this.contentView, layoutParams2);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -220,7 +224,7 @@ public class NewAppInstalledService extends Service {
         super.onCreate();
         // appContext is the service itself, not the application context.
         this.appContext = this;
-        this.windowManager = (WindowManager) getSystemService("window");
+        this.windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         this.anchorView = new View(this);
         try {
             this.contentView = LayoutInflater.from(this.appContext).inflate(R.layout.popup_lock, null);
@@ -262,7 +266,7 @@ public class NewAppInstalledService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int i, int i2) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundNotification();
         }
         if (intent != null) {

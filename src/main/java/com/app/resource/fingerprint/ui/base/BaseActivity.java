@@ -213,7 +213,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
         try {
             // finishAffinity closes this activity and those beneath it in the task. Below API 16
             // the whole process is killed instead. Errors are ignored.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 finishAffinity();
             else {
                 int pid = android.os.Process.myPid();
@@ -504,7 +504,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
     public void setViewBackground(View view, Drawable drawable) {
         if (view == null) return;
         // Below API 16 only the deprecated setBackgroundDrawable exists.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackgroundDrawable(drawable);
         } else {
             view.setBackground(drawable);

@@ -2,6 +2,7 @@ package com.app.resource.fingerprint.ui.custom;
 
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -111,7 +112,7 @@ public class AskGetProversionDialog extends DialogFragment {
         int width = Math.min(getResources().getDimensionPixelSize(R.dimen.dialog_min_width), displaymetrics.widthPixels);
         Window window = getDialog().getWindow();
         window.setLayout(width, -2);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
     }
 
     public interface ActionListener {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -182,7 +183,7 @@ public class BaseDialog extends DialogFragment {
         int width = Math.min(getResources().getDimensionPixelSize(R.dimen.dialog_min_width), displaymetrics.widthPixels);
         Window window = getDialog().getWindow();
         window.setLayout(width, -2);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
     }
 
     /**

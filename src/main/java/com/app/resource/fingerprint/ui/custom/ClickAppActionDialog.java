@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +141,7 @@ public class ClickAppActionDialog extends DialogFragment {
         int width = displaymetrics.widthPixels;
         Window window = getDialog().getWindow();
         window.setLayout(width, -2);
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
     }
 
     public interface ActionListener {

@@ -81,7 +81,7 @@ public class EmptyRecyclerView extends RecyclerView {
         // The replaced empty view is hidden so it does not stay on screen.
         View view2 = this.emptyView;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
         this.emptyView = view;
         updateEmptyView();

@@ -42,7 +42,7 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintAuth
     public static void start(BaseApplication application) {
         Context context = application;
         Intent intent = new Intent(context, AuthFingerPrintActivity.class);
-        application.startActivity(intent.setFlags(268435456));
+        application.startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

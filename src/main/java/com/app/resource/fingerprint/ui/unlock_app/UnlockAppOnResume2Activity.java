@@ -402,7 +402,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
     public void startActivityClearTop(Class<? extends Activity> activity) {
         Intent intent = new Intent(this, activity);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.startActivity(intent);
     }
 

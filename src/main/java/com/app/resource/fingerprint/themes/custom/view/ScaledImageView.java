@@ -88,7 +88,7 @@ public class ScaledImageView extends RelativeLayout {
     public static Bitmap decodeScaledBitmap(Context context, int resId) {
         Drawable drawable = ContextCompat.getDrawable(context, resId);
 
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             drawable = DrawableCompat.wrap(drawable).mutate();
         }
 

@@ -180,10 +180,10 @@ public class AppSettingsActivity extends BaseActivity {
         // NOT_SUPPORT hides the item (8 is View.GONE). Any other status shows the item with the
         // stored value.
         if (FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.NOT_SUPPORT) {
-            this.itemUseFingerPrint.setVisibility(8);
+            this.itemUseFingerPrint.setVisibility(View.GONE);
             return;
         }
-        this.itemUseFingerPrint.setVisibility(0);
+        this.itemUseFingerPrint.setVisibility(View.VISIBLE);
         this.itemUseFingerPrint.setChecked(getLockManager().isAutoThemeEnabled(this));
     }
 
@@ -209,23 +209,23 @@ public class AppSettingsActivity extends BaseActivity {
 
     private void refreshSettings() {
         if (ThemeUtils.isLightTheme()) {
-            this.itemGetProVersion.setVisibility(8);
+            this.itemGetProVersion.setVisibility(View.GONE);
         }
         String email = getLockManager().getSavedThemeUrl(this);
         // Showing system apps is switched off and the item hidden on every resume. A value stored
         // by handleShowHideSystemApp therefore lasts only until the next resume.
         getSettingsHelper().setBooleanPref("KEY_SHOW_SYSTEM_APP", false);
-        this.itemShowSystemApps.setVisibility(8);
+        this.itemShowSystemApps.setVisibility(View.GONE);
         this.itemChangeEmail.setText2(email);
         this.itemEnableApplock.setChecked(getSettingsHelper().isAppLockEnabled());
         this.itemAskLockNewApp.setChecked(getSettingsHelper().isNewAppInstallLockAsked());
         this.itemUseFingerPrint.setChecked(getLockManager().isAutoThemeEnabled(this));
         this.itemLockIncomingCall.setChecked(getSettingsHelper().isAppInCommingCall());
         this.itemIntruderSelfie.setChecked(LockThemePreferences.getInstance(this).getBooleanPrefOrDefault("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", false));
-        this.itemHideMyself.setVisibility(8);
+        this.itemHideMyself.setVisibility(View.GONE);
         // The item is hidden here first. refreshPreventUninstallItem must run after this line,
         // because it shows the item again for the light theme.
-        this.itemPreventUninstall.setVisibility(8);
+        this.itemPreventUninstall.setVisibility(View.GONE);
         refreshIntruderManagerItem();
         refreshPreventUninstallItem();
         refreshFingerprintItem();
@@ -240,9 +240,9 @@ public class AppSettingsActivity extends BaseActivity {
 
     private void refreshIntruderManagerItem() {
         if (LockThemePreferences.getInstance(getContext()).getBooleanPrefOrDefault("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", false)) {
-            this.itemIntruderManager.setVisibility(0);
+            this.itemIntruderManager.setVisibility(View.VISIBLE);
         } else {
-            this.itemIntruderManager.setVisibility(8);
+            this.itemIntruderManager.setVisibility(View.GONE);
         }
     }
 
@@ -251,9 +251,9 @@ public class AppSettingsActivity extends BaseActivity {
      * now, not the previously stored value.
      */
     private void refreshPreventUninstallItem() {
-        this.itemPreventUninstall.setVisibility(8);
+        this.itemPreventUninstall.setVisibility(View.GONE);
         if (ThemeUtils.isLightTheme()) {
-            this.itemPreventUninstall.setVisibility(0);
+            this.itemPreventUninstall.setVisibility(View.VISIBLE);
         }
         boolean ret = getLockManager2().isAdminActive2(getContext());
         AppLockHelper.setPreventUninstallEnabled(ret);

@@ -62,7 +62,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
 
     private void showStoragePermissionDialog() {
         // Only runs on API 22 and above.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (StoragePermissionUtils.isExternalStorageAvailable(getContext()) && !StoragePermissionUtils.hasStorageAccess(this)) {
                 // Any open dialog is dismissed first, so the dialog field holds only one at a
                 // time.

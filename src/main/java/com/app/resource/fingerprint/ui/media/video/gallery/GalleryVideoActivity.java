@@ -116,7 +116,7 @@ public class GalleryVideoActivity extends BaseActivity implements GalleryVideoVi
     private void showStorageDialog() {
         // The dialog is shown only above API 21, when storage access is required and not yet
         // granted.
-        if (Build.VERSION.SDK_INT <= 21 || !StoragePermissionUtils.isStorageRequired(getContext()) || StoragePermissionUtils.hasStoragePermission(this)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP || !StoragePermissionUtils.isStorageRequired(getContext()) || StoragePermissionUtils.hasStoragePermission(this)) {
             return;
         }
         // onResume can reach here repeatedly, so any earlier dialog is closed before a new one is
