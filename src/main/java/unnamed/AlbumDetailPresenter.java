@@ -38,8 +38,8 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
         }
     }
 
-    public void deleteSelectedFiles() {
-        helper.startDeleteTask(selectedItems);
+    public void unlockSelectedFiles() {
+        helper.startUnlockTask(selectedItems);
     }
 
     @Override
@@ -147,12 +147,12 @@ public class AlbumDetailPresenter extends BasePresenter<AlbumDetailView> impleme
         this.helper.setListener(this);
     }
 
-    public void moveSelectedFiles() {
-        helper.startUnlockTask(selectedItems);
+    public void deleteSelectedFiles() {
+        helper.startDeleteTask(selectedItems);
     }
 
     @Override
-    public void onVideosDeleted() {
+    public void onVideosUnlocked() {
         deleteSelected();
     }
 

@@ -14,7 +14,7 @@ public class DetailVideoHelper {
     private Context context;
     private DetailVideoListener listener;
     private UnlockPhotosTask lockTask;
-    private PhotoUnlockTask unlockTask;
+    private DeleteMediaFilesTask unlockTask;
 
     public DetailVideoHelper(Context context) {
         this.context = context;
@@ -76,7 +76,7 @@ public class DetailVideoHelper {
     public void unlockItem(final Photo photo) {
         // Cancels any task still running, so only one lock or unlock runs at a time.
         cancelTasks();
-        unlockTask = new PhotoUnlockTask(context, new PhotoUnlockTask.TaskCallback() {
+        unlockTask = new DeleteMediaFilesTask(context, new DeleteMediaFilesTask.TaskCallback() {
             @Override
             public void onTaskDone() {
                 notifyItemAdded(photo);

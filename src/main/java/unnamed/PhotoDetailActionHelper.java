@@ -17,8 +17,8 @@ public class PhotoDetailActionHelper {
     public PhotoDetailListener listener;
 
     private RotateImageTask rotateTask;
-    private UnlockPhotosTask deleteTask;
-    private PhotoUnlockTask unlockTask;
+    private UnlockPhotosTask unlockTask;
+    private DeleteMediaFilesTask deleteTask;
 
     public PhotoDetailActionHelper(Context context) {
         this.context = context;
@@ -40,12 +40,12 @@ public class PhotoDetailActionHelper {
         }
     }
 
-    public void startUnlockTask(final Photo photo) {
+    public void startDeleteTask(final Photo photo) {
         // Cancels any running delete, rotate or unlock task first, so at most one of them is
         // active.
         cancelTasks();
 
-        unlockTask = new PhotoUnlockTask(context, new PhotoUnlockTask.TaskCallback() {
+        deleteTask = new DeleteMediaFilesTask(context, new DeleteMediaFilesTask.TaskCallback() {
             @Override
             public void onTaskDone() {
                 // On completion the photo is reported through onPhotoRemoved, not onPhotoUnlocked.
@@ -55,7 +55,7 @@ public class PhotoDetailActionHelper {
         // The task takes a list, so the single photo is wrapped in a one-element list.
         ArrayList<Photo> data = new ArrayList<>();
         data.add(photo);
-        unlockTask.execute(data);
+        deleteTask.execute(data);
     }
 
     public void rotateLeft(Photo photo) {
@@ -95,12 +95,12 @@ public class PhotoDetailActionHelper {
         rotateTask.execute(photo);
     }
 
-    public void startDeleteTask(final Photo photo) {
+    public void startUnlockTask(final Photo photo) {
         cancelTasks();
 
         // On completion this calls unlockPhoto, so the listener receives onPhotoUnlocked.
-        deleteTask = new UnlockPhotosTask(context);
-        deleteTask.setListener(new UnlockPhotosTask.UnlockListener() {
+        unlockTask = new UnlockPhotosTask(context);
+        unlockTask.setListener(new UnlockPhotosTask.UnlockListener() {
             @Override
             public void onUnlocked() {
                 unlockPhoto(photo);
@@ -108,7 +108,7 @@ public class PhotoDetailActionHelper {
         });
         ArrayList<Photo> data = new ArrayList<>();
         data.add(photo);
-        deleteTask.execute(data);
+        unlockTask.execute(data);
     }
 
     /**
@@ -116,9 +116,9 @@ public class PhotoDetailActionHelper {
      * checks see no task.
      */
     public void cancelTasks() {
-        if (deleteTask != null) {
-            deleteTask.cancel(true);
-            deleteTask = null;
+        if (unlockTask != null) {
+            unlockTask.cancel(true);
+            unlockTask = null;
         }
 
 
@@ -127,9 +127,9 @@ public class PhotoDetailActionHelper {
             rotateTask = null;
         }
 
-        if (unlockTask != null) {
-            unlockTask.cancel(true);
-            unlockTask = null;
+        if (deleteTask != null) {
+            deleteTask.cancel(true);
+            deleteTask = null;
         }
     }
 

@@ -29,8 +29,8 @@ public class PhotoDetailPresenter extends BasePresenter<PhotoDetailView> impleme
         getView().isExemptActivity();
     }
 
-    public void unlockPhoto(Photo photo) {
-        helper.startUnlockTask(photo);
+    public void deletePhoto(Photo photo) {
+        helper.startDeleteTask(photo);
     }
 
     public void rotateLeft(Photo photo) {
@@ -72,8 +72,8 @@ public class PhotoDetailPresenter extends BasePresenter<PhotoDetailView> impleme
         getView().showDetailMenu();
     }
 
-    public void deletePhoto(Photo photo) {
-        helper.startDeleteTask(photo);
+    public void unlockPhoto(Photo photo) {
+        helper.startUnlockTask(photo);
     }
 
     @Override

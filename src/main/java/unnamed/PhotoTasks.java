@@ -40,9 +40,9 @@ public class PhotoTasks {
             Consumer<Boolean> onActionCompleted
     ) {
         // The callback carries no result, so completion is always reported as true.
-        PhotoUnlockTask photoUnlockTask = new PhotoUnlockTask(
+        DeleteMediaFilesTask photoUnlockTask = new DeleteMediaFilesTask(
                 context,
-                new PhotoUnlockTask.TaskCallback() {
+                new DeleteMediaFilesTask.TaskCallback() {
                     @Override
                     public void onTaskDone() {
                         notifyResult(onActionCompleted);

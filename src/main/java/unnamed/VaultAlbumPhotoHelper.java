@@ -14,8 +14,8 @@ public class VaultAlbumPhotoHelper {
 
     public VaultAlbumPhotoListener listener;
     private Context context;
-    private PhotoUnlockTask unlockTask;
-    private UnlockPhotosTask deleteTask;
+    private DeleteMediaFilesTask deleteTask;
+    private UnlockPhotosTask unlockTask;
 
     public VaultAlbumPhotoHelper(Context context) {
         this.context = context;
@@ -38,14 +38,14 @@ public class VaultAlbumPhotoHelper {
         }
     }
 
-    public void startUnlockTask(ArrayList<Photo> data) {
+    public void startDeleteTask(ArrayList<Photo> data) {
         // Only one unlock task runs at a time; a new call cancels the previous one.
-        if (unlockTask != null) {
-            unlockTask.cancel(true);
-            unlockTask = null;
+        if (deleteTask != null) {
+            deleteTask.cancel(true);
+            deleteTask = null;
         }
 
-        unlockTask = new PhotoUnlockTask(context, new PhotoUnlockTask.TaskCallback() {
+        deleteTask = new DeleteMediaFilesTask(context, new DeleteMediaFilesTask.TaskCallback() {
 
             @Override
             public void onTaskDone() {
@@ -55,37 +55,37 @@ public class VaultAlbumPhotoHelper {
                 }
             }
         });
-        unlockTask.execute(data);
+        deleteTask.execute(data);
     }
 
-    public void startDeleteTask(ArrayList<Photo> data) {
-        if (deleteTask != null) {
-            deleteTask.cancel(true);
-            deleteTask = null;
+    public void startUnlockTask(ArrayList<Photo> data) {
+        if (unlockTask != null) {
+            unlockTask.cancel(true);
+            unlockTask = null;
         }
 
-        deleteTask = new UnlockPhotosTask(context);
-        deleteTask.setListener(new UnlockPhotosTask.UnlockListener() {
+        unlockTask = new UnlockPhotosTask(context);
+        unlockTask.setListener(new UnlockPhotosTask.UnlockListener() {
             @Override
             public void onUnlocked() {
-                listener.onPhotosDeleted();
+                listener.onPhotosUnlocked();
             }
         });
-        deleteTask.execute(data);
+        unlockTask.execute(data);
     }
 
     /**
      * Cancels both tasks; it does nothing for a task that was never started.
      */
     public void cancelTasks() {
-        if (unlockTask != null) {
-            unlockTask.cancel(true);
-            unlockTask = null;
-        }
-
         if (deleteTask != null) {
             deleteTask.cancel(true);
             deleteTask = null;
+        }
+
+        if (unlockTask != null) {
+            unlockTask.cancel(true);
+            unlockTask = null;
         }
     }
 

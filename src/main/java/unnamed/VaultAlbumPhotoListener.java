@@ -10,5 +10,5 @@ public interface VaultAlbumPhotoListener {
 
     void onTaskDone();
 
-    void onPhotosDeleted();
+    void onPhotosUnlocked();
 }

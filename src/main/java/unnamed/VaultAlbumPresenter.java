@@ -181,12 +181,12 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
         this.helper.setListener(this);
     }
 
-    public void unlockSelected() {
-        helper.startUnlockTask(selectedPhotos);
-    }
-
     public void deleteSelected() {
         helper.startDeleteTask(selectedPhotos);
+    }
+
+    public void unlockSelected() {
+        helper.startUnlockTask(selectedPhotos);
     }
 
     public void cancelTasks() {
@@ -199,7 +199,7 @@ public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implement
     }
 
     @Override
-    public void onPhotosDeleted() {
+    public void onPhotosUnlocked() {
         removeSelectedPhotos();
     }
 

@@ -17,8 +17,8 @@ public class VaultAlbumVideoHelper {
 
     public VaultAlbumVideoListener listener;
     private Context context;
-    private PhotoUnlockTask unlockTask;
-    private UnlockPhotosTask deleteTask;
+    private DeleteMediaFilesTask deleteTask;
+    private UnlockPhotosTask unlockTask;
 
     public VaultAlbumVideoHelper(Context context) {
         this.context = context;
@@ -41,14 +41,14 @@ public class VaultAlbumVideoHelper {
         }
     }
 
-    public void startUnlockTask(ArrayList<Photo> data) {
+    public void startDeleteTask(ArrayList<Photo> data) {
         // Only one unlock task runs at a time; a new call cancels the previous one.
-        if (unlockTask != null) {
-            unlockTask.cancel(true);
-            unlockTask = null;
+        if (deleteTask != null) {
+            deleteTask.cancel(true);
+            deleteTask = null;
         }
 
-        unlockTask = new PhotoUnlockTask(context, new PhotoUnlockTask.TaskCallback() {
+        deleteTask = new DeleteMediaFilesTask(context, new DeleteMediaFilesTask.TaskCallback() {
 
             @Override
             public void onTaskDone() {
@@ -58,37 +58,37 @@ public class VaultAlbumVideoHelper {
                 }
             }
         });
-        unlockTask.execute(data);
+        deleteTask.execute(data);
     }
 
-    public void startDeleteTask(ArrayList<Photo> data) {
-        if (deleteTask != null) {
-            deleteTask.cancel(true);
-            deleteTask = null;
+    public void startUnlockTask(ArrayList<Photo> data) {
+        if (unlockTask != null) {
+            unlockTask.cancel(true);
+            unlockTask = null;
         }
 
-        deleteTask = new UnlockPhotosTask(context);
-        deleteTask.setListener(new UnlockPhotosTask.UnlockListener() {
+        unlockTask = new UnlockPhotosTask(context);
+        unlockTask.setListener(new UnlockPhotosTask.UnlockListener() {
             @Override
             public void onUnlocked() {
-                listener.onVideosDeleted();
+                listener.onVideosUnlocked();
             }
         });
-        deleteTask.execute(data);
+        unlockTask.execute(data);
     }
 
     /**
      * Cancels both tasks; it does nothing for a task that was never started.
      */
     public void cancelTasks() {
-        if (unlockTask != null) {
-            unlockTask.cancel(true);
-            unlockTask = null;
-        }
-
         if (deleteTask != null) {
             deleteTask.cancel(true);
             deleteTask = null;
+        }
+
+        if (unlockTask != null) {
+            unlockTask.cancel(true);
+            unlockTask = null;
         }
     }
 

@@ -10,5 +10,5 @@ public interface VaultAlbumVideoListener {
 
     void onTaskDone();
 
-    void onVideosDeleted();
+    void onVideosUnlocked();
 }

@@ -100,8 +100,8 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
     public final void onDialogConfirm(DialogInterface dialog, int which) {
         // Confirm path of the unlock prompt: close the dialog, then unlock the current selection.
         dialog.cancel();
-        // deleteSelected runs the helper's UnlockPhotosTask, which moves the files back out of the vault.
-        albumPresenter.deleteSelected();
+        // unlockSelected runs the helper's UnlockPhotosTask, which moves the files back out of the vault.
+        albumPresenter.unlockSelected();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class DetailAlbumMediaInVaultActivity extends BaseActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        // unlockSelected runs the helper's PhotoUnlockTask, which deletes the files.
-                        albumPresenter.unlockSelected();
+                        // deleteSelected runs the helper's DeleteMediaFilesTask, which deletes the files.
+                        albumPresenter.deleteSelected();
                     }
                 })
                 .setNegativeButton(getString(R.string.common_no), new DialogInterface.OnClickListener() {

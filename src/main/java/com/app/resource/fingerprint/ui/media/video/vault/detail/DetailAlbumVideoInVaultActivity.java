@@ -140,7 +140,7 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
                         DialogInterface di = dialog;
                         di.cancel();
                         // Runs the helper's UnlockPhotosTask: the videos go back out of the vault.
-                        presenter.deleteSelectedFiles();
+                        presenter.unlockSelectedFiles();
                     }
                 })
                 .setNegativeButton(this.getString(R.string.action_cancel), new DialogInterface.OnClickListener() {
@@ -169,8 +169,8 @@ public class DetailAlbumVideoInVaultActivity extends BaseActivity implements Alb
                         // The dialog is cancelled before the delete starts, in the same order as
                         // the move dialog.
                         di.cancel();
-                        // Runs the helper's PhotoUnlockTask: the videos are deleted.
-                        presenter.moveSelectedFiles();
+                        // Runs the helper's DeleteMediaFilesTask: the videos are deleted.
+                        presenter.deleteSelectedFiles();
                     }
                 })
                 .setNegativeButton(R.string.dialog_cancel, new DialogInterface.OnClickListener() {

@@ -196,7 +196,7 @@ public class DetailPhotoActivity extends BaseActivity
         // Confirm path of the prompt built in markNeedsUnlock. It acts on currentPhoto as it is at
         // the time of the tap.
         dialog.cancel();
-        photoPresenter.deletePhoto(currentPhoto);
+        photoPresenter.unlockPhoto(currentPhoto);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class DetailPhotoActivity extends BaseActivity
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-                        photoPresenter.unlockPhoto(currentPhoto);
+                        photoPresenter.deletePhoto(currentPhoto);
                     }
                 })
                 .setNegativeButton(getString(R.string.common_no), new DialogInterface.OnClickListener() {

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Deletes the given files from disk with a progress dialog, then runs callback. context must be
  * able to show a dialog.
  */
-public class PhotoUnlockTask extends AsyncTask<ArrayList<? extends Photo>, String, Void> {
+public class DeleteMediaFilesTask extends AsyncTask<ArrayList<? extends Photo>, String, Void> {
     private static final String TAG = "DeleteMediaFilesTask";
     private Context context;
     private ProgressDialog progressDialog;
@@ -77,7 +77,7 @@ public class PhotoUnlockTask extends AsyncTask<ArrayList<? extends Photo>, Strin
         }
     }
 
-    public PhotoUnlockTask(Context context, TaskCallback callback) {
+    public DeleteMediaFilesTask(Context context, TaskCallback callback) {
         this.appDataManager = AppComponents.getInstance().getAppDataManager();
         this.context = context;
         this.callback = callback;
