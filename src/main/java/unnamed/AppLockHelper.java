@@ -293,7 +293,7 @@ public class AppLockHelper {
     public static boolean isAppLockReady(Context context) {
         FingerprintStatus status = FingerprintChecker.getFingerprintStatus(context);
         if (status == FingerprintStatus.READY_FOR_USE) {
-            return ThemeManager.getInstance().isAutoThemeEnabled(context);
+            return ThemeManager.getInstance().isFingerprintEnabled(context);
         }
         return false;
     }
@@ -304,7 +304,7 @@ public class AppLockHelper {
     public static boolean isActivityLockReady(BaseActivity activity) {
         FingerprintStatus status = FingerprintChecker.getFingerprintStatus(activity);
         if (status == FingerprintStatus.READY_FOR_USE) {
-            return activity.getLockManager().isAutoThemeEnabled(activity);
+            return activity.getLockManager().isFingerprintEnabled(activity);
         }
         return false;
     }

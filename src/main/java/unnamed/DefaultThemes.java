@@ -42,7 +42,7 @@ public class DefaultThemes {
         return instance;
     }
 
-    public int getSavedVersion(Context context){
+    public int getCurrentThemeStyle(Context context){
         return getPreferences(context).getCurrentThemeStyle();
     }
 
@@ -132,7 +132,7 @@ public class DefaultThemes {
      * default index equals position.
      */
     private boolean isSelected(Context context, int position, int isIconTheme) {
-        return getSavedVersion(context) == isIconTheme && getSelectedIndex(context) == position;
+        return getCurrentThemeStyle(context) == isIconTheme && getSelectedIndex(context) == position;
     }
 
     public int getSelectedIndex(Context context) {

@@ -8,7 +8,7 @@ public class FingerprintThemeChecker {
      */
     public static boolean isFingerprintReady(Context context) {
         if (context != null && FingerprintChecker.getFingerprintStatus(context) == FingerprintStatus.READY_FOR_USE) {
-            return ThemeManager.getInstance().isAutoThemeEnabled(context);
+            return ThemeManager.getInstance().isFingerprintEnabled(context);
         }
         return false;
     }

@@ -17,31 +17,31 @@ public class PasswordSettingsHelper {
     }
 
     public void setPasscode(String password) {
-        getSettings().setSavedBackgroundPath(context, password);
+        getSettings().setSavedPassword(context, password);
     }
 
     public void setSecondaryPasscode(String password) {
-        getSettings().setSavedThemeId(context, password);
+        getSettings().setSecondPassword(context, password);
     }
 
     public void setAnswer(String answer) {
-        getSettings().setSavedIconPackage(context, answer);
+        getSettings().setDiyPhotos(context, answer);
     }
 
     public void setHint(String hint) {
-        getSettings().setSavedLabel(context, hint);
+        getSettings().setDiyPhotos2nd(context, hint);
     }
 
     /**
      * Two separate writes, the lock type first and then the theme index the lock screen reads.
      */
     public void setPasscodeConfig(int complexity, int hashType) {
-        getSettings().setSavedStatus(context, complexity);
+        getSettings().setCurrentThemeStyle(context, complexity);
         getSettings().setWallpaperIndex(context, hashType);
     }
 
     public void setAppearanceConfig(int iconResId, int theme) {
-        getSettings().setSavedLayoutId(context, iconResId);
+        getSettings().setCurrentThemeStyle2nd(context, iconResId);
         LockThemePreferences.getInstance(context).setThemeIndexDiySelected2nd(theme);
     }
 }

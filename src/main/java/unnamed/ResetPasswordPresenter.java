@@ -81,7 +81,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordView> {
             ToastUtils.showToast(R.string.message_none_internet);
             return;
         }
-        String email = getSettings().getSavedThemeUrl(getView().getContext());
+        String email = getSettings().getRecoveryEmail(getView().getContext());
         // With no saved address, the user is asked to set one up.
         if (email == null || email.equals("")) {
 

@@ -46,7 +46,7 @@ public class SecurityMailDialog extends BaseDialog {
                     if (SecurityMailDialog.this.mailChangedListener != null) {
                         SecurityMailDialog.this.mailChangedListener.onMailChanged(emails);
                     } else {
-                        ThemeManager.getInstance().setSavedWallpaperUrl(context, emails);
+                        ThemeManager.getInstance().setRecoveryEmail(context, emails);
                         ToastUtils.showToast(R.string.toast_input_mail_success);
                     }
 

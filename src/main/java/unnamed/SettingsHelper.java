@@ -25,7 +25,7 @@ public class SettingsHelper {
      * Uses the context passed in, not the one held by this helper.
      */
     public void openExternal(Context context, String url) {
-        ThemeManager.getInstance().setSavedWallpaperUrl(context, url);
+        ThemeManager.getInstance().setRecoveryEmail(context, url);
     }
 
     public void setEnabled(boolean enabled) {

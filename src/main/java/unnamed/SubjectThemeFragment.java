@@ -80,12 +80,12 @@ public class SubjectThemeFragment extends BaseFragment implements SubjectThemeAd
      */
     public void autoEnableTheme() {
         try {
-            if (!getSettings().isWallpaperCustomized(getContext())) {
-                if (getSettings().getSavedVersion(context) != 2) {
-                    if (!PackageChecker.isInstalled(context, getSettings().getSelectedWallpaperPackage(context))) {
-                        getSettings().setAutoThemeEnabled(context, true);
-                        getSettings().setSavedWallpaperId(context, 0);
-                        getSettings().setSavedIconPath(context, "");
+            if (!getSettings().isUseThemeSubjectDefault(getContext())) {
+                if (getSettings().getCurrentThemeStyle(context) != 2) {
+                    if (!PackageChecker.isInstalled(context, getSettings().getAppThemeId(context))) {
+                        getSettings().setUseThemeSubjectDefault(context, true);
+                        getSettings().setIndexThemeDefault(context, 0);
+                        getSettings().setAppThemeId(context, "");
                     }
                 }
             }

@@ -23,7 +23,7 @@ public class ThemeFileUtils {
      */
     public static void applyTheme(Context context, ThemeInfo themeInfo, int position) {
         ThemeManager themeManager = ThemeManager.getInstance();
-        themeManager.setSavedWallpaperPath(context, themeInfo.getThemeId());
-        themeManager.setSavedStyle(context, position);
+        themeManager.setPendingThemeId(context, themeInfo.getThemeId());
+        themeManager.setThemeIndexMaybeSelectInFuture(context, position);
     }
 }

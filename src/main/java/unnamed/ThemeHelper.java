@@ -53,11 +53,11 @@ public class ThemeHelper<T extends ThemeItem> {
     }
 
     public T getSelectedPatternTheme(Context context) {
-        return resolvePatternTheme(context, ThemeManager.getInstance().getSavedVersion(context));
+        return resolvePatternTheme(context, ThemeManager.getInstance().getCurrentThemeStyle(context));
     }
 
     public T getSelectedPasscodeTheme(Context context) {
-        return resolvePasscodeTheme(context, ThemeManager.getInstance().getSavedThemeCount(context));
+        return resolvePasscodeTheme(context, ThemeManager.getInstance().getCurrentThemeStyle2nd(context));
     }
 
     /**
@@ -66,7 +66,7 @@ public class ThemeHelper<T extends ThemeItem> {
      */
     public ArrayList<String> loadPatternIds(Context context) {
         try {
-            String value = ThemeManager.getInstance().getSavedWallpaperPath(context);
+            String value = ThemeManager.getInstance().getDiyPhotos(context);
             return new Gson().fromJson(value, new TypeToken<ArrayList<String>>(){}.getType());
         } catch (Exception e) {
             return new ArrayList<>();
@@ -75,7 +75,7 @@ public class ThemeHelper<T extends ThemeItem> {
 
     public ArrayList<String> loadPasscodeIds(Context context) {
         try {
-            String value = ThemeManager.getInstance().getSavedIconPath(context);
+            String value = ThemeManager.getInstance().getDiyPhotos2nd(context);
             return new Gson().fromJson(value, new TypeToken<ArrayList<String>>(){}.getType());
         } catch (Exception e) {
             return new ArrayList<>();
@@ -83,11 +83,11 @@ public class ThemeHelper<T extends ThemeItem> {
     }
 
     public LayoutStyle getSavedPattern(Context context) {
-        return (LayoutStyle) getThemeAt(getThemeSettings().getSavedPresetIndex(context), 2);
+        return (LayoutStyle) getThemeAt(getThemeSettings().getThemeIndexDiySelected(context), 2);
     }
 
     public LayoutStyle getSavedPasscode(Context context) {
-        return (LayoutStyle) getThemeAt(getThemeSettings().getSavedPresetCount(context), 2);
+        return (LayoutStyle) getThemeAt(getThemeSettings().getThemeIndexDiySelected2nd(context), 2);
     }
 
     /**
@@ -118,7 +118,7 @@ public class ThemeHelper<T extends ThemeItem> {
     }
 
     public int getCurrentType(Context context) {
-        return ThemeManager.getInstance().getSavedVersion(context);
+        return ThemeManager.getInstance().getCurrentThemeStyle(context);
     }
 
     /**
@@ -143,7 +143,7 @@ public class ThemeHelper<T extends ThemeItem> {
      */
     public T resolvePatternTheme(Context context, int position) {
         int position2 = 0;
-        if (position == ThemeManager.getInstance().getSavedVersion(context)) {
+        if (position == ThemeManager.getInstance().getCurrentThemeStyle(context)) {
             if (getThemeSettings().getWallpaperIndex(context) >= 0) {
                 position2 = ThemeManager.getInstance().getWallpaperIndex(context);
             }
@@ -157,7 +157,7 @@ public class ThemeHelper<T extends ThemeItem> {
      */
     public T resolvePasscodeTheme(Context context, int position) {
         int position2 = 0;
-        if (position == ThemeManager.getInstance().getSavedThemeCount(context)) {
+        if (position == ThemeManager.getInstance().getCurrentThemeStyle2nd(context)) {
             if (getThemeSettings().getIconIndex(context) >= 0) {
                 position2 = ThemeManager.getInstance().getIconIndex(context);
             }
@@ -183,6 +183,6 @@ public class ThemeHelper<T extends ThemeItem> {
     }
 
     public void saveThemeType(Context context, int type) {
-        ThemeManager.getInstance().setSavedStatus(context, type);
+        ThemeManager.getInstance().setCurrentThemeStyle(context, type);
     }
 }

@@ -19,7 +19,7 @@ public class ThemeListPresenter extends BasePresenter<ThemeListView> {
         this.type = type;
         themeManager = ThemeHelper.getInstance(getView().getContext());
         themes = themeManager.getThemesByType(type);
-        ((ThemeListView) getView()).showThemes(themes, getSettings().getWallpaperIndex(getView().getContext()), getSettings().getSavedVersion(getView().getContext()));
+        ((ThemeListView) getView()).showThemes(themes, getSettings().getWallpaperIndex(getView().getContext()), getSettings().getCurrentThemeStyle(getView().getContext()));
     }
 
 }

@@ -42,7 +42,7 @@ public class ThemeManager {
      * stored wallpaper package is dereferenced here, so it must not be null.
      */
     private boolean isThemeApplied(Context context, String themeId, int subjectId, int styleId) {
-        return getSavedVersion(context) == styleId && getSelectedWallpaperPackage(context).equals(themeId)
+        return getCurrentThemeStyle(context) == styleId && getAppThemeId(context).equals(themeId)
                 && getWallpaperIndex(context) == subjectId;
     }
 
@@ -79,9 +79,9 @@ public class ThemeManager {
     }
 
     /**
-     * Reads the value that setSavedThemeId writes.
+     * Reads the value that setSecondPassword writes.
      */
-    public String getSelectedThemeName(Context context) {
+    public String getSecondPassword(Context context) {
         return getPreferences(context).getSecondPassword();
     }
 
@@ -160,20 +160,20 @@ public class ThemeManager {
         return options;
     }
 
-    public String getSelectedThemeId(Context context) {
+    public String getPendingThemeId(Context context) {
         return getPreferences(context).getFutureAppThemeId();
     }
 
-    public String getSelectedWallpaperPackage(Context context) {
+    public String getAppThemeId(Context context) {
         return getPreferences(context).getAppThemeId();
     }
 
-    public String getSelectedIconPackage(Context context) {
+    public String getAppThemeId2nd(Context context) {
         return getPreferences(context).getAppThemeId2nd();
     }
 
     public WallpaperSet getSelectedWallpaper(Context context) {
-        return ThemeStyleRepository.getInstance().getThemeStyle(getSavedWallpaperId(context));
+        return ThemeStyleRepository.getInstance().getThemeStyle(getIndexThemeDefault(context));
     }
 
     /**
@@ -181,26 +181,26 @@ public class ThemeManager {
      * are kept separately, so switching modes loses neither.
      */
     public int getWallpaperIndex(Context context) {
-        return isWallpaperCustomized(context) ? getSavedWallpaperId(context) : getSavedWallpaperIndex(context);
+        return isUseThemeSubjectDefault(context) ? getIndexThemeDefault(context) : getThemeIndexSelected(context);
     }
 
     public int getIconIndex(Context context) {
-        return isIconCustomized(context) ? getSavedIconId(context) : getSavedIconIndex(context);
+        return isUseThemeSubjectDefault2nd(context) ? getIndexThemeDefault2nd(context) : getThemeIndexSelected2nd(context);
     }
 
-    public int getSavedVersion(Context context) {
+    public int getCurrentThemeStyle(Context context) {
         return getPreferences(context).getCurrentThemeStyle();
     }
 
-    public int getSavedThemeCount(Context context) {
+    public int getCurrentThemeStyle2nd(Context context) {
         return getPreferences(context).getCurrentThemeStyle2nd();
     }
 
-    public String getSavedWallpaperPath(Context context) {
+    public String getDiyPhotos(Context context) {
         return getPreferences(context).getDiyPhotos();
     }
 
-    public String getSavedIconPath(Context context) {
+    public String getDiyPhotos2nd(Context context) {
         return getPreferences(context).getDiyPhotos2nd();
     }
 
@@ -212,43 +212,43 @@ public class ThemeManager {
         return getLayoutCatalog(context).getSavedPattern(context);
     }
 
-    public int getSavedPresetIndex(Context context) {
+    public int getThemeIndexDiySelected(Context context) {
         return getPreferences(context).getThemeIndexDiySelected();
     }
 
-    public int getSavedPresetCount(Context context) {
+    public int getThemeIndexDiySelected2nd(Context context) {
         return getPreferences(context).getThemeIndexDiySelected2nd();
     }
 
-    public int getSavedTextColor(Context context) {
+    public int getThemeIndexMaybeSelectInFuture(Context context) {
         return getPreferences(context).getThemeIndexMaybeSelectInFuture();
     }
 
-    public int getSavedWallpaperIndex(Context context) {
+    public int getThemeIndexSelected(Context context) {
         return getPreferences(context).getThemeIndexSelected();
     }
 
-    public int getSavedIconIndex(Context context) {
+    public int getThemeIndexSelected2nd(Context context) {
         return getPreferences(context).getThemeIndexSelected2nd();
     }
 
-    public int getSavedBackgroundIndex(Context context) {
+    public int getThemeStyleMaybeSelectInFuture(Context context) {
         return getPreferences(context).getThemeStyleMaybeSelectInFuture();
     }
 
-    public int getSavedWallpaperId(Context context) {
+    public int getIndexThemeDefault(Context context) {
         return getPreferences(context).getIndexThemeDefault();
     }
 
-    public int getSavedIconId(Context context) {
+    public int getIndexThemeDefault2nd(Context context) {
         return getPreferences(context).getIndexThemeDefault2nd();
     }
 
-    public String getSavedIconPackage(Context context) {
+    public String getSavedPassword(Context context) {
         return getPreferences(context).getUnlockPassword();
     }
 
-    public boolean isAutoThemeEnabled(Context context) {
+    public boolean isFingerprintEnabled(Context context) {
         return getPreferences(context).isUseFingerPrint();
     }
 
@@ -258,54 +258,54 @@ public class ThemeManager {
      */
     public IconSet getCurrentIconSet(Context context) {
         ThemeResourceLoader resourceManager = getThemeRepository();
-        return resourceManager.getPasscodeTheme(context, getSelectedWallpaperPackage(context), getSavedWallpaperIndex(context));
+        return resourceManager.getPasscodeTheme(context, getAppThemeId(context), getThemeIndexSelected(context));
     }
 
     public IconSet getAlternateIconSet(Context context) {
         ThemeResourceLoader resourceManager = getThemeRepository();
-        return resourceManager.getPasscodeTheme(context, getSelectedIconPackage(context), getSavedIconIndex(context));
+        return resourceManager.getPasscodeTheme(context, getAppThemeId2nd(context), getThemeIndexSelected2nd(context));
     }
 
     public WallpaperSet getCurrentWallpaper(Context context) {
         ThemeResourceLoader resourceManager = getThemeRepository();
-        return resourceManager.getPatternTheme(context, getSelectedWallpaperPackage(context), getSavedWallpaperIndex(context));
+        return resourceManager.getPatternTheme(context, getAppThemeId(context), getThemeIndexSelected(context));
     }
 
     public WallpaperSet getAlternateWallpaper(Context context) {
         ThemeResourceLoader resourceManager = getThemeRepository();
-        return resourceManager.getPatternTheme(context, getSelectedIconPackage(context), getSavedIconIndex(context));
+        return resourceManager.getPatternTheme(context, getAppThemeId2nd(context), getThemeIndexSelected2nd(context));
     }
 
-    public boolean isPreviewEnabled(Context context) {
+    public boolean isPatternVisible(Context context) {
         return getPreferences(context).isPatternVisibleOnDrawing();
     }
 
     /**
      * An empty stored URL counts as absent. The stored value must not be null.
      */
-    public boolean hasSavedThemeUrl(Context context) {
-        String savedUrl = getSavedThemeUrl(context);
-        return !savedUrl.isEmpty();
+    public boolean hasRecoveryEmail(Context context) {
+        String email = getRecoveryEmail(context);
+        return !email.isEmpty();
     }
 
-    public String getSavedThemeUrl(Context context) {
+    public String getRecoveryEmail(Context context) {
         return getPreferences(context).getRestoreEmail();
     }
 
-    public boolean isFirstLaunch(Context context) {
+    public boolean isUseForLockScreen(Context context) {
         return getPreferences(context).isUseForLockScreen();
     }
 
-    public boolean isWallpaperCustomized(Context context) {
+    public boolean isUseThemeSubjectDefault(Context context) {
         return getPreferences(context).isUseThemeSubjectDefault();
     }
 
-    public boolean isIconCustomized(Context context) {
+    public boolean isUseThemeSubjectDefault2nd(Context context) {
         return getPreferences(context).isUseThemeSubjectDefault2nd();
     }
 
-    public void setSavedThemeId(Context context, String id) {
-        getPreferences(context).setSecondPassword(id);
+    public void setSecondPassword(Context context, String password) {
+        getPreferences(context).setSecondPassword(password);
     }
 
     /**
@@ -422,7 +422,7 @@ public class ThemeManager {
         return new ArrayList<>();
     }
 
-    public void setSavedThemeIndex(Context context, int position) {
+    public void setThemeIndexDiySelected(Context context, int position) {
         LockThemePreferences.getInstance(context).setThemeIndexDiySelected(position);
     }
 
@@ -430,41 +430,41 @@ public class ThemeManager {
         return DefaultThemes.getInstance().getThemeIconRes(theme);
     }
 
-    public void setSavedWallpaperPath(Context context, String path) {
-        getPreferences(context).setFutureAppThemeId(path);
+    public void setPendingThemeId(Context context, String themeId) {
+        getPreferences(context).setFutureAppThemeId(themeId);
     }
 
-    public void setPreviewEnabled(Context context, boolean enabled) {
+    public void setUseForLockScreen(Context context, boolean enabled) {
         getPreferences(context).setUseForLockScreen(enabled);
     }
 
-    public void setSavedStyle(Context context, int value) {
+    public void setThemeIndexMaybeSelectInFuture(Context context, int value) {
         getPreferences(context).setThemeIndexMaybeSelectInFuture(value);
     }
 
-    public void setSavedIconPath(Context context, String path) {
-        getPreferences(context).setAppThemeId(path);
+    public void setAppThemeId(Context context, String themeId) {
+        getPreferences(context).setAppThemeId(themeId);
     }
 
     /**
      * Stores the chosen theme's package id, position and kind.
      */
     public void applyTheme(Context context, Theme theme, int position) {
-        setSavedWallpaperPath(context, theme.getAppId());
-        setSavedStyle(context, position);
-        setSavedIconColor(context, theme.getDownloadCount());
+        setPendingThemeId(context, theme.getAppId());
+        setThemeIndexMaybeSelectInFuture(context, position);
+        setThemeStyleMaybeSelectInFuture(context, theme.getDownloadCount());
     }
 
-    public void setSavedOverride(Context context, boolean enabled) {
+    public void setPatternVisible(Context context, boolean enabled) {
         getPreferences(context).setPatternVisibleOnDrawing(enabled);
     }
 
-    public void setSavedBaseColor(Context context, int position) {
+    public void setThemeIndexSelected(Context context, int position) {
         getPreferences(context).setThemeIndexSelected(position);
     }
 
-    public void setSavedWallpaperPackage(Context context, String path) {
-        getPreferences(context).setAppThemeId2nd(path);
+    public void setAppThemeId2nd(Context context, String themeId) {
+        getPreferences(context).setAppThemeId2nd(themeId);
     }
 
     /**
@@ -472,28 +472,28 @@ public class ThemeManager {
      * package path. Other themes store their package and keep the position as the index.
      */
     public void applyWallpaper(Context context, Theme theme, int position) {
-        setSavedStatus(context, theme.getDownloadCount());
+        setCurrentThemeStyle(context, theme.getDownloadCount());
         if (theme.isEnabled()) {
-            setAutoThemeEnabled(context, true);
-            setSavedWallpaperId(context, position);
-            setSavedIconPath(context, "");
+            setUseThemeSubjectDefault(context, true);
+            setIndexThemeDefault(context, position);
+            setAppThemeId(context, "");
         } else {
-            setAutoThemeEnabled(context, false);
-            setSavedIconPath(context, theme.getAppId());
-            setSavedBaseColor(context, position);
+            setUseThemeSubjectDefault(context, false);
+            setAppThemeId(context, theme.getAppId());
+            setThemeIndexSelected(context, position);
         }
     }
 
-    public void setAutoThemeEnabled(Context context, boolean enabled) {
+    public void setUseThemeSubjectDefault(Context context, boolean enabled) {
         getPreferences(context).setUseThemeSubjectDefault(enabled);
     }
 
-    public void setSavedAccentColor(Context context, int position) {
+    public void setThemeIndexSelected2nd(Context context, int position) {
         getPreferences(context).setThemeIndexSelected2nd(position);
     }
 
-    public void setSavedIconPackage(Context context, String path) {
-        getPreferences(context).setDiyPhotos(path);
+    public void setDiyPhotos(Context context, String photos) {
+        getPreferences(context).setDiyPhotos(photos);
     }
 
     /**
@@ -501,28 +501,28 @@ public class ThemeManager {
      * package plus the index.
      */
     public void applyIcon(Context context, Theme theme, int position) {
-        setSavedLayoutId(context, theme.getDownloadCount());
+        setCurrentThemeStyle2nd(context, theme.getDownloadCount());
         if (theme.isEnabled()) {
-            setWallpaperCustomized(context, true);
-            setSavedIconId(context, position);
-            setSavedWallpaperPackage(context, "");
+            setUseThemeSubjectDefault2nd(context, true);
+            setIndexThemeDefault2nd(context, position);
+            setAppThemeId2nd(context, "");
         } else {
-            setWallpaperCustomized(context, false);
-            setSavedWallpaperPackage(context, theme.getAppId());
-            setSavedAccentColor(context, position);
+            setUseThemeSubjectDefault2nd(context, false);
+            setAppThemeId2nd(context, theme.getAppId());
+            setThemeIndexSelected2nd(context, position);
         }
     }
 
-    public void setWallpaperCustomized(Context context, boolean enabled) {
+    public void setUseThemeSubjectDefault2nd(Context context, boolean enabled) {
         getPreferences(context).setUseThemeSubjectDefault2nd(enabled);
     }
 
-    public void setSavedIconColor(Context context, int position) {
+    public void setThemeStyleMaybeSelectInFuture(Context context, int position) {
         getPreferences(context).setThemeStyleMaybeSelectInFuture(position);
     }
 
-    public void setSavedLabel(Context context, String path) {
-        getPreferences(context).setDiyPhotos2nd(path);
+    public void setDiyPhotos2nd(Context context, String photos) {
+        getPreferences(context).setDiyPhotos2nd(photos);
     }
 
     /**
@@ -530,41 +530,41 @@ public class ThemeManager {
      * getWallpaperIndex reads the new value in either mode.
      */
     public void setWallpaperIndex(Context context, int index) {
-        if (isWallpaperCustomized(context)) {
-            setSavedWallpaperId(context, index);
+        if (isUseThemeSubjectDefault(context)) {
+            setIndexThemeDefault(context, index);
         }
-        setSavedBaseColor(context, index);
+        setThemeIndexSelected(context, index);
     }
 
-    public void setSavedWallpaperUrl(Context context, String url) {
-        getPreferences(context).setRestoreEmail(url);
+    public void setRecoveryEmail(Context context, String email) {
+        getPreferences(context).setRestoreEmail(email);
     }
 
     /**
      * Same rule for icons: the index is always written, and the id too in customized mode.
      */
     public void setIconIndex(Context context, int index) {
-        if (isIconCustomized(context)) {
-            setSavedIconId(context, index);
+        if (isUseThemeSubjectDefault2nd(context)) {
+            setIndexThemeDefault2nd(context, index);
         }
-        setSavedAccentColor(context, index);
+        setThemeIndexSelected2nd(context, index);
     }
 
-    public void setSavedBackgroundPath(Context context, String path) {
-        getPreferences(context).setUnlockPassword(path);
+    public void setSavedPassword(Context context, String password) {
+        getPreferences(context).setUnlockPassword(password);
     }
 
-    public void setSavedStatus(Context context, int value) {
+    public void setCurrentThemeStyle(Context context, int value) {
         getPreferences(context).setCurrentThemeStyle(value);
     }
-    public void setSavedLayoutId(Context context, int value) {
+    public void setCurrentThemeStyle2nd(Context context, int value) {
         getPreferences(context).setCurrentThemeStyle2nd(value);
     }
-    public void setSavedWallpaperId(Context context, int value) {
+    public void setIndexThemeDefault(Context context, int value) {
         getPreferences(context).setIndexThemeDefault(value);
     }
 
-    public void setSavedIconId(Context context, int value) {
+    public void setIndexThemeDefault2nd(Context context, int value) {
         getPreferences(context).setIndexThemeDefault2nd(value);
     }
 

@@ -103,7 +103,7 @@ public class TypedThemeAdapter extends RecyclerView.Adapter {
          */
         private boolean isSelected(int i) {
             boolean iconSelected = themes.get(i).getCategoryId() == getSettings().getWallpaperIndex(context);
-            boolean versionSelected = themes.get(i).getStyleId() == getSettings().getSavedVersion(context);
+            boolean versionSelected = themes.get(i).getStyleId() == getSettings().getCurrentThemeStyle(context);
             return iconSelected && versionSelected;
         }
 

@@ -248,7 +248,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
     private boolean shouldShowLock() {
         // All three must hold: the target is not Settings with a recent package-installer flag,
         // the fingerprint status is ready for use, and auto theme is enabled.
-        return !(getSettings().getAppIdNeedLock().equals("com.android.settings") && getSettings().isPackageInstallerRecent()) && FingerprintChecker.getFingerprintStatus(hostContext) == FingerprintStatus.READY_FOR_USE && ThemeManager.getInstance().isAutoThemeEnabled(this);
+        return !(getSettings().getAppIdNeedLock().equals("com.android.settings") && getSettings().isPackageInstallerRecent()) && FingerprintChecker.getFingerprintStatus(hostContext) == FingerprintStatus.READY_FOR_USE && ThemeManager.getInstance().isFingerprintEnabled(this);
     }
 
     private void goHome() {
@@ -497,7 +497,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
     @Override
     public void onItemDeleted(String packageName) {
         // Only the saved icon package counts as an unlock. Any other package shows an error toast.
-        if (TextUtils.equals(packageName, ThemeManager.getInstance().getSavedIconPackage(hostContext))) {
+        if (TextUtils.equals(packageName, ThemeManager.getInstance().getSavedPassword(hostContext))) {
             onUnlockSuccess();
         } else {
             ToastUtils.showToast((int) R.string.error);

@@ -57,7 +57,7 @@ public class NewAppInstalledReceiver extends BroadcastReceiver {
                             String packageName = split[split.length - 1];
                             // The prompt needs all three: the ask setting, app lock enabled, and a
                             // non-empty saved icon package.
-                            if (getSettings(context).isNewAppInstallLockAsked() && getSettings(context).isAppLockEnabled() && !StringUtils.isEmpty(ThemeManager.getInstance().getSavedIconPackage(context))) {
+                            if (getSettings(context).isNewAppInstallLockAsked() && getSettings(context).isAppLockEnabled() && !StringUtils.isEmpty(ThemeManager.getInstance().getSavedPassword(context))) {
                                 try {
                                     startNewAppService(context, getAppLabel(context, packageName), packageName);
                                 } catch (Exception e) {

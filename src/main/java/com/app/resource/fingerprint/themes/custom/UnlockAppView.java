@@ -233,9 +233,9 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
      * status again.
      */
     private void resetThemeModules() {
-        getThemeModules().setAutoThemeEnabled(getContext(), true);
-        getThemeModules().setSavedWallpaperId(getContext(), 0);
-        getThemeModules().setSavedIconPath(getContext(), "");
+        getThemeModules().setUseThemeSubjectDefault(getContext(), true);
+        getThemeModules().setIndexThemeDefault(getContext(), 0);
+        getThemeModules().setAppThemeId(getContext(), "");
     }
 
     /**
@@ -311,13 +311,13 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
     }
 
     private void fillThemeFromHelper(WallpaperSet themePattern) {
-        String pkg = getThemeModules().getSelectedThemeId(getContext());
+        String pkg = getThemeModules().getPendingThemeId(getContext());
         int index;
         if (UiUtils.isPackageInstalled(getContext(), pkg)) {
-            index = getThemeModules().getSavedTextColor(getContext());
+            index = getThemeModules().getThemeIndexMaybeSelectInFuture(getContext());
         } else {
-            pkg = getThemeModules().getSelectedWallpaperPackage(getContext());
-            index = getThemeModules().getSavedWallpaperIndex(getContext());
+            pkg = getThemeModules().getAppThemeId(getContext());
+            index = getThemeModules().getThemeIndexSelected(getContext());
         }
 
         if (UiUtils.isPackageInstalled(getContext(), pkg)) {
@@ -342,19 +342,19 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
      */
     public void migrateThemeSettings() {
         themeType = getCurrentTypeTheme();
-        String pkg = getThemeModules().getSelectedThemeId(getContext());
+        String pkg = getThemeModules().getPendingThemeId(getContext());
         if (pkg.isEmpty()) {
             return;
         }
-        int textColor = getThemeModules().getSavedTextColor(getContext());
-        int themeType = getThemeModules().getSavedBackgroundIndex(getContext());
+        int textColor = getThemeModules().getThemeIndexMaybeSelectInFuture(getContext());
+        int themeType = getThemeModules().getThemeStyleMaybeSelectInFuture(getContext());
         if (themeType == this.themeType && (themeType == 0 || themeType == 1) && UiUtils.isPackageInstalled(getContext(), pkg)) {
-            getThemeModules().setAutoThemeEnabled(getContext(), false);
-            getThemeModules().setSavedIconPath(getContext(), pkg);
-            getThemeModules().setSavedBaseColor(getContext(), textColor);
-            getThemeModules().setSavedStatus(getContext(), themeType);
+            getThemeModules().setUseThemeSubjectDefault(getContext(), false);
+            getThemeModules().setAppThemeId(getContext(), pkg);
+            getThemeModules().setThemeIndexSelected(getContext(), textColor);
+            getThemeModules().setCurrentThemeStyle(getContext(), themeType);
         }
-        getThemeModules().setSavedWallpaperPath(getContext(), "");
+        getThemeModules().setPendingThemeId(getContext(), "");
     }
 
     // method: Password check =======================================================================
@@ -407,7 +407,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
     }
 
     public int getCurrentTypeTheme() {
-        return getThemeModules().getSavedVersion(getContext());
+        return getThemeModules().getCurrentThemeStyle(getContext());
     }
 
     /**
@@ -440,7 +440,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
     }
 
     public String getSavedPassword() {
-        return getThemeModules().getSavedIconPackage(getContext());
+        return getThemeModules().getSavedPassword(getContext());
     }
 
     public TextView getTextViewBelowGift() {
@@ -486,7 +486,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
     public void initTheme() {
         migrateThemeSettings();
         themeType = getCurrentTypeTheme();
-        if ((themeType == 0 || themeType == 1) && !isUseThemeDefaults() && !UiUtils.isPackageInstalled(getContext(), getThemeModules().getSelectedWallpaperPackage(getContext()))) {
+        if ((themeType == 0 || themeType == 1) && !isUseThemeDefaults() && !UiUtils.isPackageInstalled(getContext(), getThemeModules().getAppThemeId(getContext()))) {
             resetThemeModules();
         }
         try {
@@ -521,7 +521,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
         if (!fingerAvailable) {
             return false;
         }
-        return getThemeModules().isAutoThemeEnabled(getContext());
+        return getThemeModules().isFingerprintEnabled(getContext());
     }
 
     /**
@@ -539,7 +539,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
     }
 
     public boolean isUseThemeDefaults() {
-        return getThemeModules().isWallpaperCustomized(getContext());
+        return getThemeModules().isUseThemeSubjectDefault(getContext());
     }
 
     public void handleCancel() {

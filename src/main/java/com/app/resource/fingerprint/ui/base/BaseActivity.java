@@ -282,7 +282,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
 
     public boolean isReadyForUse() {
         return FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE
-                && ThemeManager.getInstance().isAutoThemeEnabled(this);
+                && ThemeManager.getInstance().isFingerprintEnabled(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ChangePassThemeActivity extends SetupActivity {
     public void scheduleAlarm() {
         // Clears the pending mark, then applies the theme for good (the new password is already
         // saved).
-        getLockManager().setSavedWallpaperPath(this.getContext(), "");
+        getLockManager().setPendingThemeId(this.getContext(), "");
         if (getIntent().hasExtra("EXTRA_SETUP_SECONDARY_PASSWORD")) {
             getLockManager().applyIcon(this, themeSubject, themeIndex);
         } else {
@@ -64,7 +64,7 @@ public class ChangePassThemeActivity extends SetupActivity {
         DialogHelper.showMessageDialogWithNegative(this, R.string.set_password_note, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                getLockManager().setSavedWallpaperPath(ChangePassThemeActivity.this.getContext(), "");
+                getLockManager().setPendingThemeId(ChangePassThemeActivity.this.getContext(), "");
                 finish();
             }
         }, null);
@@ -93,14 +93,14 @@ public class ChangePassThemeActivity extends SetupActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getLockManager().setSavedWallpaperPath(this.getContext(), "");
+        getLockManager().setPendingThemeId(this.getContext(), "");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         // Leaving the screen, even briefly, discards the pending theme.
-        getLockManager().setSavedWallpaperPath(this, "");
+        getLockManager().setPendingThemeId(this, "");
     }
 
     @Override

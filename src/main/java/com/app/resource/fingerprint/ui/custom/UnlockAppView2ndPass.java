@@ -50,17 +50,17 @@ public class UnlockAppView2ndPass<T extends ThemeItem> extends UnlockAppView {
 
     @Override
     public int getCurrentTypeTheme() {
-        return getThemeModules().getSavedThemeCount(getContext());
+        return getThemeModules().getCurrentThemeStyle2nd(getContext());
     }
 
     @Override
     public String getSavedPassword() {
         Log.w(TAG, "getSavedPassword: ");
-        return ThemeManager.getInstance().getSelectedThemeName(getContext());
+        return ThemeManager.getInstance().getSecondPassword(getContext());
     }
 
     @Override
     public boolean isUseThemeDefaults() {
-        return getThemeModules().isIconCustomized(getContext());
+        return getThemeModules().isUseThemeSubjectDefault2nd(getContext());
     }
 }

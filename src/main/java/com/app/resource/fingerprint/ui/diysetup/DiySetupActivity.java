@@ -69,7 +69,7 @@ public class DiySetupActivity extends BaseActivity implements
         Intent intent = new Intent(this, GalleryPhotoDiyActivity.class);
         // The theme passed in by the launcher wins. The lock manager's current theme is used only
         // when INDEX_THEME is absent.
-        int theme = getLockManager().getSavedPresetIndex(this);
+        int theme = getLockManager().getThemeIndexDiySelected(this);
         intent.putExtra("INDEX_THEME", getIntent().getIntExtra("INDEX_THEME", theme));
         intent.putExtra("TYPE", "GET_GALLERY_PHOTO");
         // The secondary-password flag is passed on only when the launcher set it, so later steps

@@ -127,7 +127,7 @@ public class ForgotPassActivity extends BaseActivity implements ResetPasswordVie
         dialog.setMailInputListener(new InputSecurityMailDialog.OnMailInputListener() {
             @Override
             public void onMailEntered(String mail) {
-                getLockManager().setSavedWallpaperUrl(getContext(), mail);
+                getLockManager().setRecoveryEmail(getContext(), mail);
                 showToastResource(R.string.forgot_pass_complete);
             }
         });

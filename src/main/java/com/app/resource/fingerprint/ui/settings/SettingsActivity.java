@@ -169,11 +169,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 presenter.onSwitchUpdated(b);
             }
         });
-        switchVisiblePattern.setChecked(getLockManager().isPreviewEnabled(this));
+        switchVisiblePattern.setChecked(getLockManager().isPatternVisible(this));
         switchVisiblePattern.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                getLockManager().setSavedOverride(SettingsActivity.this, b);
+                getLockManager().setPatternVisible(SettingsActivity.this, b);
             }
         });
         // On devices that report NOT_SUPPORT, the fingerprint row is hidden and its switch gets no
@@ -182,7 +182,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
             rltFingerprint.setVisibility(View.GONE);
         else {
             rltFingerprint.setVisibility(View.VISIBLE);
-            switchFingerPrint.setChecked(getLockManager().isAutoThemeEnabled(this));
+            switchFingerPrint.setChecked(getLockManager().isFingerprintEnabled(this));
             switchFingerPrint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -252,7 +252,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     @Override
     public void showAdminDialog() {
         final SecurityMailDialog mailDialog = SecurityMailDialog.newInstance(
-                getLockManager().getSavedThemeUrl(this));
+                getLockManager().getRecoveryEmail(this));
         mailDialog.setMailChangedListener(new SecurityMailDialog.OnMailChangedListener() {
             @Override
             public void onMailChanged(String newMail) {
@@ -483,7 +483,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 break;
             case R.id.rl_show_pattern:
                 switchVisiblePattern.setChecked(!switchVisiblePattern.isChecked());
-                getLockManager().setSavedOverride(this, switchVisiblePattern.isChecked());
+                getLockManager().setPatternVisible(this, switchVisiblePattern.isChecked());
                 break;
             case R.id.rl_fingerprint:
                 // Toggling fires the fingerprint listener, so the same READY_FOR_USE check and
@@ -568,18 +568,18 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     @Override
     public void onResume() {
         super.onResume();
-        String email = getLockManager().getSavedThemeUrl(this);
+        String email = getLockManager().getRecoveryEmail(this);
         // The mail label is hidden when no security mail is stored.
         tvCurSecuMails.setVisibility(StringUtils.isEmpty(email) ? View.GONE : View.VISIBLE);
         tvCurSecuMails.setText(email);
         // Fingerprint stays enabled only while the status is READY_FOR_USE. Otherwise it is
         // switched off both in the UI and in storage.
-        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isAutoThemeEnabled(this)) {
+        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isFingerprintEnabled(this)) {
             switchFingerPrint.setChecked(false);
             getLockManager().setUseFingerprint(this, false);
         }
         switchEnableAppLocked.setChecked(settings.isAppLockEnabled());
-        switchVisiblePattern.setChecked(getLockManager().isPreviewEnabled(this));
+        switchVisiblePattern.setChecked(getLockManager().isPatternVisible(this));
         switchHideAppLocked.setChecked(getSettingsHelper().getBooleanPref("KEY_APP_ICON_IS_HIDED", false));
     }
 }

@@ -33,11 +33,11 @@ public class AuthFingerPrintActivity extends Activity implements FingerprintAuth
     public static final int REQUEST_CODE = 133;
 
     /**
-     * Needs a sensor ready for use and the isAutoThemeEnabled flag. If either is missing, no
+     * Needs a sensor ready for use and the isFingerprintEnabled flag. If either is missing, no
      * prompt starts.
      */
     private boolean isFingerprintAvailable() {
-        return FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE && ThemeManager.getInstance().isAutoThemeEnabled(this);
+        return FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE && ThemeManager.getInstance().isFingerprintEnabled(this);
     }
     public static void start(BaseApplication application) {
         Context context = application;

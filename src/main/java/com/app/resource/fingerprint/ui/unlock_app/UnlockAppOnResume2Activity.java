@@ -104,7 +104,7 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
         // Fingerprint is set up only when the status is READY_FOR_USE and auto theme is enabled;
         // either failing disables it.
         if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE
-                || !ThemeManager.getInstance().isAutoThemeEnabled(this)) {
+                || !ThemeManager.getInstance().isFingerprintEnabled(this)) {
             return false;
         }
 

@@ -113,7 +113,7 @@ public class DiySetupActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // as the theme store's openDiySetup does for the first DIY layout
-        ThemeManager.getInstance().setSavedThemeIndex(app, 0);
+        ThemeManager.getInstance().setThemeIndexDiySelected(app, 0);
         Activity diy = Device.launch(new Intent(app, DiySetupActivity.class).putExtra("INDEX_THEME", 0));
         diy.findViewById(R.id.btn_custom_diy).performClick();
         Activity gallery = Device.launch(shadowOf(diy).getNextStartedActivity());

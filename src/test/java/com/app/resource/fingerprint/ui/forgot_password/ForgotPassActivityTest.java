@@ -100,7 +100,7 @@ public class ForgotPassActivityTest {
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         AppComponents.getInstance().getSettings().setAppSetupFinished(true);
-        ThemeManager.getInstance().setSavedWallpaperUrl(app, "owner@example.com");
+        ThemeManager.getInstance().setRecoveryEmail(app, "owner@example.com");
         ForgotPassActivity a = open();
         int before = server.getOutbox().size();
         a.findViewById(R.id.id_btn_forgot_send_code).performClick();
@@ -165,11 +165,11 @@ public class ForgotPassActivityTest {
             idle();
             assertEquals(bad, "Please enter a valid email", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals("", ThemeManager.getInstance().getSavedThemeUrl(app));
+        assertEquals("", ThemeManager.getInstance().getRecoveryEmail(app));
         input.setText("owner@example.com");
         dialog.getView().findViewById(R.id.btnRight).performClick();
         idle();
-        assertEquals("owner@example.com", ThemeManager.getInstance().getSavedThemeUrl(app));
+        assertEquals("owner@example.com", ThemeManager.getInstance().getRecoveryEmail(app));
         assertEquals("Security email saved. Send the code again", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.getOutbox().size());
         assertFalse(dialog.isAdded());

@@ -144,7 +144,7 @@ public class HomeDrawerTest {
         tap(main, R.id.itemLockIncomingCall);
         assertTrue(settings.isAppInCommingCall() && checked(main, R.id.itemLockIncomingCall));
         tap(main, R.id.itemVisiblePattern);
-        assertEquals(checked(main, R.id.itemVisiblePattern), main.getLockManager().isPreviewEnabled(main));
+        assertEquals(checked(main, R.id.itemVisiblePattern), main.getLockManager().isPatternVisible(main));
 
         // Intruder selfie: stored, and the intruder photos row appears and opens its screen.
         assertEquals(View.GONE, main.findViewById(R.id.itemIntruderManager).getVisibility());

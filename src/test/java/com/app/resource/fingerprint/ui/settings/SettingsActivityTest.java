@@ -99,24 +99,24 @@ public class SettingsActivityTest {
         tap(a, R.id.rl_enable_applock);
         assertTrue(data.isAppLockEnabled());
 
-        boolean visible = ThemeManager.getInstance().isPreviewEnabled(app);
+        boolean visible = ThemeManager.getInstance().isPatternVisible(app);
         tap(a, R.id.rl_show_pattern);
         assertEquals(!visible, checked(a, R.id.switch_visible_pattern));
-        assertEquals(!visible, ThemeManager.getInstance().isPreviewEnabled(app));
+        assertEquals(!visible, ThemeManager.getInstance().isPatternVisible(app));
 
         // No finger enrolled: turning fingerprint on from its row asks; "No" leaves it off.
         tap(a, R.id.rl_fingerprint);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(checked(a, R.id.switch_fingerprint));
-        assertFalse(ThemeManager.getInstance().isAutoThemeEnabled(app));
+        assertFalse(ThemeManager.getInstance().isFingerprintEnabled(app));
 
         tap(a, R.id.rl_security_mails);
         SecurityMailDialog mail = shown(a, SecurityMailDialog.class);
         ((EditText) mail.getView().findViewById(R.id.edtContent)).setText("owner@example.com");
         mail.getView().findViewById(R.id.btnRight).performClick();
         idle();
-        assertEquals("owner@example.com", ThemeManager.getInstance().getSavedThemeUrl(app));
+        assertEquals("owner@example.com", ThemeManager.getInstance().getRecoveryEmail(app));
         assertEquals("owner@example.com", ((TextView) a.findViewById(R.id.tv_current_mails)).getText().toString());
 
         tap(a, R.id.rl_contact);

@@ -99,7 +99,7 @@ public class SetupActivityTest {
         email.setText("me@example.com");
         setup.findViewById(R.id.btnSubmit).performClick();
         Device.idle();
-        assertEquals("me@example.com", ThemeManager.getInstance().getSavedThemeUrl(app));
+        assertEquals("me@example.com", ThemeManager.getInstance().getRecoveryEmail(app));
 
         // no fingerprint sensor: the fingerprint step says so and goes on to the home screen
         assertEquals(2, steps.getCurrentItem());

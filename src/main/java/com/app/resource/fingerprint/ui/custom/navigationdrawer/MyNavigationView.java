@@ -345,7 +345,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     private void refreshFingerprintItem() {
         if (FingerprintChecker.getFingerprintStatus(activity)
                 != FingerprintStatus.READY_FOR_USE
-                && activity.getLockManager().isAutoThemeEnabled(activity)) {
+                && activity.getLockManager().isFingerprintEnabled(activity)) {
             itemUseFingerPrint.setChecked(false);
             activity.getLockManager().setUseFingerprint(activity, false);
         }
@@ -353,17 +353,17 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
             itemUseFingerPrint.setVisibility(View.GONE);
         } else {
             itemUseFingerPrint.setVisibility(View.VISIBLE);
-            itemUseFingerPrint.setChecked(activity.getLockManager().isAutoThemeEnabled(activity));
+            itemUseFingerPrint.setChecked(activity.getLockManager().isFingerprintEnabled(activity));
         }
     }
 
     private void refreshVisiblePatternItem() {
         // Shown only when the lock type is 0.
         itemVisiblePattern
-                .setVisibility(activity.getLockManager().getSavedVersion(activity)
+                .setVisibility(activity.getLockManager().getCurrentThemeStyle(activity)
                         == 0 ? View.VISIBLE : View.GONE);
         itemVisiblePattern
-                .setChecked(activity.getLockManager().isPreviewEnabled(activity));
+                .setChecked(activity.getLockManager().isPatternVisible(activity));
     }
 
     @SuppressLint({"CheckResult"})
@@ -413,7 +413,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     }
 
     private void setVisiblePatternDrawing(boolean on) {
-        activity.getLockManager().setSavedOverride(activity, on);
+        activity.getLockManager().setPatternVisible(activity, on);
     }
 
     private void stopAppCheckService() {
@@ -468,12 +468,12 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         presenter.setHelper(helper);
         settings = AppComponents.getInstance().getDataManager();
 
-        itemChangeEmail.setText2(activity.getLockManager().getSavedThemeUrl(activity));
+        itemChangeEmail.setText2(activity.getLockManager().getRecoveryEmail(activity));
         itemEnableApplock.setChecked(settings.isAppLockEnabled());
         updateItemVisibility();
         itemAskLockNewApp.setChecked(settings.isNewAppInstallLockAsked());
         itemUseFingerPrint
-                .setChecked(activity.getLockManager().isAutoThemeEnabled(activity));
+                .setChecked(activity.getLockManager().isFingerprintEnabled(activity));
         itemLockIncomingCall.setChecked(settings.isAppInCommingCall());
         refreshHideMyselfItem();
         // Every init forces show-system-apps off and hides its row, so that toggle cannot be
@@ -699,7 +699,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     @Override
     public void showAdminDialog() {
         AppUiUtils
-                .showFragment(activity, SecurityMailDialog.newInstance(activity.getLockManager().getSavedThemeUrl(activity)),
+                .showFragment(activity, SecurityMailDialog.newInstance(activity.getLockManager().getRecoveryEmail(activity)),
                         "ChangeSecurityMailDialog");
     }
 

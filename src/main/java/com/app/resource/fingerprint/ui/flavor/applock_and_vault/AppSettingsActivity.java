@@ -173,7 +173,7 @@ public class AppSettingsActivity extends BaseActivity {
      * value matches what the device can do now.
      */
     private void refreshFingerprintItem() {
-        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isAutoThemeEnabled(this)) {
+        if (FingerprintChecker.getFingerprintStatus(this) != FingerprintStatus.READY_FOR_USE && getLockManager().isFingerprintEnabled(this)) {
             this.itemUseFingerPrint.setChecked(false);
             getLockManager().setUseFingerprint(this, false);
         }
@@ -184,13 +184,13 @@ public class AppSettingsActivity extends BaseActivity {
             return;
         }
         this.itemUseFingerPrint.setVisibility(View.VISIBLE);
-        this.itemUseFingerPrint.setChecked(getLockManager().isAutoThemeEnabled(this));
+        this.itemUseFingerPrint.setChecked(getLockManager().isFingerprintEnabled(this));
     }
 
     private void setupTransitions() {
-        // The item is visible only when getSavedVersion (the lock type) returns 0.
-        this.itemVisiblePattern.setVisibility(getLockManager().getSavedVersion(this) != 0 ? 8 : 0);
-        this.itemVisiblePattern.setChecked(getLockManager().isPreviewEnabled(this));
+        // The item is visible only when getCurrentThemeStyle (the lock type) returns 0.
+        this.itemVisiblePattern.setVisibility(getLockManager().getCurrentThemeStyle(this) != 0 ? 8 : 0);
+        this.itemVisiblePattern.setChecked(getLockManager().isPatternVisible(this));
     }
 
     private void setupToolbar() {
@@ -211,7 +211,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (ThemeUtils.isLightTheme()) {
             this.itemGetProVersion.setVisibility(View.GONE);
         }
-        String email = getLockManager().getSavedThemeUrl(this);
+        String email = getLockManager().getRecoveryEmail(this);
         // Showing system apps is switched off and the item hidden on every resume. A value stored
         // by handleShowHideSystemApp therefore lasts only until the next resume.
         getSettingsHelper().setBooleanPref("KEY_SHOW_SYSTEM_APP", false);
@@ -219,7 +219,7 @@ public class AppSettingsActivity extends BaseActivity {
         this.itemChangeEmail.setText2(email);
         this.itemEnableApplock.setChecked(getSettingsHelper().isAppLockEnabled());
         this.itemAskLockNewApp.setChecked(getSettingsHelper().isNewAppInstallLockAsked());
-        this.itemUseFingerPrint.setChecked(getLockManager().isAutoThemeEnabled(this));
+        this.itemUseFingerPrint.setChecked(getLockManager().isFingerprintEnabled(this));
         this.itemLockIncomingCall.setChecked(getSettingsHelper().isAppInCommingCall());
         this.itemIntruderSelfie.setChecked(LockThemePreferences.getInstance(this).getBooleanPrefOrDefault("ENABLE_CAPTURE_SELFIE_ON_INCORRECT_PASSWORD", false));
         this.itemHideMyself.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class AppSettingsActivity extends BaseActivity {
     }
 
     private void setPatternVisible(boolean visible) {
-        getLockManager().setSavedOverride(this, visible);
+        getLockManager().setPatternVisible(this, visible);
     }
 
     private void refreshIntruderManagerItem() {
@@ -319,7 +319,7 @@ public class AppSettingsActivity extends BaseActivity {
 
     @OnClick({R.id.itemChangeEmail})
     public void changeSecurityMail() {
-        AppUiUtils.showFragment(this, SecurityMailDialog.newInstance(getLockManager().getSavedThemeUrl(this)), "ChangeSecurityMailDialog");
+        AppUiUtils.showFragment(this, SecurityMailDialog.newInstance(getLockManager().getRecoveryEmail(this)), "ChangeSecurityMailDialog");
     }
 
     public void navigateToHome() {

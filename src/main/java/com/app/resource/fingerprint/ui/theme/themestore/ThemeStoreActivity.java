@@ -305,7 +305,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     public void openDiySetup(int index) {
-        getLockManager().setSavedThemeIndex(this, index);
+        getLockManager().setThemeIndexDiySelected(this, index);
         Intent intent = new Intent(this, DiySetupActivity.class);
         intent.putExtra("INDEX_THEME", index);
         // Outside the secondary-password flow the request code is 0, which matches none of the

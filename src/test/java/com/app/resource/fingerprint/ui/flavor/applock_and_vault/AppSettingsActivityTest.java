@@ -136,9 +136,9 @@ public class AppSettingsActivityTest {
         assertTrue(click(a, R.id.item_settings_ask_lock_new_app));
         assertTrue(data.isNewAppInstallLockAsked());
 
-        boolean visible = ThemeManager.getInstance().isPreviewEnabled(app);
+        boolean visible = ThemeManager.getInstance().isPatternVisible(app);
         assertEquals(!visible, click(a, R.id.item_settings_visible_pattern));
-        assertEquals(!visible, ThemeManager.getInstance().isPreviewEnabled(app));
+        assertEquals(!visible, ThemeManager.getInstance().isPatternVisible(app));
 
         assertTrue(click(a, R.id.item_settings_lock_incoming_call));
         assertTrue(data.isAppInCommingCall());
@@ -149,10 +149,10 @@ public class AppSettingsActivityTest {
         assertTrue(click(a, R.id.item_settings_use_finger_print));
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(item(a, R.id.item_settings_use_finger_print).isSwitchChecked());
-        assertFalse(ThemeManager.getInstance().isAutoThemeEnabled(app));
+        assertFalse(ThemeManager.getInstance().isFingerprintEnabled(app));
         fingerprint().setDefaultFingerprints(1);
         assertTrue(click(a, R.id.item_settings_use_finger_print));
-        assertTrue(ThemeManager.getInstance().isAutoThemeEnabled(app));
+        assertTrue(ThemeManager.getInstance().isFingerprintEnabled(app));
     }
 
     private static <T> T shown(AppSettingsActivity a, Class<T> type) {

@@ -158,7 +158,7 @@ public class GrandAccessFragment extends BaseFragment implements View.OnClickLis
         // The email is saved only if valid. The empty case can still continue the setup from
         // validateEmail's dialog.
         if (validateEmail(email)) {
-            getSettings().setSavedWallpaperUrl(
+            getSettings().setRecoveryEmail(
                     context, email);
 
             proceedAfterAccess();

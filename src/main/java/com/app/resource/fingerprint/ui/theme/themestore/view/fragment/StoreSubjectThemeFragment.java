@@ -120,12 +120,12 @@ public class StoreSubjectThemeFragment extends BaseStoreFragment implements Subj
      */
     public void applyDefaultTheme() {
         try {
-            if (!getSettings().isWallpaperCustomized(getContext()) && getSettings().getSavedVersion(mContext) != 2) {
-                String currentApp = getSettings().getSelectedWallpaperPackage(mContext);
+            if (!getSettings().isUseThemeSubjectDefault(getContext()) && getSettings().getCurrentThemeStyle(mContext) != 2) {
+                String currentApp = getSettings().getAppThemeId(mContext);
                 if (!TextUtils.isEmpty(currentApp)) {
-                    getSettings().setAutoThemeEnabled(mContext, true);
-                    getSettings().setSavedStatus(mContext, 0);
-                    getSettings().setSavedIconPath(mContext, "");
+                    getSettings().setUseThemeSubjectDefault(mContext, true);
+                    getSettings().setCurrentThemeStyle(mContext, 0);
+                    getSettings().setAppThemeId(mContext, "");
                 }
             }
         } catch (Exception ignored) {

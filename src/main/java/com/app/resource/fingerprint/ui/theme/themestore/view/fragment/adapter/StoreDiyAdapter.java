@@ -101,7 +101,7 @@ public class StoreDiyAdapter extends RecyclerView.Adapter {
         public final boolean isSelected(int position) {
             // A tile is selected only when both its theme id and its theme type match the current
             // ones reported by ThemeManager.
-            return items.get(position).getCategoryId() == getThemeManager().getSavedPresetIndex(context) && items.get(position).getStyleId() == getThemeManager().getSavedVersion(context);
+            return items.get(position).getCategoryId() == getThemeManager().getThemeIndexDiySelected(context) && items.get(position).getStyleId() == getThemeManager().getCurrentThemeStyle(context);
         }
     }
 

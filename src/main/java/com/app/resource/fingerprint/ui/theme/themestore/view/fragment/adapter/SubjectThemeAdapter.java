@@ -114,14 +114,14 @@ public class SubjectThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Selected when the saved type matches and this theme is the one currently applied
         private boolean isSelected() {
-            if (currentType != getThemeHelper().getSavedVersion(context)) {
+            if (currentType != getThemeHelper().getCurrentThemeStyle(context)) {
                 return false;
             }
-            if (getThemeHelper().isWallpaperCustomized(context) && theme.isEnabled()) {
+            if (getThemeHelper().isUseThemeSubjectDefault(context) && theme.isEnabled()) {
                 return true;
             }
             // A matching wallpaper package only counts while that package is still installed.
-            if (!getThemeHelper().isWallpaperCustomized(context) && getThemeHelper().getSelectedWallpaperPackage(context).equals(theme.getAppId())) {
+            if (!getThemeHelper().isUseThemeSubjectDefault(context) && getThemeHelper().getAppThemeId(context).equals(theme.getAppId())) {
                 return PackageChecker.isInstalled(context, theme.getAppId());
             }
             return false;

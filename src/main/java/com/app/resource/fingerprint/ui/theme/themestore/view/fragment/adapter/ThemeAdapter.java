@@ -51,17 +51,17 @@ public class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // -1. Example: an item at index 2 passes this step only when the saved index is 2.
         int indexOfTheme = themes.indexOf(themeItem);
         int savedWallpaperIndex = getThemeHelper().getWallpaperIndex(context);
-        int savedThemeVersion = getThemeHelper().getSavedVersion(context);
+        int savedThemeVersion = getThemeHelper().getCurrentThemeStyle(context);
         // Both the position and the adapter's theme must match the saved state. Otherwise the item
         // is not selected.
         if (indexOfTheme != savedWallpaperIndex || theme.getDownloadCount() != savedThemeVersion) {
             return false;
         }
-        if (getThemeHelper().isWallpaperCustomized(context) && theme.isEnabled()) {
+        if (getThemeHelper().isUseThemeSubjectDefault(context) && theme.isEnabled()) {
             return true;
         }
         // Unlike the subject list, this check does not test whether the package is installed.
-        return !getThemeHelper().isWallpaperCustomized(context) && getThemeHelper().getSelectedWallpaperPackage(context).equals(theme.getAppId());
+        return !getThemeHelper().isUseThemeSubjectDefault(context) && getThemeHelper().getAppThemeId(context).equals(theme.getAppId());
     }
     @Override
     public int getItemCount() {
