@@ -53,7 +53,7 @@ public class EmptyRecyclerView extends RecyclerView {
         if (this.emptyView != null && getAdapter() != null) {
             int visibility = 8;
             // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only at zero items.
-            this.emptyView.setVisibility(getAdapter().getItemCount() > 0 ? 8 : 0);
+            this.emptyView.setVisibility(getAdapter().getItemCount() > 0 ? View.GONE : View.VISIBLE);
             // The list takes the opposite state and is gone while there are no items.
             if (getAdapter().getItemCount() > 0) {
                 visibility = 0;

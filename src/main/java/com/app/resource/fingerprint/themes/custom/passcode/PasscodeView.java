@@ -180,15 +180,13 @@ public class PasscodeView extends RelativeLayout {
     }
 
     public void setCancelButtonVisibility(boolean s) {
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE, so a hidden cancel button keeps its space.
-        byte visibility = (byte) (s ? 0 : 4);
-        this.cancelButton.setVisibility(visibility);
+        // A hidden cancel button keeps its space.
+        this.cancelButton.setVisibility(s ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setConfirmButtonVisible(boolean s) {
-        // 8 is View.GONE, so a hidden confirm button gives up its space.
-        byte visibility = (byte) (s ? 0 : 8);
-        this.confirmButton.setVisibility(visibility);
+        // A hidden confirm button gives up its space.
+        this.confirmButton.setVisibility(s ? View.VISIBLE : View.GONE);
     }
 
     public void setMaxLength(int maxLength) {

@@ -189,7 +189,7 @@ public class AppSettingsActivity extends BaseActivity {
 
     private void setupTransitions() {
         // The item is visible only when getCurrentThemeStyle (the lock type) returns 0.
-        this.itemVisiblePattern.setVisibility(getLockManager().getCurrentThemeStyle(this) != 0 ? 8 : 0);
+        this.itemVisiblePattern.setVisibility(getLockManager().getCurrentThemeStyle(this) != 0 ? View.GONE : View.VISIBLE);
         this.itemVisiblePattern.setChecked(getLockManager().isPatternVisible(this));
     }
 

@@ -76,7 +76,7 @@ public class DetailMediaInVaultAdapter extends RecyclerView.Adapter {
         AppUiUtils.setVisibility(8, this.ckbSelect);
         AppUiUtils.setVisibility(0, this.btnOpenMore);
       }
-      this.ivVideo.setVisibility(this.item.isVideo() ? 0 : 8);
+      this.ivVideo.setVisibility(this.item.isVideo() ? View.VISIBLE : View.GONE);
     }
 
     private boolean isLeftColumn(int position) {
