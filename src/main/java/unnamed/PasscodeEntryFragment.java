@@ -145,7 +145,7 @@ public class PasscodeEntryFragment extends PasscodeStepFragment implements Downl
     public void onPasscodeEntered(String passcode) {
         // Nothing happens until setStepCallback has run.
         if (callback != null) {
-            callback.onItemDeleted(passcode);
+            callback.onPasswordEntered(passcode);
         }
     }
 

@@ -73,7 +73,7 @@ public class PatternUnlockFragment extends PasscodeStepFragment implements Downl
     @Override
     public void onPatternComplete(String pattern) {
         if (listener != null) {
-            listener.onItemDeleted(pattern);
+            listener.onPasswordEntered(pattern);
         }
     }
 

@@ -1,15 +1,16 @@
 package unnamed;
 
 /**
- * Callbacks for theme item actions, keyed by the theme's package id.
+ * Callbacks from the lock views: a password entered, an error message to show, a fingerprint
+ * success, a cancel.
  */
 public interface ThemeActionListener {
 	
 	public void onAuthenSuccess();
 	
-	public void onItemSelected(String appId);
+	public void onPasswordError(String message);
 	
-	public void onItemDeleted(String appId);
+	public void onPasswordEntered(String password);
 	
 	public void onFinish2();
 	

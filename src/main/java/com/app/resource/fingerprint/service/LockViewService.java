@@ -495,12 +495,12 @@ public class LockViewService extends LBaseService implements ThemeActionListener
     }
 
     @Override
-    public void onItemDeleted(String packageName) {
-        // Only the saved icon package counts as an unlock. Any other package shows an error toast.
-        if (TextUtils.equals(packageName, ThemeManager.getInstance().getSavedPassword(hostContext))) {
+    public void onPasswordEntered(String password) {
+        // Only the saved password unlocks. Anything else shows an error toast.
+        if (TextUtils.equals(password, ThemeManager.getInstance().getSavedPassword(hostContext))) {
             onUnlockSuccess();
         } else {
-            ToastUtils.showToast((int) R.string.error);
+            ToastUtils.showToast(R.string.error);
         }
     }
 
@@ -674,7 +674,7 @@ public class LockViewService extends LBaseService implements ThemeActionListener
     }
 
     @Override
-    public void onItemSelected(String errorMessage) {
+    public void onPasswordError(String errorMessage) {
         ToastUtils.showToast(
                 !TextUtils.isEmpty(errorMessage) ? errorMessage : getString(R.string.error));
         // A 100 ms vibration goes with the shake.

@@ -564,11 +564,11 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
             if (fingerPrintView.getVisibility() == VISIBLE) {
                 if (errorCode == 456) {
                     if (onCheckAuthenListener != null) {
-                        onCheckAuthenListener.onItemSelected(getContext().getString(R.string.fingerprint_error_fingerprint_reach_max_try));
+                        onCheckAuthenListener.onPasswordError(getContext().getString(R.string.fingerprint_error_fingerprint_reach_max_try));
                     }
                 } else if (errorCode == 843) {
                     if (onCheckAuthenListener != null) {
-                        onCheckAuthenListener.onItemSelected(getContext().getString(R.string.fingerprint_auth_lock));
+                        onCheckAuthenListener.onPasswordError(getContext().getString(R.string.fingerprint_auth_lock));
                     }
                 }
                 onIncorrectAttempt();
@@ -625,7 +625,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
      */
     public void notifyPasswordChecked(String string) {
         if (onCheckAuthenListener != null) {
-            onCheckAuthenListener.onItemDeleted(string);
+            onCheckAuthenListener.onPasswordEntered(string);
         }
         fingerPrintFailCount = 0;
         failCount = 0;
@@ -642,7 +642,7 @@ public class UnlockAppView<T extends ThemeItem> extends RelativeLayout implement
      */
     public void onPasswordFailed() {
         if (onCheckAuthenListener != null) {
-            onCheckAuthenListener.onItemSelected("");
+            onCheckAuthenListener.onPasswordError("");
         }
         setLockState(true);
         resetCurrentView();

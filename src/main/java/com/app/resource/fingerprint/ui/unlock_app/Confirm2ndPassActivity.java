@@ -46,11 +46,11 @@ public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
     }
 
     @Override
-    public void onItemDeleted(String str) {
+    public void onPasswordEntered(String str) {
         // The result is set before super, so it is already in place if the activity finishes
         // there.
         setResult(-1);
-        super.onItemDeleted(str);
+        super.onPasswordEntered(str);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class Confirm2ndPassActivity extends UnlockAppOnResume2Activity {
         super.onActivityResult(i, i2, intent);
         // A completed forgot-password flow counts as an unlock, with an empty string.
         if (i == 14123 && i2 == -1) {
-            onItemDeleted("");
+            onPasswordEntered("");
         }
     }
 

@@ -450,7 +450,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
     }
 
     @Override
-    public void onItemDeleted(String newPassword) {
+    public void onPasswordEntered(String newPassword) {
 
         DebugLogger.logError("");
         LockThemePreferences.getInstance(this).setBooleanPref("KEY_APP_IS_UNLOCKED", true);
@@ -469,7 +469,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
 
 
     @Override
-    public void onItemSelected(String message) {
+    public void onPasswordError(String message) {
         String newMessage = message;
         // A null or empty message falls back to the wrong-password text.
         if (TextUtils.isEmpty(message)) {

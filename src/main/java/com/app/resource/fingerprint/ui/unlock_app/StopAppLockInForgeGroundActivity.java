@@ -15,7 +15,7 @@ public class StopAppLockInForgeGroundActivity extends UnlockAppOnResume2Activity
      * The check service restarts unless the feature is locked.
      */
     @Override
-    public void onItemDeleted(String newPassword)
+    public void onPasswordEntered(String newPassword)
     {
         lockManager.setAppLockEnabled(false);
         finishAffinity();

@@ -345,14 +345,14 @@ public class UnlockAppOnResume2Activity extends LBaseSupportActivity
 
 
     @Override
-    public void onItemDeleted(String newPassword) {
+    public void onPasswordEntered(String newPassword) {
         // Marks the app unlocked and finishes, returning to the app underneath.
         LockThemePreferences.getInstance(this).setBooleanPref("KEY_APP_IS_UNLOCKED", true);
         this.finish();
     }
 
     @Override
-    public void onItemSelected(String message) {
+    public void onPasswordError(String message) {
         String newMessage = message;
         if (TextUtils.isEmpty(message)) {
             newMessage = this.getString(R.string.wrong_password);

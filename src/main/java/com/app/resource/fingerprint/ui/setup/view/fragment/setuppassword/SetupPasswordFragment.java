@@ -229,12 +229,12 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
     }
 
     @Override
-    public void onItemSelected(String passcode) {
+    public void onPasswordError(String passcode) {
 
     }
 
     @Override
-    public void onItemDeleted(String passcode) {
+    public void onPasswordEntered(String passcode) {
         presenter.savePasscode(passcode);
     }
 
