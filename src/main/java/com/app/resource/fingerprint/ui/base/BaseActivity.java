@@ -73,7 +73,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
 
     protected AlertDialog dialog;
     public CountDownTimer countdownTimer;
-    protected boolean pendingUnlock;
+    protected boolean restoredFromState;
     public BroadcastReceiver intentReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
      * requests admin. Marking internal navigation keeps a return from the device-admin screen from
      * arming the unlock screen.
      */
-    public final void onDialogAction(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+    public final void onDeviceAdminDialogAction(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
         if (which == DialogAction.NEGATIVE) {
             DeviceAdminHelper.getInstance().requestAdmin(BaseActivity.this);
             setInternalNavigation(true);
@@ -473,7 +473,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
         }
     }
 
-    public void showAdDialog() {
+    public void showDeviceAdminDialog() {
         // Prevents stacking a second dialog while one is visible.
         if (confirmDialog == null || !confirmDialog.isShowing()) {
             confirmDialog = new MaterialDialog.Builder(this)
@@ -484,7 +484,7 @@ public abstract class BaseActivity extends LBaseSupportActivity implements Conte
                     .onAny(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                            BaseActivity.this.onDialogAction(dialog, which);
+                            BaseActivity.this.onDeviceAdminDialogAction(dialog, which);
                         }
                     })
                     .build();

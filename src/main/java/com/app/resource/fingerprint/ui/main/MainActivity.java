@@ -138,11 +138,11 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
 
     // Looks up the fragments kept by the pager adapter by their tags after a restore.
     private void restoreFragmentReferences() {
-        // pendingUnlock is set in onCreate only when a saved state exists. Only then can the
+        // restoredFromState is set in onCreate only when a saved state exists. Only then can the
         // fragment manager still hold the pager's fragments. The tag is a fixed prefix plus the
         // tab position from the index helpers. Without this lookup, setupViewPager would create
         // new instances for these fields.
-        if (pendingUnlock) {
+        if (restoredFromState) {
             Fragment installedAppsFragment = getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.viewpager:" + getInstalledTabIndex());
             // instanceof also rejects null. It keeps a fragment of another kind at this position
             // from being cast. With the feature locked, for example, position 0 holds the vault
@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
 
         setContentView(R.layout.activity_main_acitivity);
         ButterKnife.bind(this);
-        pendingUnlock = savedInstanceState != null;
+        restoredFromState = savedInstanceState != null;
         // Init presenter
         mainPresenter = new AppLockPresenter(this);
         mainPresenter.attachView((AppLockView) this);

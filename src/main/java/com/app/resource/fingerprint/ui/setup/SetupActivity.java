@@ -95,7 +95,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     }
 
     private void restoreFragments() {
-        if (pendingUnlock) {
+        if (restoredFromState) {
             Fragment fragment =
                     getSupportFragmentManager().findFragmentByTag("android:switcher:R.id.pager:0");
             if (fragment != null && fragment instanceof SetupPasswordFragment) {
@@ -309,7 +309,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
         continueButton = findViewById(R.id.continueButton);
         continueButton.setOnClickListener(this);
         // True only when the activity is recreated from saved state.
-        pendingUnlock = savedInstanceState != null;
+        restoredFromState = savedInstanceState != null;
         statusTracker = new LockStatusPresenter();
         statusTracker.attachView(this);
         presenter = new InstalledAppsHelper(this, this);

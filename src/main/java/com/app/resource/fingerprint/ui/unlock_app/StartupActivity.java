@@ -313,9 +313,9 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
 
         this.lockView = this.findViewById(R.id.lock_view);
         this.splashView = findViewById(R.id.splash_screen);
-        // pendingUnlock is true after a state restore, so the splash appears only on a fresh
+        // restoredFromState is true after a state restore, so the splash appears only on a fresh
         // launch.
-        if (!this.pendingUnlock) {
+        if (!this.restoredFromState) {
             this.showSplashDelayed();
         }
 
@@ -380,7 +380,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
         DebugLogger.logError("");
         this.navigateToHome();
         // Must be set before needsLockScreen, because setupViews reads it.
-        this.pendingUnlock = savedInstanceState != null;
+        this.restoredFromState = savedInstanceState != null;
         AppListRepository.getInstance(this).loadAppsFromDatabase();
         this.needsLockScreen();
         // Registered even when needsLockScreen has already called finish(). onDestroy unregisters

@@ -278,7 +278,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         if (DeviceAdminHelper.getInstance().isAdminActive2(getContext())) {
             stopAppLock();
         } else {
-            activity.showAdDialog();
+            activity.showDeviceAdminDialog();
         }
     }
 

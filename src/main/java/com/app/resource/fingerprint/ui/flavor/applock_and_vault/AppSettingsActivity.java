@@ -139,13 +139,13 @@ public class AppSettingsActivity extends BaseActivity {
     }
 
     /**
-     * Acts on the current admin state: an active admin is removed, otherwise showAdDialog() runs.
+     * Acts on the current admin state: an active admin is removed, otherwise showDeviceAdminDialog() runs.
      */
     private void markNeedsUnlock() {
         if (getLockManager2().isAdminActive2(getContext())) {
             isExemptActivity();
         } else {
-            showAdDialog();
+            showDeviceAdminDialog();
         }
     }
 

@@ -188,7 +188,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // True only when the activity is recreated from saved state.
-        pendingUnlock = savedInstanceState != null;
+        restoredFromState = savedInstanceState != null;
         setContentView(R.layout.activity_theme_store);
         initViews();
         AdHelper.showListBanner(viewBannerAdsBottom);
@@ -198,7 +198,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     public void isOpeningAds() {
         // Local lists are filled first. The remote fetch is skipped after recreation.
         needsLockScreen();
-        if (!pendingUnlock) {
+        if (!restoredFromState) {
             fetchThemes();
         }
     }
