@@ -28,7 +28,7 @@ public class AuthDialogs {
             }
 
             dismissAuthDialog();
-            if (FingerprintHelper.a().b()) {
+            if (FingerprintHelper.getInstance().isAvailable()) {
                 authDialog = new AlertDialog.Builder(context)
                         .setTitle(R.string.app_name).setMessage(R.string.auth_recommend)
                         .setPositiveButton(R.string.setting, new DialogInterface.OnClickListener() {
@@ -36,7 +36,7 @@ public class AuthDialogs {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
                                 dismissAuthDialog();
-                                FingerprintHelper.a().b(context);
+                                FingerprintHelper.getInstance().openSettings(context);
                             }
                         })
                         .setCancelable(false)
@@ -55,7 +55,7 @@ public class AuthDialogs {
             if (AuthPolicy.isAuthExempt() || canAuthenticate(context)) {
                 return false;
             }
-            FingerprintHelper.a().b(context);
+            FingerprintHelper.getInstance().openSettings(context);
             showToast(context, context.getString(R.string.authentication_recommend));
             return true;
         } catch (Exception ignored) {
@@ -72,7 +72,7 @@ public class AuthDialogs {
 
 
     public static boolean canAuthenticate(Activity activity) {
-        return AuthPolicy.isAuthExempt() || FingerprintHelper.a().a(activity);
+        return AuthPolicy.isAuthExempt() || FingerprintHelper.getInstance().isEnrolled(activity);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.os.CancellationSignal;
 
 /**
  * Listens to the fingerprint sensor and reports to a FingerprintAuthCallback. Once stopped it
- * cannot be started again (isCancelled / c() is then true): create a new one.
+ * cannot be started again (isCancelled is then true): create a new one.
  */
 @TargetApi(Build.VERSION_CODES.M)
 public class FingerprintAuthenticator extends FingerprintManager.AuthenticationCallback {
@@ -34,10 +34,6 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
 
     public static FingerprintAuthenticator create(Context context, FingerprintAuthCallback callback) {
         return new FingerprintAuthenticator(context, callback);
-    }
-
-    public static FingerprintAuthenticator a(Context context, FingerprintAuthCallback callback) {
-        return create(context, callback);
     }
 
     /**
@@ -76,18 +72,6 @@ public class FingerprintAuthenticator extends FingerprintManager.AuthenticationC
 
     public boolean isCancelled() {
         return cancelled;
-    }
-
-    public void a() {
-        startAuthentication();
-    }
-
-    public void b() {
-        stopAuthentication();
-    }
-
-    public boolean c() {
-        return isCancelled();
     }
 
     @Override

@@ -12,8 +12,7 @@ import com.app.resource.fingerprint.BaseApplication;
 
 /**
  * Whether the device has a fingerprint sensor and a fingerprint enrolled, and the way to the
- * system screen that enrolls one. a(), b(), a(Activity) and b(Context) are the names AuthDialogs
- * calls.
+ * system screen that enrolls one.
  */
 public class FingerprintHelper {
     private static FingerprintHelper instance;
@@ -23,10 +22,6 @@ public class FingerprintHelper {
             instance = new FingerprintHelper();
         }
         return instance;
-    }
-
-    public static FingerprintHelper a() {
-        return getInstance();
     }
 
     private FingerprintManager getManager(Context context) {
@@ -45,10 +40,6 @@ public class FingerprintHelper {
         return manager != null && manager.isHardwareDetected();
     }
 
-    public boolean b() {
-        return isAvailable();
-    }
-
     /**
      * True when a fingerprint is enrolled, so the sensor can be used to unlock.
      */
@@ -56,10 +47,6 @@ public class FingerprintHelper {
     public boolean isEnrolled(Context context) {
         FingerprintManager manager = getManager(context);
         return manager != null && manager.isHardwareDetected() && manager.hasEnrolledFingerprints();
-    }
-
-    public boolean a(Activity activity) {
-        return isEnrolled(activity);
     }
 
     /**
@@ -77,9 +64,5 @@ public class FingerprintHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
-    }
-
-    public void b(Context context) {
-        openSettings(context);
     }
 }

@@ -131,7 +131,7 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
     public void initAuthenticator() {
         // When fingerprint is not ready, the previous authenticator, or null, is kept.
         if (FingerprintThemeChecker.isFingerprintReady(getContext())) {
-            this.authenticator = FingerprintAuthenticator.a(getContext(), this);
+            this.authenticator = FingerprintAuthenticator.create(getContext(), this);
         }
     }
 
@@ -307,19 +307,19 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
     }
 
     /**
-     * Goes through resetAuth when there is no authenticator or c() returns true, provided
-     * fingerprint is ready; otherwise calls a() on the current one. Any Exception is printed and
+     * Goes through resetAuth when there is no authenticator or it is cancelled, provided
+     * fingerprint is ready; otherwise restarts the current one. Any Exception is printed and
      * not rethrown.
      */
     public void startAuth() {
         try {
-            if (this.authenticator == null || this.authenticator.c()) {
+            if (this.authenticator == null || this.authenticator.isCancelled()) {
                 if (FingerprintThemeChecker.isFingerprintReady(getContext())) {
                     resetAuth();
                 }
             } else {
                 DebugLogger.logError("startAuthFinger");
-                this.authenticator.a();
+                this.authenticator.startAuthentication();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -330,7 +330,7 @@ public class FingerPrintViewWithIndicator extends RelativeLayout implements Fing
         DebugLogger.logError("stopAuthFinger");
         // No-op until an authenticator has been created.
         if (this.authenticator != null) {
-            this.authenticator.b();
+            this.authenticator.stopAuthentication();
         }
     }
 
