@@ -65,7 +65,7 @@ public class AdsUtils {
     }
 
     /**
-     * The tag is set to loading and the listener is attached before a() receives
+     * The tag is set to loading and the listener is attached before loadAd receives
      * IntentKeys.adRequest, so both are in place for any result.
      */
     public static AdView createBanner(Context context, AdSize size, String id) {

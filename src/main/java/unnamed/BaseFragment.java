@@ -13,7 +13,7 @@ import com.app.resource.fingerprint.ui.base.BaseActivity;
 
 /**
  * Base fragment giving access to the ThemeManager and BaseApplication singletons. context stays
- * null until the a(Context) override runs.
+ * null until the onAttach(Context) override runs.
  */
 public class BaseFragment extends Fragment implements ContextView {
     /**
@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment implements ContextView {
     }
 
     /**
-     * The intent is started only when z() is a BaseActivity; otherwise it is dropped silently.
+     * The intent is started only when getActivity() is a BaseActivity; otherwise it is dropped silently.
      */
     @Override
     public void startActivity(Intent intent) {

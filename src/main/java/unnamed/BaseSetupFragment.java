@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 
 public class BaseSetupFragment extends DialogFragment {
     /**
-     * Runs a(1, h()) after the superclass b, for every bundle including null.
+     * Runs setStyle(1, getTheme()) after the superclass onCreate, for every bundle including null.
      */
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

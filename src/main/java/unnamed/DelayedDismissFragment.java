@@ -26,7 +26,7 @@ public class DelayedDismissFragment extends BaseSetupFragment {
     public DismissListener listener;
 
     /**
-     * Defers super.a() by 150 ms on the calling thread's looper, so it needs a Looper thread. The
+     * Defers super.dismiss() by 150 ms on the calling thread's looper, so it needs a Looper thread. The
      * listener is read when the delay ends, so one set during the delay is the one notified.
      */
     @Override

@@ -48,7 +48,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching; the page is added at index 0 below and removed again by
-        // a(ViewGroup, int, Object).
+        // destroyItem.
         View rootView = inflater.inflate(R.layout.item_photo_pager, container, false);
 
         ImageViewTouch imageView = (ImageViewTouch) rootView.findViewById(R.id.image);
@@ -117,7 +117,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public Parcelable saveState() {
-        // Returns no state, and a(Parcelable, ClassLoader) ignores its input, so no page state is
+        // Returns no state, and restoreState ignores its input, so no page state is
         // kept here.
         return null;
     }

@@ -123,7 +123,7 @@ public class ThemeSelectFragment extends BaseFragment implements TypedThemeAdapt
     }
 
     /**
-     * Logs the index, then casts the result of z() to ThemeStoreActivity; any other host throws
+     * Logs the index, then casts the result of getActivity() to ThemeStoreActivity; any other host throws
      * ClassCastException.
      */
     @Override

@@ -82,7 +82,7 @@ public class ThemeStoreFragment extends BaseFragment implements ThemeListAdapter
     }
 
     /**
-     * The result of z() is cast to ThemeStoreActivity; any other host throws ClassCastException.
+     * The result of getActivity() is cast to ThemeStoreActivity; any other host throws ClassCastException.
      */
     @Override
     public void openThemeStore() {

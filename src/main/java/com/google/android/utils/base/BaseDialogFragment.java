@@ -79,16 +79,16 @@ public abstract class BaseDialogFragment
       rootView = inflater.inflate(getLayoutId(), container, false);
     }
 
-    // Both binders run on every call, including with a reused rootView; j1 unbinds both.
+    // Both binders run on every call, including with a reused rootView; onDestroyView unbinds both.
     butterKnifeUnbinder = ButterKnife.bind(this, rootView);
     viewBinding = new BaseDialogFragment_ViewBinding(this, rootView);
 
-    // The matching unregister is in l1.
+    // The matching unregister is in onDestroy.
     EventBus.getDefault().register(this);
 
     // initData runs after binding, so subclasses can use bound fields. The connectivity
-    // subscription added next goes into subscriptions, which j1 clears; its error consumer does
-    // nothing.
+    // subscription added next goes into subscriptions, which onDestroyView clears; its error
+    // consumer does nothing.
     initData(b);
 
     // Load ads once the network is connected
@@ -106,7 +106,7 @@ public abstract class BaseDialogFragment
   }
 
   /**
-   * j(true) is called for any positive search mode, not only 1 or 2.
+   * setHasOptionsMenu(true) is called for any positive search mode, not only 1 or 2.
    */
   @Override public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
@@ -138,7 +138,7 @@ public abstract class BaseDialogFragment
   }
 
   /**
-   * Ads load on each change to visible, in addition to o1 and connectivity events.
+   * Ads load on each change to visible, in addition to onResume and connectivity events.
    */
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
@@ -148,7 +148,7 @@ public abstract class BaseDialogFragment
   }
 
   /**
-   * Ad containers are emptied before super.l1(), and the EventBus unregister comes last.
+   * Ad containers are emptied before super.onDestroy(), and the EventBus unregister comes last.
    */
   @Override public void onDestroy() {
     if (adView != null) {
@@ -183,8 +183,8 @@ public abstract class BaseDialogFragment
   // Ads loading
   public void loadAds() {
 
-    // Nothing loads unless c1() is true, Y0() is false and f1() is true; after that only non-null
-    // containers are filled.
+    // Nothing loads unless isAdded(), !isDetached() and getUserVisibleHint(); after that only
+    // non-null containers are filled.
     if(!isAdded() || isDetached()){
       return;
     }
@@ -332,7 +332,7 @@ public abstract class BaseDialogFragment
   }
 
   public void showProgress() {
-    // Both progress methods act only while W0() is true.
+    // Both progress methods act only while isAdded() is true.
     if(isAdded()){
       activityRef.get().showAdDialog();
     }

@@ -79,16 +79,16 @@ public abstract class BaseFragment
       }
     }
 
-    // Both binders run on every call, including with a reused rootView; j1 unbinds both.
+    // Both binders run on every call, including with a reused rootView; onDestroyView unbinds both.
     butterKnifeUnbinder = ButterKnife.bind(this, rootView);
     viewBinding = new BaseFragment_ViewBinding(this, rootView);
 
-    // The matching unregister is in l1.
+    // The matching unregister is in onDestroy.
     EventBus.getDefault().register(this);
 
     // initData runs after binding, so subclasses can use bound fields. The connectivity
-    // subscription added next goes into subscriptions, which j1 clears; its error consumer does
-    // nothing.
+    // subscription added next goes into subscriptions, which onDestroyView clears; its error
+    // consumer does nothing.
     initData(b);
 
     // Load ads once the network is connected
@@ -109,7 +109,7 @@ public abstract class BaseFragment
     super.onActivityCreated(savedInstanceState);
     getArguments();
 
-    // j(true) is called for any positive search mode, not only 1 or 2.
+    // setHasOptionsMenu(true) is called for any positive search mode, not only 1 or 2.
     if (getSearchMode() > 0) {
       setHasOptionsMenu(true);
     }
@@ -137,14 +137,14 @@ public abstract class BaseFragment
 
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
-    // Ads load on each change to visible, in addition to o1 and connectivity events.
+    // Ads load on each change to visible, in addition to onResume and connectivity events.
     if (isVisibleToUser) {
       loadAds();
     }
   }
 
   /**
-   * Ad containers are emptied before super.l1(), and the EventBus unregister comes last.
+   * Ad containers are emptied before super.onDestroy(), and the EventBus unregister comes last.
    */
   @Override public void onDestroy() {
 
@@ -182,7 +182,7 @@ public abstract class BaseFragment
 
   public void loadAds() {
 
-    // Nothing loads unless c1() is true, Y0() is false and f1() is true.
+    // Nothing loads unless isAdded(), !isDetached() and getUserVisibleHint().
     if (!isAdded() || isDetached()) {
       return;
     }
@@ -192,7 +192,7 @@ public abstract class BaseFragment
     }
 
     // A container left null by binding or unbind is looked up again in rootView, so ads can still
-    // load after j1.
+    // load after onDestroyView.
     if (adView == null) {
       adView = rootView.findViewById(R.id.adView);
     }
@@ -327,7 +327,7 @@ public abstract class BaseFragment
   }
 
   public void showProgress() {
-    // Both progress methods act only while W0() is true.
+    // Both progress methods act only while isAdded() is true.
     if (isAdded()) {
       activityRef.get().showAdDialog();
     }
