@@ -24,8 +24,8 @@ public class SettingsHelper {
     /**
      * Uses the context passed in, not the one held by this helper.
      */
-    public void openExternal(Context context, String url) {
-        ThemeManager.getInstance().setRecoveryEmail(context, url);
+    public void setRecoveryEmail(Context context, String email) {
+        ThemeManager.getInstance().setRecoveryEmail(context, email);
     }
 
     public void setEnabled(boolean enabled) {

@@ -10,34 +10,34 @@ public class SettingsPresenter extends BasePresenter<SettingsView> implements Bo
      * Only true reaches the view. false is ignored.
      */
     @Override
-    public void onResult(boolean isRunning) {
-        if (isRunning) {
-            getView().showAdminRequired();
+    public void onResult(boolean isOnline) {
+        if (isOnline) {
+            getView().rateApp();
         }
     }
 
-    public void onLockTimeoutClick() {
-        getView().showLockTimeoutDialog();
+    public void onChangePassClick() {
+        getView().openThemeStore();
     }
 
     public void onPrivacyClick() {
-        getView().showUninstallPrevention();
+        getView().showInterstitialAd();
     }
 
-    public void onRestartClick() {
-        getView().showRestart();
+    public void onShareClick() {
+        getView().onShareClicked();
     }
 
     /**
-     * Must run before refreshState, onSettingChanged or onUrlClick, which all use the helper.
+     * Must run before refreshState, onSettingChanged or onSecurityMailChanged, which all use the helper.
      */
     public void setHelper(SettingsHelper helper) {
         this.helper = helper;
         this.helper.setListener(this);
     }
 
-    public void onAdminClick() {
-        getView().showAdminDialog();
+    public void onChangeEmailClick() {
+        getView().showSecurityMailDialog();
     }
 
     public void onSettingChanged(boolean isStarted) {
@@ -45,7 +45,7 @@ public class SettingsPresenter extends BasePresenter<SettingsView> implements Bo
     }
 
     public void onSwitchUpdated(boolean enabled) {
-        getView().setSwitchState(enabled);
+        getView().updateAppLockEnabled(enabled);
     }
 
     /**
@@ -55,15 +55,15 @@ public class SettingsPresenter extends BasePresenter<SettingsView> implements Bo
         helper.refreshState();
     }
 
-    public void onPasscodeSettingsClick() {
-        getView().showPasscodeSetup();
+    public void onRateClick() {
+        getView().loadInterstitialAd();
     }
 
-    public void onUninstallClick() {
-        getView().showUninstallDone();
+    public void onMoreAppsClick() {
+        getView().openMoreApps();
     }
 
-    public void onUrlClick(String url) {
-        helper.openExternal(getView().getContext(), url);
+    public void onSecurityMailChanged(String email) {
+        helper.setRecoveryEmail(getView().getContext(), email);
     }
 }

@@ -4,19 +4,19 @@ package unnamed;
  * Settings screen actions driven by SettingsPresenter.
  */
 public interface SettingsView extends ContextView {
-    void showPasscodeSetup();
+    void loadInterstitialAd();
 
-    void showUninstallDone();
+    void openMoreApps();
 
-    void showRestart();
+    void onShareClicked();
 
-    void setSwitchState(boolean enabled);
+    void updateAppLockEnabled(boolean enabled);
 
-    void showUninstallPrevention();
+    void showInterstitialAd();
 
-    void showAdminDialog();
+    void showSecurityMailDialog();
 
-    void showLockTimeoutDialog();
+    void openThemeStore();
 
-    void showAdminRequired();
+    void rateApp();
 }

@@ -575,7 +575,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     @Subscribe
     public void onUninstallPreventionChanged(AppEvent appEvent) {
         if (appEvent == AppEvent.OFF_PREVENT_UNINSTALL_APP && mMyNavigationView != null) {
-            mMyNavigationView.stopAppLock();
+            mMyNavigationView.disablePreventUninstall();
         }
     }
 
@@ -728,7 +728,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
 
     public void resetNavigationView() {
         if (mMyNavigationView != null) {
-            mMyNavigationView.setSwitchState(true);
+            mMyNavigationView.updateAppLockEnabled(true);
         }
     }
 

@@ -99,7 +99,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * before a new timer is made so two never run at once, and again in onDestroy so no timer
      * callback touches views after teardown.
      */
-    private void needsLockScreen() {
+    private void cancelCountDownTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -113,7 +113,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * toast. With locked apps, the secondary password is set up first (request 14121). Both
      * results are handled in onActivityResult, so the codes must match there.
      */
-    private void isOpeningAds() {
+    private void toggleHideAppIcon() {
         final boolean isHided = getSettingsHelper().getBooleanPref("KEY_APP_ICON_IS_HIDED", false);
         if (isHided) {
             final Intent intent = new Intent(this, Confirm2ndPassActivity.class);
@@ -138,7 +138,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * ButterKnife.bind must run first, because every bound field below is null until it does.
      * settings must also be set here, because the enable switch and onResume read it.
      */
-    private void isExemptActivity() {
+    private void initViews() {
         ButterKnife.bind(this);
 
         settings = AppComponents.getInstance().getAppDataManager();
@@ -151,9 +151,9 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
         tvCurrVersion.setText(StringUtils.join(getString(R.string.name_version), "1.1"));
 
         // The interstitial is preloaded and the gift row shown only when AdsUtils.isAdsEnabled()
-        // returns false. showUninstallPrevention uses the same condition.
+        // returns false. showInterstitialAd uses the same condition.
         if (!AdsUtils.isAdsEnabled()) {
-            showPasscodeSetup();
+            loadInterstitialAd();
             rltGiftAction.setVisibility(View.VISIBLE);
         } else {
             rltGiftAction.setVisibility(View.GONE);
@@ -188,14 +188,14 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     // Turning off is always stored at once. Turning on is stored directly only
                     // when the status is READY_FOR_USE. Otherwise the user is asked first in
-                    // scheduleAlarm.
+                    // showFingerprintDialog.
                     if (!b)
                         getLockManager().setUseFingerprint(SettingsActivity.this, false);
                     else {
                         if (FingerprintChecker.getFingerprintStatus(SettingsActivity.this) == FingerprintStatus.READY_FOR_USE)
                             getLockManager().setUseFingerprint(SettingsActivity.this, true);
                         else
-                            scheduleAlarm();
+                            showFingerprintDialog();
                     }
                 }
             });
@@ -215,7 +215,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     /**
      * Loads asynchronously. interstitialAd stays null until onSuccess runs.
      */
-    public void showPasscodeSetup() {
+    public void loadInterstitialAd() {
         AdHelper.loadInterstitialAd(this, new EmptyListener<InterstitialAd>() {
             @Override
             public void onSuccess(InterstitialAd interstitialAd, String... extraData) {
@@ -228,7 +228,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * Only Resources.NotFoundException from getString is caught here. Failures from startActivity
      * pass to the caller.
      */
-    public void navigateToHome() {
+    public void sendFeedbackEmail() {
         final Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", "support@mail.example", null));
         try {
@@ -241,7 +241,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     }
 
     @Override
-    public void showLockTimeoutDialog() {
+    public void openThemeStore() {
         openActivity(ThemeStoreActivity.class);
     }
 
@@ -250,13 +250,13 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * updates the label, which onResume otherwise refreshes.
      */
     @Override
-    public void showAdminDialog() {
+    public void showSecurityMailDialog() {
         final SecurityMailDialog mailDialog = SecurityMailDialog.newInstance(
                 getLockManager().getRecoveryEmail(this));
         mailDialog.setMailChangedListener(new SecurityMailDialog.OnMailChangedListener() {
             @Override
             public void onMailChanged(String newMail) {
-                presenter.onUrlClick(newMail);
+                presenter.onSecurityMailChanged(newMail);
                 AppLockHelper.showCenteredToast(SettingsActivity.this, getString(R.string.title_change_mail_success));
                 tvCurSecuMails.setText(newMail);
             }
@@ -269,7 +269,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * the two buttons always decides the fingerprint state. Unchecking the switch on "No" also
      * fires its listener, which writes false.
      */
-    public void scheduleAlarm() {
+    public void showFingerprintDialog() {
         dismissDialog();
         dialog = new AlertDialog.Builder(this)
                 .setTitle(getString(R.string.turn_on_fingerprint)).setMessage(getString(R.string.confirm_data))
@@ -297,7 +297,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * the negative button confirms deactivation and the positive one keeps it on.
      */
     @Override
-    public void setSwitchState(final boolean state) {
+    public void updateAppLockEnabled(final boolean state) {
         dismissDialog();
         if (state) {
             presenter.onSettingChanged(true);
@@ -334,7 +334,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * waits.
      */
     @Override
-    public void showUninstallPrevention() {
+    public void showInterstitialAd() {
         if (!AdsUtils.isAdsEnabled()) {
             if (interstitialAd != null && interstitialAd.isLoaded())
                 interstitialAd.show();
@@ -346,10 +346,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                     if (interstitialAd != null)
                         interstitialAd.loadAd(IntentKeys.adRequest);
                     else
-                        showPasscodeSetup();
+                        loadInterstitialAd();
                     // The previous timer is cancelled before the field is replaced, so it cannot
                     // fire later.
-                    needsLockScreen();
+                    cancelCountDownTimer();
                     // Waits up to five seconds for the interstitial to load
                     countDownTimer = new CountDownTimer(DateUtils.secondsToMillis(5), DateUtils.secondsToMillis(1)) {
 
@@ -383,7 +383,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * inside the current call.
      */
     @Override
-    public void showRestart() {
+    public void onShareClicked() {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -397,7 +397,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
      * leads to the web page instead.
      */
     @Override
-    public void showUninstallDone() {
+    public void openMoreApps() {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=demo+studio")));
         } catch (ActivityNotFoundException anfe) {
@@ -435,13 +435,13 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     }
 
     @Override
-    public void showAdminRequired() {
+    public void rateApp() {
         // Declining the rating opens the mail composer. Confirming opens the store page.
         final ConfirmRatingDialogFragment confirmRatingDialogFragment = new ConfirmRatingDialogFragment();
         confirmRatingDialogFragment.setListener(new ConfirmRatingDialogFragment.ResultListener() {
             @Override
             public void onCancel() {
-                navigateToHome();
+                sendFeedbackEmail();
             }
 
             @Override
@@ -491,22 +491,22 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
                 switchFingerPrint.setChecked(!switchFingerPrint.isChecked());
                 break;
             case R.id.rl_security_mails:
-                presenter.onAdminClick();
+                presenter.onChangeEmailClick();
                 break;
             case R.id.rl_privacy:
                 presenter.onPrivacyClick();
                 break;
             case R.id.rl_share_app:
-                presenter.onRestartClick();
+                presenter.onShareClick();
                 break;
             case R.id.rl_rate_app:
-                presenter.onPasscodeSettingsClick();
+                presenter.onRateClick();
                 break;
             case R.id.rl_hide_icon:
-                isOpeningAds();
+                toggleHideAppIcon();
                 break;
             case R.id.rl_contact:
-                presenter.onUninstallClick();
+                presenter.onMoreAppsClick();
                 break;
             default:
                 break;
@@ -539,10 +539,10 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
         setContentView(R.layout.activity_setting);
         presenter = new SettingsPresenter();
         presenter.attachView(this);
-        callback = new SettingsHelper(this);
-        presenter.setHelper(callback);
-        presenter.setHelper(callback);
-        isExemptActivity();
+        helper = new SettingsHelper(this);
+        presenter.setHelper(helper);
+        presenter.setHelper(helper);
+        initViews();
         presenter.refreshState();
 
     }
@@ -555,11 +555,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView, View
     public void onDestroy() {
         super.onDestroy();
         toolBar.setClickListener(null);
-        needsLockScreen();
+        cancelCountDownTimer();
         presenter.detachView();
     }
 
-    private SettingsHelper callback;
+    private SettingsHelper helper;
 
     /**
      * Resyncs every switch with stored state each time the screen returns, including after

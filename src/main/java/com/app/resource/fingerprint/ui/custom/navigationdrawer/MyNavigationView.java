@@ -121,7 +121,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     private AppDataManager settings;
     private SettingsPresenter presenter;
     /**
-     * The one dialog this view tracks; showFingerprintDialog() and setSwitchState() dismiss and
+     * The one dialog this view tracks; showFingerprintDialog() and updateAppLockEnabled() dismiss and
      * clear it before building a new one.
      */
     private AlertDialog dialog;
@@ -251,9 +251,9 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
      * prompt is shown. Otherwise a confirm dialog marks auto start allowed and then runs the admin
      * check.
      */
-    private void onLockAppClick() {
+    private void onPreventUninstallClick() {
         if ((AppLockHelper.isPreventUninstallEnabled() || ThemeUtils.isLockOptionsHidden())) {
-            checkUsageAccess();
+            togglePreventUninstall();
         } else if (!getSettings().isAppLockEnabled()) {
             ToastUtils.showToast(R.string.fs_enable_app_lock_first);
         } else if (!getSettings().isBackgroundAutoEnabled()) {
@@ -272,11 +272,11 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
 
     /**
      * With an active device admin this removes it and clears prevent-uninstall. Without one it
-     * only shows the activity's ad dialog.
+     * only shows the activity's device-admin dialog.
      */
-    private void checkUsageAccess() {
+    private void togglePreventUninstall() {
         if (DeviceAdminHelper.getInstance().isAdminActive2(getContext())) {
-            stopAppLock();
+            disablePreventUninstall();
         } else {
             activity.showDeviceAdminDialog();
         }
@@ -303,7 +303,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     }
 
     private void toggleEnableApplock() {
-        setSwitchState(!itemEnableApplock.isSwitchChecked());
+        updateAppLockEnabled(!itemEnableApplock.isSwitchChecked());
     }
 
     /**
@@ -502,7 +502,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     }
 
     /**
-     * Tapping No on the disable prompt re-checks the switch, since setSwitchState() already
+     * Tapping No on the disable prompt re-checks the switch, since updateAppLockEnabled() already
      * unchecked it before asking.
      */
     public final void onEnableCancel(DialogInterface dialog, int which) {
@@ -545,10 +545,10 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                 toggleAskLockNewApp();
                 break;
             case R.id.itemChangePass:
-                presenter.onLockTimeoutClick();
+                presenter.onChangePassClick();
                 break;
             case R.id.itemChangeEmail:
-                presenter.onAdminClick();
+                presenter.onChangeEmailClick();
                 break;
             case R.id.itemHideMyself:
                 toggleHideAppIcon();
@@ -563,7 +563,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                 showAutoLockTimeOutChooser();
                 break;
             case R.id.itemPreventUninstall:
-                onLockAppClick();
+                onPreventUninstallClick();
                 break;
             case R.id.itemLockIncomingCall:
                 toggleIncomingCallLock();
@@ -575,16 +575,16 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                 setVisiblePatternDrawing(itemVisiblePattern.isSwitchChecked());
                 break;
             case R.id.itemRate:
-                presenter.onPasscodeSettingsClick();
+                presenter.onRateClick();
                 break;
             case R.id.itemShare:
-                presenter.onRestartClick();
+                presenter.onShareClick();
                 break;
             case R.id.itemFeedback:
                 sendFeedbackEmail();
                 break;
             case R.id.itemMoreApp:
-                presenter.onUninstallClick();
+                presenter.onMoreAppsClick();
                 break;
             case R.id.itemCountry:
                 loadCountry();
@@ -625,13 +625,13 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
      * service and removes the device admin. If the icon was hidden, it is shown again and its
      * preference cleared.
      */
-    public final void onHideAppConfirm(DialogInterface dialog,
+    public final void onDisableLockConfirmed(DialogInterface dialog,
                                        int which) {
         dialog.cancel();
         presenter.onSettingChanged(false);
         itemEnableApplock.setChecked(false);
         stopAppCheckService();
-        stopAppLock();
+        disablePreventUninstall();
         if (activity.getSettingsHelper().isPrefEnabled("KEY_APP_ICON_IS_HIDED")) {
             setHideMyselfChecked(false);
             activity.getSettingsHelper()
@@ -647,7 +647,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // is removed on every resume.
         if (!(AppLockHelper.isPreventUninstallEnabled() || ThemeUtils.isLockOptionsHidden())) {
             if (DeviceAdminHelper.getInstance().isAdminActive2(getContext())) {
-                stopAppLock();
+                disablePreventUninstall();
             }
         }
     }
@@ -677,27 +677,27 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     }
 
     @Override
-    public void showRestart() {
+    public void onShareClicked() {
         ScreenNavigator.navigateRestart(activity);
     }
 
     @Override
-    public void showAdminRequired() {
+    public void rateApp() {
         ScreenNavigator.navigate((Activity) activity);
     }
 
     @Override
-    public void showUninstallPrevention() {
+    public void showInterstitialAd() {
         activity.showInterstitialAd();
     }
 
     @Override
-    public void showUninstallDone() {
+    public void openMoreApps() {
         ScreenNavigator.navigate(activity);
     }
 
     @Override
-    public void showAdminDialog() {
+    public void showSecurityMailDialog() {
         AppUiUtils
                 .showFragment(activity, SecurityMailDialog.newInstance(activity.getLockManager().getRecoveryEmail(activity)),
                         "ChangeSecurityMailDialog");
@@ -705,19 +705,19 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
 
     public void changeSecurityEmail(String email) {
         // The toast and the row text follow the save and use the passed email as given.
-        presenter.onUrlClick(email);
+        presenter.onSecurityMailChanged(email);
         AppLockHelper.showCenteredToast(activity, activity.getString(R.string.lock_setting_changed_security_mail_alert));
         itemChangeEmail.setText2(email);
 
     }
 
     @Override
-    public void showLockTimeoutDialog() {
+    public void openThemeStore() {
         activity.openThemeStore();
     }
 
     @Override
-    public void showPasscodeSetup() {
+    public void loadInterstitialAd() {
     }
 
     public final void onConfirmExit(DialogInterface dialog,
@@ -736,10 +736,10 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
         // Marked allowed before the admin check; this dialog is not cancelled here.
         getSettings().setBackgroundAuto(true);
 
-        checkUsageAccess();
+        togglePreventUninstall();
     }
 
-    public void stopAppLock() {
+    public void disablePreventUninstall() {
         // The admin, the flag and the switch are all cleared together so the three stay in
         // agreement.
         DeviceAdminHelper.getInstance().removeAdmin(getContext());
@@ -788,7 +788,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
     }
 
     @Override
-    public void setSwitchState(boolean isEnable) {
+    public void updateAppLockEnabled(boolean isEnable) {
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
@@ -817,7 +817,7 @@ public class MyNavigationView extends BaseCustomView implements SettingsView {
                     .setNegativeButton(activity.getString(R.string.yes), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            onHideAppConfirm(dialog, which);
+                            onDisableLockConfirmed(dialog, which);
 
                         }
                     })

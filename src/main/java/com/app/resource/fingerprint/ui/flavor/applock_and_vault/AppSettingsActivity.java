@@ -109,7 +109,7 @@ public class AppSettingsActivity extends BaseActivity {
      * Shown when prevent-uninstall is requested but AppLockHelper.isServiceEnabled() is false. The
      * positive button leads to usage access settings. The negative button only closes the dialog.
      */
-    private void isOpeningAds() {
+    private void showUsageAccessDialog() {
         DialogHelper.createAlertBuilder(getContext()).setTitle(getContext().getString(R.string.dialog_disable_app_lock)).setMessage(getContext().getString(R.string.alert_disable_msg)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 AppSettingsActivity.this.onPreventUninstallConfirmed(dialog, which);
@@ -132,8 +132,8 @@ public class AppSettingsActivity extends BaseActivity {
      * Turns prevent-uninstall off in three places at once: device admin is removed, the stored
      * flag is cleared and the switch is unchecked. These three must stay in step.
      */
-    private void isExemptActivity() {
-        getLockManager2().removeAdmin(getContext());
+    private void disablePreventUninstall() {
+        getDeviceAdminHelper().removeAdmin(getContext());
         AppLockHelper.setPreventUninstallEnabled(false);
         setPreventUninstallChecked(false);
     }
@@ -141,9 +141,9 @@ public class AppSettingsActivity extends BaseActivity {
     /**
      * Acts on the current admin state: an active admin is removed, otherwise showDeviceAdminDialog() runs.
      */
-    private void markNeedsUnlock() {
-        if (getLockManager2().isAdminActive2(getContext())) {
-            isExemptActivity();
+    private void togglePreventUninstall() {
+        if (getDeviceAdminHelper().isAdminActive2(getContext())) {
+            disablePreventUninstall();
         } else {
             showDeviceAdminDialog();
         }
@@ -151,7 +151,7 @@ public class AppSettingsActivity extends BaseActivity {
 
     /**
      * Turning fingerprint off always succeeds. Turning it on is saved directly only when the
-     * sensor is READY_FOR_USE. Otherwise navigateToHome() asks the user, and its buttons decide
+     * sensor is READY_FOR_USE. Otherwise showFingerprintDialog() asks the user, and its buttons decide
      * the stored value.
      */
     private void setFingerprintEnabled(boolean enabled) {
@@ -160,7 +160,7 @@ public class AppSettingsActivity extends BaseActivity {
         } else if (FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE) {
             getLockManager().setUseFingerprint(this, true);
         } else {
-            navigateToHome();
+            showFingerprintDialog();
             this.itemUseFingerPrint.setChecked(enabled);
         }
         // The switch shows the requested state even while that dialog is open.
@@ -187,7 +187,7 @@ public class AppSettingsActivity extends BaseActivity {
         this.itemUseFingerPrint.setChecked(getLockManager().isFingerprintEnabled(this));
     }
 
-    private void setupTransitions() {
+    private void refreshVisiblePatternItem() {
         // The item is visible only when getCurrentThemeStyle (the lock type) returns 0.
         this.itemVisiblePattern.setVisibility(getLockManager().getCurrentThemeStyle(this) != 0 ? View.GONE : View.VISIBLE);
         this.itemVisiblePattern.setChecked(getLockManager().isPatternVisible(this));
@@ -200,10 +200,10 @@ public class AppSettingsActivity extends BaseActivity {
             }
         });
         this.itemRate.setText2(getString(R.string.rate_app_summary));
-        needsLockScreen();
+        showListBanner();
     }
 
-    private DeviceAdminHelper getLockManager2() {
+    private DeviceAdminHelper getDeviceAdminHelper() {
         return DeviceAdminHelper.getInstance();
     }
 
@@ -229,7 +229,7 @@ public class AppSettingsActivity extends BaseActivity {
         refreshIntruderManagerItem();
         refreshPreventUninstallItem();
         refreshFingerprintItem();
-        setupTransitions();
+        refreshVisiblePatternItem();
         // The version text is a fixed "1.1", the same as the one in report().
         this.tvVersion.setText(StringUtils.concat(new String[]{getString(R.string.version), "1.1"}));
     }
@@ -255,7 +255,7 @@ public class AppSettingsActivity extends BaseActivity {
         if (ThemeUtils.isLightTheme()) {
             this.itemPreventUninstall.setVisibility(View.VISIBLE);
         }
-        boolean ret = getLockManager2().isAdminActive2(getContext());
+        boolean ret = getDeviceAdminHelper().isAdminActive2(getContext());
         AppLockHelper.setPreventUninstallEnabled(ret);
         setPreventUninstallChecked(ret);
     }
@@ -276,7 +276,7 @@ public class AppSettingsActivity extends BaseActivity {
             // The intruder-count chooser appears 250 ms after the feature is turned on.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    AppSettingsActivity.this.scheduleAlarm();
+                    AppSettingsActivity.this.showIntruderCountChooser();
                 }
             }, 250);
             return;
@@ -303,7 +303,7 @@ public class AppSettingsActivity extends BaseActivity {
     }
 
     /**
-     * Cancelling puts the switch back on, because setOpeningAds already unchecked it before
+     * Cancelling puts the switch back on, because updateAppLockEnabled already unchecked it before
      * asking.
      */
     public final void onEnableAppLockCancelled(DialogInterface dialogInterface, int i) {
@@ -322,7 +322,7 @@ public class AppSettingsActivity extends BaseActivity {
         AppUiUtils.showFragment(this, SecurityMailDialog.newInstance(getLockManager().getRecoveryEmail(this)), "ChangeSecurityMailDialog");
     }
 
-    public void navigateToHome() {
+    public void showFingerprintDialog() {
         dismissDialog();
         this.dialog = new AlertDialog.Builder(this).setTitle(getString(R.string.fingerprint_error)).setMessage(getString(R.string.fingerprint_error_msg)).setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -336,28 +336,28 @@ public class AppSettingsActivity extends BaseActivity {
     }
 
     /**
-     * Disabling app lock also drops device admin and prevent-uninstall through isExemptActivity.
+     * Disabling app lock also drops device admin and prevent-uninstall through disablePreventUninstall.
      */
     public final void onDisableLockConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
         getSettingsHelper().setAppLockEnabled(false);
         this.itemEnableApplock.setChecked(false);
-        isExemptActivity();
+        disablePreventUninstall();
     }
 
     /**
-     * The settings app is locked before markNeedsUnlock toggles device admin.
+     * The settings app is locked before togglePreventUninstall toggles device admin.
      */
     public final void onPreventUninstallAllowed(DialogInterface dialogInterface, int i) {
         AppLockHelper.lockSettingsApp();
-        markNeedsUnlock();
+        togglePreventUninstall();
     }
 
     /**
      * this.dialog holds only one dialog, so any dialog still showing is dismissed first. Enabling
      * is saved at once. Disabling is saved only after the user confirms.
      */
-    public void setOpeningAds(boolean enabled) {
+    public void updateAppLockEnabled(boolean enabled) {
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
             this.dialog = null;
@@ -459,11 +459,11 @@ public class AppSettingsActivity extends BaseActivity {
         // only toggled. Otherwise app lock must be enabled and the service running before the
         // confirmation dialog is offered.
         if (AppLockHelper.isSettingsLocked()) {
-            markNeedsUnlock();
+            togglePreventUninstall();
         } else if (!getSettingsHelper().isAppLockEnabled()) {
             ToastUtils.showToast(R.string.fs_enable_app_lock_first);
         } else if (!AppLockHelper.isServiceEnabled()) {
-            isOpeningAds();
+            showUsageAccessDialog();
         } else {
             DialogHelper.showMessageDialog(this, R.string.fs_enable_auto_startup_msg, new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
@@ -493,14 +493,14 @@ public class AppSettingsActivity extends BaseActivity {
 
     @OnClick({R.id.itemEnableApplock})
     public void handleSwitchEnableApplock() {
-        setOpeningAds(this.itemEnableApplock.isSwitchChecked() ^ true);
+        updateAppLockEnabled(this.itemEnableApplock.isSwitchChecked() ^ true);
     }
 
     /**
      * Any exception from showing the chooser, which is called from a delayed Runnable, is printed
      * rather than thrown.
      */
-    public final void scheduleAlarm() {
+    public final void showIntruderCountChooser() {
         try {
             new IntruderCountChooserDialogFragment().show(getSupportFragmentManager(), "");
         } catch (Exception e) {
@@ -508,7 +508,7 @@ public class AppSettingsActivity extends BaseActivity {
         }
     }
 
-    public void needsLockScreen() {
+    public void showListBanner() {
         AdHelper.showListBanner(this.adsBottom);
     }
 

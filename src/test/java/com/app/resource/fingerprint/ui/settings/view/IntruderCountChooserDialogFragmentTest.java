@@ -33,7 +33,7 @@ import unnamed.LockThemePreferences;
 public class IntruderCountChooserDialogFragmentTest {
 
     private static IntruderCountChooserDialogFragment show(AppSettingsActivity activity) {
-        activity.scheduleAlarm();
+        activity.showIntruderCountChooser();
         shadowOf(Looper.getMainLooper()).idle();
         return (IntruderCountChooserDialogFragment) activity.getSupportFragmentManager().getFragments().get(0);
     }
