@@ -7,7 +7,7 @@ public class LockStatusPresenter extends BasePresenter<LockStatusView> {
 
     public void checkLockStatus() {
         if (AppUtils.isFeatureEnabled()) {
-            getView().isExemptActivity();
+            getView().hideSetupIcon();
             getView().showStatus(ThemeHelper.getInstance(getView().getContext())
                     .getCurrentTheme(getView().getContext())
                     .getPreviewId());

@@ -4,7 +4,7 @@ package unnamed;
  * Screen that shows the lock status with a theme preview.
  */
 public interface LockStatusView extends ContextView {
-    void isExemptActivity();
+    void hideSetupIcon();
 
     void showStatus(int resource);
 }

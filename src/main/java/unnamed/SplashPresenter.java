@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Moves to the home screen DELAY seconds after the splash appears.
+ * Moves on to setup DELAY seconds after the splash appears.
  */
 public class SplashPresenter extends BasePresenter<SplashView> {
 
@@ -21,7 +21,7 @@ public class SplashPresenter extends BasePresenter<SplashView> {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getView().navigateToHome();
+                getView().openSetup();
             }
         }, TimeUnit.SECONDS.toMillis(DELAY));
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Splash screen that only needs a way home.
+ * Splash screen that only needs a way on to setup.
  */
 public interface SplashView extends MvpView {
-    void navigateToHome();
+    void openSetup();
 }

@@ -125,16 +125,16 @@ public class SubjectThemeFragment extends BaseFragment implements SubjectThemeAd
     }
 
     /**
-     * Type 1 loads from navigateToHome and type 0 from scheduleAlarm; other types keep the current
+     * Type 1 loads from getInstalledThemes and type 0 from getStoreThemes; other types keep the current
      * list. Nothing happens unless the adapter exists and context is a ThemeStoreActivity.
      */
     public void refreshList() {
         if (adapter != null && context instanceof ThemeStoreActivity) {
             if (type == 1) {
-                adapter.setThemes(((ThemeStoreActivity) context).navigateToHome());
+                adapter.setThemes(((ThemeStoreActivity) context).getInstalledThemes());
             } else {
                 if (type == 0) {
-                    adapter.setThemes(((ThemeStoreActivity) context).scheduleAlarm());
+                    adapter.setThemes(((ThemeStoreActivity) context).getStoreThemes());
                 }
                 adapter.notifyDataSetChanged();
             }

@@ -26,13 +26,13 @@ public class ChangePassThemeActivity extends SetupActivity {
      * "THEME_SUBJECT" is missing, themeSubject stays null and onCreate fails at
      * getDownloadCount().
      */
-    public void navigateToHome() {
+    public void readThemeExtras() {
         themeIndex = getIntent().getIntExtra("INDEX_THEME", 0);
         themeSubject = (Theme) getIntent().getSerializableExtra("THEME_SUBJECT");
     }
 
     @Override
-    public void scheduleAlarm() {
+    public void goToNextStep() {
         // Clears the pending mark, then applies the theme for good (the new password is already
         // saved).
         getLockManager().setPendingThemeId(this.getContext(), "");
@@ -51,7 +51,7 @@ public class ChangePassThemeActivity extends SetupActivity {
      * Shows the theme preview as the background. Fingerprint stays enabled, and paging between
      * setup pages is switched off.
      */
-    public void needsLockScreen() {
+    public void showThemePreview() {
         setViewBackground(findViewById(R.id.rootView), getLockManager().getThemeItemDrawable(this, themeSubject, themeIndex));
         passwordFragment.setFingerprintEnabled(true);
         passwordFragment.setPagesEnabled(false);
@@ -78,16 +78,16 @@ public class ChangePassThemeActivity extends SetupActivity {
         continueButton.setVisibility(View.GONE);
         passwordFragment = (SetupPasswordFragment) getSupportFragmentManager().findFragmentById(R.id.passwordFragment);
 
-        // Must come before the prompt choice and needsLockScreen(), because both read the theme
+        // Must come before the prompt choice and showThemePreview(), because both read the theme
         // fields.
-        navigateToHome();
+        readThemeExtras();
         // A download count of 0 picks the primary prompt; any other count picks the secondary one.
         if (themeSubject.getDownloadCount() == 0) {
             passwordFragment.showPrimaryPrompt();
         } else {
             passwordFragment.showSecondaryPrompt();
         }
-        needsLockScreen();
+        showThemePreview();
     }
 
     @Override

@@ -12,7 +12,7 @@ import unnamed.ThemeItem;
 
 public class ResetPassActivity extends SetupActivity {
     @Override
-    public void isOpeningAds() {
+    public void finishSetup() {
         if (getIntent().getExtras() != null) {
             boolean shouldOpen = getIntent().getExtras().getBoolean("EXTRA_OPEN_RESET_PASS_FROM_SERVICE", false);
             if (shouldOpen) {

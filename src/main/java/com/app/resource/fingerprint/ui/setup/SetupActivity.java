@@ -52,7 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Setup wizard pager. It holds a password page, an access page and, when needed, a fingerprint
- * page. The Continue button shows only on page 0. scheduleAlarm advances through the pages and, on
+ * page. The Continue button shows only on page 0. goToNextStep advances through the pages and, on
  * the last one, completes setup.
  */
 public class SetupActivity extends BaseActivity implements AppListListener, LockStatusView, View.OnClickListener {
@@ -81,14 +81,14 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
 
     /**
      * Runs only when AuthDialogs.canAuthenticate is false. It shows a progress dialog, and 500 ms
-     * later setupTransitions dismisses it and retries authentication.
+     * later retryAuthWithToast dismisses it and retries authentication.
      */
-    private void needsLockScreen() {
+    private void requestAuthIfNeeded() {
         if (!AuthDialogs.canAuthenticate(this)) {
             AppLockHelper.showDefaultProgressDialog(this);
             new Handler().postDelayed(new Runnable() {
                 @Override public void run() {
-                    setupTransitions();
+                    retryAuthWithToast();
                 }
             }, 500L);
         }
@@ -176,7 +176,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
      * Completes setup. It enables fingerprint unlock only if the sensor is ready, and marks setup
      * finished before starting the home activity as a new task.
      */
-    public void isOpeningAds() {
+    public void finishSetup() {
         scheduleFirebaseJob();
         if (FingerprintChecker.getFingerprintStatus(this) == FingerprintStatus.READY_FOR_USE) {
             getLockManager().setUseFingerprint(getContext(), true);
@@ -186,22 +186,22 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
         startNewTask(getHomeActivityClass());
     }
 
-    public void scheduleAlarm() {
+    public void goToNextStep() {
         // Moves forward one page, or completes setup from the last page. With two pages, the last
         // index is 1.
         if (pager.getCurrentItem() < pages.size() - 1) {
             pager.setCurrentItem(pager.getCurrentItem() + 1, true);
         } else {
-            isOpeningAds();
+            finishSetup();
         }
     }
 
     @Override
-    public void isExemptActivity() {
+    public void hideSetupIcon() {
         pageIconView.setVisibility(View.GONE);
     }
 
-    @SuppressLint("CheckResult") public void markNeedsUnlock() {
+    @SuppressLint("CheckResult") public void applyCountryLanguage() {
         // Uses the first non-empty of the two country codes, or "US" if both are empty. The lookup
         // runs on the io scheduler and the result is delivered on the main thread. An error also
         // falls back to "US".
@@ -262,7 +262,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
     public void onPreSetup() {
     }
 
-    public final void setupTransitions() {
+    public final void retryAuthWithToast() {
         AppLockHelper.dismissProgressDialog();
         AuthDialogs.tryAuthWithToast(this);
     }
@@ -298,7 +298,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
 
     @Override public void onClick(View v) {
         if (v.getId() == R.id.continueButton) {
-            markNeedsUnlock();
+            applyCountryLanguage();
         }
     }
 
@@ -320,7 +320,7 @@ public class SetupActivity extends BaseActivity implements AppListListener, Lock
         setupPageChangeListener();
         statusTracker.checkLockStatus();
         presenter.loadApps();
-        needsLockScreen();
+        requestAuthIfNeeded();
     }
 
     @Override

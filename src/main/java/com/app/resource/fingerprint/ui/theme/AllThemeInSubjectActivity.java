@@ -59,11 +59,11 @@ public class AllThemeInSubjectActivity extends BaseActivity implements ThemeAdap
         ButterKnife.bind(this);
         // Reads the subject and installed flag from the intent. This must run before anything
         // below uses subject.
-        scheduleAlarm();
+        readIntentExtras();
 
         tvSubject.setText(DefaultThemes.getInstance().getThemeName(this, subject));
         // Fills themes, which must be set before the adapter is created.
-        navigateToHome();
+        loadThemes();
 
         themeAdapter = new ThemeAdapter(this, themes, subject);
         themeAdapter.setOnThemeSelectListener(this);
@@ -89,13 +89,13 @@ public class AllThemeInSubjectActivity extends BaseActivity implements ThemeAdap
 
     }
 
-    private void navigateToHome() {
+    private void loadThemes() {
         // If the subject's package is installed, its themes are loaded from the package. Otherwise
         // the subject's own list is used.
         themes = PackageChecker.isInstalled(this, subject.getAppId()) ? getLockManager().getThemeOptions(this, subject) : subject.getThemes();
     }
 
-    private void scheduleAlarm() {
+    private void readIntentExtras() {
         subject = (Theme) getIntent().getSerializableExtra("THEME_SUBJECT");
         isThemeInstalled = getIntent().getBooleanExtra("IS_APP_THEM_INSTALLED", false);
 

@@ -77,7 +77,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
      * Cancels and clears the gift-ad timer. It can be called repeatedly, and clearing the field
      * lets onGiftClick start a fresh timer.
      */
-    private void markNeedsUnlock() {
+    private void cancelAdTimer() {
         if (this.adTimer != null) {
             this.adTimer.cancel();
             this.adTimer = null;
@@ -104,7 +104,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
 
     }
 
-    private void setupTransitions() {
+    private void loadInterstitialAd() {
         // The load finishes asynchronously, and the gift button and text stay invisible unless it
         // succeeds.
         AdHelper.loadInterstitialAd(this, new EmptyListener<InterstitialAd>() {
@@ -209,7 +209,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
     /**
      * Failures are only logged, so startup continues even if the database step throws.
      */
-    public void navigateToHome() {
+    public void createDatabaseIfNeeded() {
         try {
             AppDatabaseHelper.getInstance(this).createDatabaseIfNeeded();
         } catch (Exception e) {
@@ -226,7 +226,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
     /**
      * The shake animation is loaded once and reused for every wrong attempt.
      */
-    public Animation scheduleAlarm() {
+    public Animation getShakeAnimation() {
         if (this.animation == null) {
             this.animation = AnimationUtils.loadAnimation(this, R.anim.fab_rotate_fwd);
         }
@@ -282,7 +282,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
      * There are three routes. Only the lock-screen route keeps this activity alive; the other two
      * open another screen with no transition animation and finish.
      */
-    public void needsLockScreen() {
+    public void routeToNextScreen() {
         if (AdsUtils.shouldShowAds()) {
             this.getBaseApplication().resetInterstitial();
         }
@@ -297,7 +297,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
             return;
         } else {
             this.overridePendingTransition(0, 0);
-            this.openActivity(this.isExemptActivity());
+            this.openActivity(this.getSetupActivityClass());
         }
 
         this.finish();
@@ -328,7 +328,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
         this.lockView.setVisibilityPromotionAdsBtn(View.INVISIBLE);
         this.lockView.getTextViewBelowGift().setVisibility(View.INVISIBLE);
         if (AdHelper.isAdsEnabled()) {
-            this.setupTransitions();
+            this.loadInterstitialAd();
             this.loadAdAfterLayout();
             this.lockView.setInterstitialAd(this.interstitialAd);
         }
@@ -357,7 +357,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
 
     }
 
-    public Class<? extends Activity> isExemptActivity() {
+    public Class<? extends Activity> getSetupActivityClass() {
         return SetupActivity.class;
     }
 
@@ -378,12 +378,12 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_startup);
         DebugLogger.logError("");
-        this.navigateToHome();
-        // Must be set before needsLockScreen, because setupViews reads it.
+        this.createDatabaseIfNeeded();
+        // Must be set before routeToNextScreen, because setupViews reads it.
         this.restoredFromState = savedInstanceState != null;
         AppListRepository.getInstance(this).loadAppsFromDatabase();
-        this.needsLockScreen();
-        // Registered even when needsLockScreen has already called finish(). onDestroy unregisters
+        this.routeToNextScreen();
+        // Registered even when routeToNextScreen has already called finish(). onDestroy unregisters
         // it.
         EventBus.getDefault().register(this);
     }
@@ -393,7 +393,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // Cancels a pending ad timer so its callbacks do not run after destroy.
-        this.markNeedsUnlock();
+        this.cancelAdTimer();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
                 ToastUtils.showToast(R.string.no_internet);
             } else {
                 // Stops any earlier timer so only one runs at a time.
-                this.markNeedsUnlock();
+                this.cancelAdTimer();
                 if (this.interstitialAd != null) {
                     AppLockHelper.showDefaultProgressDialog(this.getContext());
                     this.interstitialAd.loadAd(IntentKeys.adRequest);
@@ -480,7 +480,7 @@ public class StartupActivity extends BaseActivity implements ThemeActionListener
         try {
             // Any exception from the shake is swallowed, so the toast and vibration still count as
             // feedback.
-            this.lockView.getIconAppLocked().startAnimation(this.scheduleAlarm());
+            this.lockView.getIconAppLocked().startAnimation(this.getShakeAnimation());
         } catch (Exception e) {
         }
 

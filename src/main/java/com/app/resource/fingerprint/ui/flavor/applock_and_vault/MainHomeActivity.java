@@ -62,7 +62,7 @@ public class MainHomeActivity extends BaseActivity {
         }
     };
 
-    public void navigateToHome() {
+    public void waitForAds() {
         if (AdsUtils.shouldShowAds()) {
             cancelCountdown();
             if (getBaseApplication().adShown) {
@@ -70,19 +70,19 @@ public class MainHomeActivity extends BaseActivity {
                 mProgressBar.setVisibility(View.GONE);
 
                 //Handle event
-                scheduleAlarm();
+                openNavigationIfRequested();
                 onAppResumeHook();
             } else {
                 countdownTimer = new CountDownTimer(3, 100) {
                     public void onTick(long millisUntilFinished) {
-                        if (getBaseApplication().adShown || needsLockScreen()) {
+                        if (getBaseApplication().adShown || isInterstitialLoaded()) {
                             onFinish();
                             countdownTimer.cancel();
                         }
                     }
 
                     public void onFinish() {
-                        if (needsLockScreen()) {
+                        if (isInterstitialLoaded()) {
                             getBaseApplication().showInterstitialAd();
                             getBaseApplication().interstitialAd.setAdListener(new AdListener() {
                                 @Override
@@ -93,7 +93,7 @@ public class MainHomeActivity extends BaseActivity {
                                     mProgressBar.setVisibility(View.GONE);
 
                                     //Handle event
-                                    scheduleAlarm();
+                                    openNavigationIfRequested();
                                     onAppResumeHook();
                                 }
                             });
@@ -102,7 +102,7 @@ public class MainHomeActivity extends BaseActivity {
                             mProgressBar.setVisibility(View.GONE);
 
                             //Handle event
-                            scheduleAlarm();
+                            openNavigationIfRequested();
                             onAppResumeHook();
                         }
                     }
@@ -113,7 +113,7 @@ public class MainHomeActivity extends BaseActivity {
             mProgressBar.setVisibility(View.GONE);
 
             //Handle event
-            scheduleAlarm();
+            openNavigationIfRequested();
         }
     }
 
@@ -121,27 +121,27 @@ public class MainHomeActivity extends BaseActivity {
         handler.postDelayed(finishCheckRunnable, 100);
     }
 
-    public void scheduleAlarm() {
+    public void openNavigationIfRequested() {
         String action = getIntent().getStringExtra("action");
         if ("OPEN_NAVIGATION_SCREEN".equals(action)) {
             openActivity(AppSettingsActivity.class);
         }
     }
 
-    public boolean needsLockScreen() {
+    public boolean isInterstitialLoaded() {
         return getBaseApplication().interstitialAd != null && getBaseApplication().interstitialAd.isLoaded();
     }
 
-    public void isOpeningAds() {
+    public void scheduleContentLoad() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                navigateToHome();
+                waitForAds();
             }
         }, 100);
     }
 
-    public void markNeedsUnlock() {
+    public void postListBanner() {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -150,7 +150,7 @@ public class MainHomeActivity extends BaseActivity {
         });
     }
 
-    public void isExemptActivity() {
+    public void loadBannerAd() {
         AdHelper.loadFirstBanner(this, new ApiCallback<AdView>() {
             @Override
             public void onSuccess(AdView adView, String... args) {
@@ -169,7 +169,7 @@ public class MainHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_homepage);
         ButterKnife.bind(this);
-        setupTransitions();
+        setupAds();
     }
 
     @Override
@@ -223,13 +223,13 @@ public class MainHomeActivity extends BaseActivity {
         openActivity(PrivateVideoActivity.class);
     }
 
-    private void setupTransitions() {
+    private void setupAds() {
         if (!AdsUtils.isAdsEnabled()) {
-            markNeedsUnlock();
-            isExemptActivity();
+            postListBanner();
+            loadBannerAd();
         }
 
-        isOpeningAds();
+        scheduleContentLoad();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class SplashActivity extends BaseActivity implements SplashView, View.OnC
         setContentView(R.layout.activity_splash);
         mPresenter = new SplashPresenter();
         // The view must be attached before onSplashShown, because the presenter answers by calling
-        // navigateToHome on it.
+        // openSetup on it.
         mPresenter.attachView(this);
         mPresenter.onSplashShown();
     }
@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity implements SplashView, View.OnC
     }
 
     @Override
-    public void navigateToHome() {
+    public void openSetup() {
         overridePendingTransition(0, 0);
         openActivity(SetupActivity.class);
         // Finishing removes the splash from the back stack, so Back from setup does not return

@@ -64,7 +64,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     private SubjectThemeFragment secondPage;
     private SubjectThemeFragment firstPage;
 
-    private void setupTransitions() {
+    private void cancelCountDownTimer() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -148,13 +148,13 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
     }
 
     /**
-     * Returns the live list, which fetchThemes and needsLockScreen clear and refill.
+     * Returns the live list, which fetchThemes and loadLocalThemes clear and refill.
      */
-    public ArrayList<Theme> navigateToHome() {
+    public ArrayList<Theme> getInstalledThemes() {
         return installedThemes;
     }
 
-    public ArrayList<Theme> scheduleAlarm() {
+    public ArrayList<Theme> getStoreThemes() {
         return storeThemes;
     }
 
@@ -171,7 +171,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
      * Splits all themes by download count: 1 means installed and 0 means store. Any other count is
      * left out of both lists.
      */
-    public void needsLockScreen() {
+    public void loadLocalThemes() {
         ArrayList<Theme> list = getLockManager().getAllThemes(this);
         installedThemes.clear();
         storeThemes.clear();
@@ -192,12 +192,12 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
         setContentView(R.layout.activity_theme_store);
         initViews();
         AdHelper.showListBanner(viewBannerAdsBottom);
-        isOpeningAds();
+        loadThemes();
     }
 
-    public void isOpeningAds() {
+    public void loadThemes() {
         // Local lists are filled first. The remote fetch is skipped after recreation.
-        needsLockScreen();
+        loadLocalThemes();
         if (!restoredFromState) {
             fetchThemes();
         }
@@ -205,7 +205,7 @@ public class ThemeStoreActivity extends BaseActivity implements ViewToolBar.Tool
 
     @Override
     public void onDestroy() {
-        setupTransitions();
+        cancelCountDownTimer();
         super.onDestroy();
     }
 

@@ -59,7 +59,7 @@ public class ThemeStoreTest {
     private static ThemeStoreActivity openStore(boolean expectCatalogue) throws Exception {
         Device.themeApiAnswersOnMainLooper();
         ThemeStoreActivity store = Robolectric.buildActivity(ThemeStoreActivity.class).setup().visible().get();
-        for (int i = 0; i < (expectCatalogue ? 200 : 10) && store.navigateToHome().stream().noneMatch(t -> "Candy".equals(t.getName())); i++) {
+        for (int i = 0; i < (expectCatalogue ? 200 : 10) && store.getInstalledThemes().stream().noneMatch(t -> "Candy".equals(t.getName())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -71,7 +71,7 @@ public class FingerPrintFragment extends BaseFragment {
     public void notUseFingerPrintNow() {
         // Assumes the host is SetupActivity; any other host throws ClassCastException.
         SetupActivity activity = (SetupActivity) getActivity();
-        activity.isOpeningAds();
+        activity.finishSetup();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FingerPrintFragment extends BaseFragment {
         // without a tap.
         if (FingerprintChecker.getFingerprintStatus(getActivity()) == FingerprintStatus.READY_FOR_USE) {
             SetupActivity activity = (SetupActivity) getActivity();
-            activity.isOpeningAds();
+            activity.finishSetup();
         }
     }
 

@@ -78,17 +78,17 @@ public class GrandAccessFragment extends BaseFragment implements View.OnClickLis
 
 
     /**
-     * Fingerprint-capable devices go on to scheduleAlarm, others to isOpeningAds. The host must be
+     * Fingerprint-capable devices go on to goToNextStep, others to finishSetup. The host must be
      * SetupActivity.
      */
     public void proceedAfterAccess() {
 
         if (isSupportFingerprint) {
             SetupActivity activity = (SetupActivity) getActivity();
-            activity.scheduleAlarm();
+            activity.goToNextStep();
         } else {
             SetupActivity activity = (SetupActivity) getActivity();
-            activity.isOpeningAds();
+            activity.finishSetup();
         }
     }
 

@@ -150,9 +150,9 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
     @Override
     public void showSetupFinished() {
         if (getActivity() instanceof SetupActivity) {
-            ((SetupActivity) getActivity()).scheduleAlarm();
+            ((SetupActivity) getActivity()).goToNextStep();
         } else if (getActivity() instanceof ChangePassThemeActivity) {
-            ((ChangePassThemeActivity) getActivity()).scheduleAlarm();
+            ((ChangePassThemeActivity) getActivity()).goToNextStep();
         }
     }
 

@@ -56,10 +56,10 @@ public class StoreSubjectThemeFragment extends BaseStoreFragment implements Subj
         // Type 1 lists pattern themes and type 0 lists default themes. Any other type keeps the
         // adapter's current list.
         if (themeType == 1) {
-            adapter.setThemes(((ThemeStoreActivity) mContext).navigateToHome());
+            adapter.setThemes(((ThemeStoreActivity) mContext).getInstalledThemes());
         } else {
             if (themeType == 0) {
-                adapter.setThemes(((ThemeStoreActivity) mContext).scheduleAlarm());
+                adapter.setThemes(((ThemeStoreActivity) mContext).getStoreThemes());
             }
             adapter.notifyDataSetChanged();
         }
