@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Runs single-photo lock and unlock tasks and broadcasts each result.
+ * Runs single-video delete and unlock tasks and broadcasts each result.
  */
 public class DetailVideoHelper {
     private static final String TAG = "DetailVideoHelper";
     private Context context;
     private DetailVideoListener listener;
-    private UnlockPhotosTask lockTask;
-    private DeleteMediaFilesTask unlockTask;
+    private UnlockPhotosTask unlockTask;
+    private DeleteMediaFilesTask deleteTask;
 
     public DetailVideoHelper(Context context) {
         this.context = context;
@@ -34,13 +34,13 @@ public class DetailVideoHelper {
         }
     }
 
-    public final void notifyItemAdded(Photo source) {
+    public final void notifyItemDeleted(Photo source) {
         EventHolder holder = new EventHolder(AppEvent.UNLOCK_MEDIA_SUCCESS);
         holder.setPayload(source);
         EventBus.getDefault().post(holder);
 
         if (listener != null) {
-            listener.onItemAdded(source);
+            listener.onItemDeleted(source);
         }
     }
 
@@ -49,13 +49,13 @@ public class DetailVideoHelper {
      * cleanly.
      */
     public void cancelTasks() {
-        if (lockTask != null) {
-            lockTask.cancel(true);
-            lockTask = null;
-        }
         if (unlockTask != null) {
             unlockTask.cancel(true);
             unlockTask = null;
+        }
+        if (deleteTask != null) {
+            deleteTask.cancel(true);
+            deleteTask = null;
         }
     }
 
@@ -73,28 +73,28 @@ public class DetailVideoHelper {
         }
     }
 
-    public void unlockItem(final Photo photo) {
-        // Cancels any task still running, so only one lock or unlock runs at a time.
+    public void deleteItem(final Photo photo) {
+        // Cancels any task still running, so only one delete or unlock runs at a time.
         cancelTasks();
-        unlockTask = new DeleteMediaFilesTask(context, new DeleteMediaFilesTask.TaskCallback() {
+        deleteTask = new DeleteMediaFilesTask(context, new DeleteMediaFilesTask.TaskCallback() {
             @Override
             public void onTaskDone() {
-                notifyItemAdded(photo);
+                notifyItemDeleted(photo);
             }
         });
         ArrayList<Photo> items = new ArrayList<>();
         items.add(photo);
-        unlockTask.execute(items);
+        deleteTask.execute(items);
     }
 
     public void setListener(DetailVideoListener listener) {
         this.listener = listener;
     }
 
-    public void lockItem(final Photo photo) {
+    public void unlockItem(final Photo photo) {
         cancelTasks();
-        lockTask = new UnlockPhotosTask(context);
-        lockTask.setListener(new UnlockPhotosTask.UnlockListener() {
+        unlockTask = new UnlockPhotosTask(context);
+        unlockTask.setListener(new UnlockPhotosTask.UnlockListener() {
             @Override
             public void onUnlocked() {
                 notifyItemRemoved(photo);
@@ -102,6 +102,6 @@ public class DetailVideoHelper {
         });
         ArrayList<Photo> items = new ArrayList<>();
         items.add(photo);
-        lockTask.execute(items);
+        unlockTask.execute(items);
     }
 }

@@ -6,7 +6,7 @@ package unnamed;
 public interface DetailVideoListener {
     void onAlbumOpened(PhotoAlbum album, int index);
 
-    void onItemAdded(Photo photo);
+    void onItemDeleted(Photo photo);
 
     void onItemRemoved(Photo photo);
 }

@@ -21,12 +21,12 @@ public class PhotoDetailPresenter extends BasePresenter<PhotoDetailView> impleme
         helper.handleIntent(intent);
     }
 
-    public void onExitEdit() {
-        getView().markNeedsUnlock();
+    public void onUnlockClicked() {
+        getView().confirmUnlock();
     }
 
-    public void onEnterEdit() {
-        getView().isExemptActivity();
+    public void onDeleteClicked() {
+        getView().confirmDelete();
     }
 
     public void deletePhoto(Photo photo) {
@@ -64,8 +64,8 @@ public class PhotoDetailPresenter extends BasePresenter<PhotoDetailView> impleme
         getView().showPhoto(photo);
     }
 
-    public void showDeleteDialog() {
-        getView().setupTransitions();
+    public void toggleMoreActions() {
+        getView().toggleMoreActions();
     }
 
     public void showDetailMenu() {

@@ -17,17 +17,17 @@ public interface PhotoDetailView extends ContextView {
 
     void showUnlocked(Photo photo);
 
-    void isExemptActivity();
+    void confirmDelete();
 
     void showPhoto(Photo photo);
 
     void showDetailMenu();
 
-    void setupTransitions();
+    void toggleMoreActions();
 
     void setOpeningAds(boolean isHidden);
 
     void showEmptyState();
 
-    void markNeedsUnlock();
+    void confirmUnlock();
 }

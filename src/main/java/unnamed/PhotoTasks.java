@@ -34,13 +34,13 @@ public class PhotoTasks {
         return temp;
     }
 
-    public static void moveToVault(
+    public static void deletePhotos(
             Context context,
             Vector<Photo> selectedPhotos,
             Consumer<Boolean> onActionCompleted
     ) {
         // The callback carries no result, so completion is always reported as true.
-        DeleteMediaFilesTask photoUnlockTask = new DeleteMediaFilesTask(
+        DeleteMediaFilesTask deleteTask = new DeleteMediaFilesTask(
                 context,
                 new DeleteMediaFilesTask.TaskCallback() {
                     @Override
@@ -49,7 +49,7 @@ public class PhotoTasks {
                     }
                 });
 
-        photoUnlockTask.execute(new ArrayList<>(selectedPhotos));
+        deleteTask.execute(new ArrayList<>(selectedPhotos));
     }
 
     /**

@@ -6,21 +6,21 @@ import java.util.Vector;
  * Screen that plays one album's videos one at a time.
  */
 public interface PlayerView extends ContextView {
-    void needsLockScreen();
+    void showEmptyState();
 
-    void showItemAdded(Photo photo);
+    void showItemDeleted(Photo photo);
 
-    void scheduleAlarm();
+    void showRemoveNotice();
 
-    void isOpeningAds();
+    void shareCurrentVideo();
 
-    void navigateToHome();
+    void confirmTrash();
 
     void showItems(Vector<Photo> photos, int index);
 
-    void showItemUnlocked(Photo photo);
+    void showDetailsDialog(Photo photo);
 
     void showItemRemoved(Photo photo);
 
-    void setOpeningAds(boolean enabled);
+    void setControlsHidden(boolean hidden);
 }

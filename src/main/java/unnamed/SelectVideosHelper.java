@@ -14,7 +14,7 @@ public class SelectVideosHelper {
 
     private Context context;
 
-    private MoveMediaToVaultTask deleteTask;
+    private MoveMediaToVaultTask moveTask;
 
     private String albumPath;
     private SelectVideosListener listener;
@@ -38,35 +38,35 @@ public class SelectVideosHelper {
         }
     }
 
-    public void startDeleteTask(ArrayList<Photo> data) {
+    public void moveToVault(ArrayList<Photo> data) {
         // Cancels any earlier task, so only one move runs at a time.
         cancelTasks();
 
-        deleteTask = new MoveMediaToVaultTask(context);
-        deleteTask.setListener(new MoveMediaToVaultTask.MoveListener() {
+        moveTask = new MoveMediaToVaultTask(context);
+        moveTask.setListener(new MoveMediaToVaultTask.MoveListener() {
             @Override
             public void onFinished(boolean result) {
-                notifyDeleteResult(result);
+                notifyMoveResult(result);
             }
         });
-        deleteTask.execute(data);
+        moveTask.execute(data);
     }
 
     public void cancelTasks() {
-        if (deleteTask != null) {
-            deleteTask.cancel(true);
-            deleteTask = null;
+        if (moveTask != null) {
+            moveTask.cancel(true);
+            moveTask = null;
         }
     }
 
     /**
-     * true reports onVideosDeleted; false reports onDeleteFailed.
+     * true reports onVideosMoved; false reports onMoveFailed.
      */
-    public final void notifyDeleteResult(boolean result) {
+    public final void notifyMoveResult(boolean result) {
         if (result) {
-            listener.onVideosDeleted();
+            listener.onVideosMoved();
         } else {
-            listener.onDeleteFailed();
+            listener.onMoveFailed();
         }
     }
 

@@ -8,7 +8,7 @@ public interface SelectVideosListener {
 
     void onTitleLoaded(String title);
 
-    void onVideosDeleted();
+    void onVideosMoved();
 
-    void onDeleteFailed();
+    void onMoveFailed();
 }

@@ -31,7 +31,7 @@ public class SelectVideosPresenter extends BasePresenter<SelectVideosView> imple
         if (selectedVideos.isEmpty()) {
             getView().isOpeningAds();
         } else {
-            getView().scheduleAlarm();
+            getView().confirmSave();
         }
     }
 
@@ -93,18 +93,18 @@ public class SelectVideosPresenter extends BasePresenter<SelectVideosView> imple
         updateTitle();
     }
 
-    public void deleteSelected() {
+    public void moveSelectedToVault() {
         // Passes the live selection list, not a copy.
-        helper.startDeleteTask(selectedVideos);
+        helper.moveToVault(selectedVideos);
     }
 
     @Override
-    public void onDeleteFailed() {
+    public void onMoveFailed() {
         ToastUtils.showToast(R.string.load_media_failed);
     }
 
     @Override
-    public void onVideosDeleted() {
-        getView().navigateToHome();
+    public void onVideosMoved() {
+        getView().onVideosSaved();
     }
 }

@@ -16,7 +16,7 @@ public interface SelectVideosView extends ContextView {
 
     void isOpeningAds();
 
-    void scheduleAlarm();
+    void confirmSave();
 
-    void navigateToHome();
+    void onVideosSaved();
 }

@@ -13,21 +13,21 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView> implements D
      */
     private Vector<Photo> filteredItems;
     private DetailVideoHelper helper;
-    private boolean filterEnabled;
+    private boolean controlsHidden;
     private int index;
 
     @Override
-    public void onItemAdded(Photo photo) {
-        getView().showItemAdded(photo);
+    public void onItemDeleted(Photo photo) {
+        getView().showItemDeleted(photo);
         removeFromQueue(photo);
     }
 
-    public void hideEmptyState() {
-        getView().isOpeningAds();
+    public void onShareClicked() {
+        getView().shareCurrentVideo();
     }
 
-    public void lockItem(Photo photo) {
-        helper.lockItem(photo);
+    public void unlockItem(Photo photo) {
+        helper.unlockItem(photo);
     }
 
     public void cancelLoading() {
@@ -39,17 +39,17 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView> implements D
         this.helper.setListener(this);
     }
 
-    public void showLoading() {
-        getView().navigateToHome();
+    public void onTrashClicked() {
+        getView().confirmTrash();
     }
 
     /**
-     * An empty queue asks for the lock screen. Otherwise the view steps back one item.
+     * An empty queue shows the empty state. Otherwise the view steps back one item.
      */
     public void removeFromQueue(Photo photo) {
         filteredItems.remove(photo);
         if (filteredItems.isEmpty()) {
-            getView().needsLockScreen();
+            getView().showEmptyState();
         } else {
             showPrevious();
         }
@@ -80,13 +80,13 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView> implements D
         getView().showItems(filteredItems, this.index);
     }
 
-    public void toggleFilter() {
-        filterEnabled = !filterEnabled;
-        getView().setOpeningAds(filterEnabled);
+    public void toggleControls() {
+        controlsHidden = !controlsHidden;
+        getView().setControlsHidden(controlsHidden);
     }
 
-    public void showItemAdded(Photo photo) {
-        getView().showItemUnlocked(photo);
+    public void showDetails(Photo photo) {
+        getView().showDetailsDialog(photo);
     }
 
     public void showNext() {
@@ -105,8 +105,8 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView> implements D
         getView().showItems(filteredItems, index);
     }
 
-    public void unlockItem(Photo photo) {
-        helper.unlockItem(photo);
+    public void deleteItem(Photo photo) {
+        helper.deleteItem(photo);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class VideoPlayerPresenter extends BasePresenter<PlayerView> implements D
         removeFromQueue(photo);
     }
 
-    public void hideLoading() {
-        getView().scheduleAlarm();
+    public void onRemoveClicked() {
+        getView().showRemoveNotice();
     }
 
     public void handleIntent(Intent intent) {

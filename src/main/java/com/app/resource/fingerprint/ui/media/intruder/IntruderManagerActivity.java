@@ -52,7 +52,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     LinearLayout llBottomNavContainer;
 
     /**
-     * Must stay the same list handed to the adapter, because markNeedsUnlock resolves selected
+     * Must stay the same list handed to the adapter, because getSelectedPhotos resolves selected
      * positions against it.
      */
     private PhotoAlbum album = new PhotoAlbum();
@@ -60,12 +60,12 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     public IntruderAdapter adapter;
 
     
-    public void navigateToHome() {
-        // The result is ignored; the album is reloaded whether the move succeeded or not.
-        PhotoTasks.moveToVault(this, markNeedsUnlock(), new Consumer<Boolean>() {
+    public void deleteSelectedPhotos() {
+        // The result is ignored; the album is reloaded whether the delete succeeded or not.
+        PhotoTasks.deletePhotos(this, getSelectedPhotos(), new Consumer<Boolean>() {
             @Override
             public void accept(Boolean success) {
-                IntruderManagerActivity.this.needsLockScreen();
+                IntruderManagerActivity.this.loadIntruderPhotos();
             }
         });
     }
@@ -73,7 +73,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     /**
      * Maps selected positions to photos in this.items. It is empty when nothing is selected.
      */
-    private Vector<Photo> markNeedsUnlock() {
+    private Vector<Photo> getSelectedPhotos() {
         return PhotoTasks.selectPhotos(this.items, this.adapter.getSelectedPositions());
     }
 
@@ -93,7 +93,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
                 }).request();
     }
 
-    private void setupTransitions() {
+    private void attachAdapterListener() {
         adapter.setListener(this);
     }
 
@@ -116,40 +116,40 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         adapter.clearSelection();
     }
 
-    private void confirmRestore() {
+    private void confirmDelete() {
         DialogHelper.showMessageDialog(
                 this, 
                 R.string.intruder_delete_confirm,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        IntruderManagerActivity.this.navigateToHome();
+                        IntruderManagerActivity.this.deleteSelectedPhotos();
                     }
                 }
         );
     }
 
-    private void confirmDelete() {
+    private void confirmSaveToGallery() {
         DialogHelper.showMessageDialog(
                 this,
                 R.string.intruder_save_confirm,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        IntruderManagerActivity.this.scheduleAlarm();
+                        IntruderManagerActivity.this.saveSelectedToGallery();
                     }
                 }
         );
     }
 
     /**
-     * Runs after the delete confirmation. The result flag is not checked: the selection is
+     * Runs after the save-to-gallery confirmation. The result flag is not checked: the selection is
      * cleared, the progress dialog closed and the toast shown either way.
      */
-    public void scheduleAlarm() {
+    public void saveSelectedToGallery() {
         AppLockHelper.showProgressDialog(this, R.string.intruder_saving);
         PhotoTasks.copyToIntruderAsync(
-                markNeedsUnlock(),
+                getSelectedPhotos(),
                 new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
@@ -161,7 +161,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         );
     }
 
-    public void needsLockScreen() {
+    public void loadIntruderPhotos() {
         PhotoTasks.loadAlbumAsync(new Consumer<PhotoAlbum>() {
             @Override
             public void accept(PhotoAlbum photoAlbum) throws Exception {
@@ -179,7 +179,7 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
 
     public final void onPermissionResult(Boolean granted) {
         if (granted) {
-            needsLockScreen();
+            loadIntruderPhotos();
         } else {
             // On denial the screen closes after the message, without loading the album.
             CollectionUtils.show(this, R.string.permission_denied);
@@ -187,19 +187,19 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         }
     }
 
-    public final void isOpeningAds() {
+    public final void showListBanner() {
         AdHelper.showListBanner(this.viewAd);
     }
 
     
-    public void isExemptActivity() {
+    public void postListBanner() {
         final Handler handler = new Handler();
         // Posting defers the banner until the current main-thread message, here onCreate, has
         // finished.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                IntruderManagerActivity.this.isOpeningAds();
+                IntruderManagerActivity.this.showListBanner();
             }
         });
     }
@@ -215,14 +215,14 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the album on every return, whatever the request or result code.
-        needsLockScreen();
+        loadIntruderPhotos();
     }
 
     @Override
     public void onBackPressed() {
         // With a selection, back asks for confirmation instead of leaving. The positive button
         // finishes the activity; the negative only closes the dialog.
-        if (!markNeedsUnlock().isEmpty()) {
+        if (!getSelectedPhotos().isEmpty()) {
             // Dismisses any earlier dialog so only one is shown.
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
@@ -267,29 +267,29 @@ public class IntruderManagerActivity extends BaseActivity implements IntruderAda
         setContentView(R.layout.activity_intruder_manager);
         ButterKnife.bind(this);
         // initViews must come first, because it creates the adapter that permission handling and
-        // setupTransitions use.
+        // attachAdapterListener use.
         initViews();
         requestStoragePermission();
-        setupTransitions();
-        isExemptActivity();
+        attachAdapterListener();
+        postListBanner();
     }
 
     @Override
     public void onSelectionChanged() {
-        // The bottom bar with clear, restore and delete shows only while something is selected.
+        // The bottom bar with clear, delete and save shows only while something is selected.
         llBottomNavContainer.setVisibility(adapter.hasSelection() ? View.VISIBLE : View.GONE);
     }
 
     @OnClick({R.id.tv_save_to_gallery, R.id.viewpager, R.id.tv_clear})
     public void onViewClicked(View view) {
         int id = view.getId();
-        // These IDs match the clear, restore and delete buttons bound in the view binding.
+        // These IDs match the clear, delete and save-to-gallery buttons bound in the view binding.
         if (id == R.id.tv_clear) {
             clearSelection();
         } else if (id == R.id.viewpager) {
-            confirmRestore();
-        } else if (id == R.id.tv_save_to_gallery) {
             confirmDelete();
+        } else if (id == R.id.tv_save_to_gallery) {
+            confirmSaveToGallery();
         }
     }
 }

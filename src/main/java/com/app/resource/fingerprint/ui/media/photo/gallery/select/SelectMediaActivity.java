@@ -27,7 +27,8 @@ import unnamed.PhotoPickView;
 import unnamed.SelectPhotosHelper;
 
 /**
- * Shows the photos of the album from the intent and deletes the selected ones after confirmation.
+ * Shows the photos of the album from the intent and moves the selected ones into the vault after
+ * confirmation.
  */
 public class SelectMediaActivity extends BaseMediaActivity
     implements PhotoPickView, ViewToolBar.ToolBarClickListener, SelectMediaAdapter.OnMediaSelectListener {

@@ -98,7 +98,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     }
 
     @Override
-    public void navigateToHome() {
+    public void onVideosSaved() {
         ToastUtils.showToast(R.string.videos_saved);
         // -1 is Activity.RESULT_OK, so the caller sees success only on this path.
         this.setResult(-1);
@@ -115,7 +115,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     }
 
     @Override
-    public void scheduleAlarm() {
+    public void confirmSave() {
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
             confirmDialog = null;
@@ -138,7 +138,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     public final void onSaveConfirmed(DialogInterface dialog, int which) {
         dialog.cancel();
-        presenter.deleteSelected();
+        presenter.moveSelectedToVault();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     }
 
     public final void onExitConfirmed(DialogInterface dialog, int which) {
-        // Confirmed exit finishes without setting a result, unlike navigateToHome.
+        // Confirmed exit finishes without setting a result, unlike onVideosSaved.
         dialog.cancel();
         this.markNeedsUnlock();
     }

@@ -193,14 +193,14 @@ public class DetailPhotoActivity extends BaseActivity
      * Handle dialog confirmation
      */
     public final void onDialogConfirm(DialogInterface dialog, int which) {
-        // Confirm path of the prompt built in markNeedsUnlock. It acts on currentPhoto as it is at
+        // Confirm path of the prompt built in confirmUnlock. It acts on currentPhoto as it is at
         // the time of the tap.
         dialog.cancel();
         photoPresenter.unlockPhoto(currentPhoto);
     }
 
     @Override
-    public void isExemptActivity() {
+    public void confirmDelete() {
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
             confirmDialog = null;
@@ -228,7 +228,7 @@ public class DetailPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void markNeedsUnlock() {
+    public void confirmUnlock() {
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
             confirmDialog = null;
@@ -343,12 +343,12 @@ public class DetailPhotoActivity extends BaseActivity
         switch (view.getId()) {
             case R.id.bt_select_all:
                 if (!navigateToHome()) {
-                    photoPresenter.onEnterEdit();
+                    photoPresenter.onDeleteClicked();
                 }
                 break;
             case R.id.bt_delete:
                 if (!navigateToHome()) {
-                    photoPresenter.onExitEdit();
+                    photoPresenter.onUnlockClicked();
                 }
                 break;
             case R.id.bt_detail:
@@ -357,7 +357,7 @@ public class DetailPhotoActivity extends BaseActivity
                 }
                 break;
             case R.id.bt_more:
-                photoPresenter.showDeleteDialog();
+                photoPresenter.toggleMoreActions();
                 break;
             case R.id.bt_details:
                 photoPresenter.showPhoto(currentPhoto);
@@ -426,7 +426,7 @@ public class DetailPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void setupTransitions() {
+    public void toggleMoreActions() {
         if (viewMoreActions.getVisibility() == View.VISIBLE) {
             viewMoreActions.setVisibility(View.GONE);
             UiUtils.startAnimationTwo(DetailPhotoActivity.this, viewMoreActions);

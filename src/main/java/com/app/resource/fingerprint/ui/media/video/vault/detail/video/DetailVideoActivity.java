@@ -79,7 +79,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
      * layout. It must also run before handleIntent, which may call showItems and needs toolBar and
      * mediaController.
      */
-    private void markNeedsUnlock() {
+    private void initViews() {
         // Bind views using ButterKnife
         ButterKnife.bind(this);
 
@@ -128,17 +128,17 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
                 mediaController.resetPlayback();
             }
         });
-        setupTransitions();
+        restartHideTimer();
     }
 
     @Override
-    public void needsLockScreen() {
+    public void showEmptyState() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void showItemAdded(Photo item) {
+    public void showItemDeleted(Photo item) {
         // Each call replaces resultIntent, so only the latest item's path is returned.
         resultIntent = new Intent();
         resultIntent.putExtra("REMOVE_MEDIA_URI", item.getPath());
@@ -153,7 +153,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     }
 
     @Override
-    public void showItemUnlocked(Photo item) {
+    public void showDetailsDialog(Photo item) {
         // Closes any dialog already on screen so at most one deleteDialog is visible at a time.
         if (deleteDialog != null && deleteDialog.isShowing()) {
             deleteDialog.dismiss();
@@ -170,7 +170,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     }
 
     @Override
-    public void navigateToHome() {
+    public void confirmTrash() {
         if (deleteDialog != null && deleteDialog.isShowing()) {
             deleteDialog.dismiss();
             deleteDialog = null;
@@ -191,7 +191,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     }
 
     @Override
-    public void scheduleAlarm() {
+    public void showRemoveNotice() {
         if (deleteDialog != null && deleteDialog.isShowing()) {
             deleteDialog.dismiss();
             deleteDialog = null;
@@ -212,12 +212,12 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
 
     public final void onConfirmRemove(DialogInterface dialog, int id) {
         dialog.cancel();
-        presenter.lockItem(currentMedia);
+        presenter.unlockItem(currentMedia);
     }
 
     public final void onConfirmTrash(DialogInterface dialog, int id) {
         dialog.cancel();
-        presenter.unlockItem(currentMedia);
+        presenter.deleteItem(currentMedia);
     }
 
     /**
@@ -227,19 +227,19 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_forward:
-                presenter.showLoading();
+                presenter.onTrashClicked();
                 break;
             case R.id.btn_play_pause:
-                presenter.hideEmptyState();
+                presenter.onShareClicked();
                 break;
             case R.id.btn_rewind:
-                presenter.hideLoading();
+                presenter.onRemoveClicked();
                 break;
             case R.id.btn_share:
-                presenter.showItemAdded(currentMedia);
+                presenter.showDetails(currentMedia);
                 break;
             case R.id.btn_trash:
-                presenter.toggleFilter();
+                presenter.toggleControls();
                 break;
         }
     }
@@ -254,7 +254,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
         presenter.attachView(this);
         mediaHelper = new DetailVideoHelper(this);
         presenter.setHelper(mediaHelper);
-        markNeedsUnlock();
+        initViews();
         presenter.handleIntent(getIntent());
     }
 
@@ -262,7 +262,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     public void onDestroy() {
         super.onDestroy();
         toolBar.setClickListener(null);
-        isExemptActivity();
+        cancelHideTimer();
         if (videoView != null && videoView.isPlaying()) {
             videoView.stopPlayback();
         }
@@ -287,7 +287,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     public void onNearEnd() {
         // Visibility 0 is View.VISIBLE. Cancelling the timer keeps the controls shown near the end
         // instead of letting them auto-hide.
-        isExemptActivity();
+        cancelHideTimer();
         AppUiUtils.setVisibility(0, viewBottomTabs, mediaControllerLayout, toolBar.getToolbar());
     }
 
@@ -334,9 +334,9 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     @Override
     public void onScrubbing(boolean start) {
         if (!start) {
-            isExemptActivity();
+            cancelHideTimer();
         } else {
-            setupTransitions();
+            restartHideTimer();
         }
     }
 
@@ -356,7 +356,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     }
 
     @Override
-    public void isOpeningAds() {
+    public void shareCurrentVideo() {
         // Rapid repeat taps are ignored so only one chooser opens. The read grant lets the
         // receiving app open the content URI.
         if (!AppUiUtils.isRapidClick()) {
@@ -373,12 +373,12 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
      * The previous countdown is cancelled first, so only one timer can fire. Length and tick
      * interval are equal, so onTick has nothing to do.
      */
-    private void setupTransitions() {
-        isExemptActivity();
+    private void restartHideTimer() {
+        cancelHideTimer();
         hideTimer = new CountDownTimer(DateUtils.secondsToMillis(4), DateUtils.secondsToMillis(4)) {
             @Override
             public void onFinish() {
-                presenter.toggleFilter();
+                presenter.toggleControls();
             }
 
             @Override
@@ -392,7 +392,7 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     /**
      * Cancels and forgets the pending hide timer. Does nothing when none is pending.
      */
-    private void isExemptActivity() {
+    private void cancelHideTimer() {
         if (hideTimer != null) {
             hideTimer.cancel();
             hideTimer = null;
@@ -400,12 +400,12 @@ public class DetailVideoActivity extends BaseActivity implements PlayerView, MyM
     }
 
     @Override
-    public void setOpeningAds(boolean show) {
-        AppUiUtils.setVisibility(!show ? View.VISIBLE : View.GONE, viewBottomTabs, mediaControllerLayout, toolBar.getToolbar());
-        if (!show) {
-            setupTransitions();
+    public void setControlsHidden(boolean hidden) {
+        AppUiUtils.setVisibility(!hidden ? View.VISIBLE : View.GONE, viewBottomTabs, mediaControllerLayout, toolBar.getToolbar());
+        if (!hidden) {
+            restartHideTimer();
         } else {
-            isExemptActivity();
+            cancelHideTimer();
         }
     }
 
