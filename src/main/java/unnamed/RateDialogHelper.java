@@ -10,7 +10,7 @@ public class RateDialogHelper {
     public static String PRE_SHARING_ENABLE_SHOW_RATE = "PRE_SHARING_ENABLE_SHOW_RATE";
     public static String PRE_SHARING_IS_SHOW_RATE = "PRE_SHARING_IS_SHOW_RATE";
     public static String KEY_SHOW_RATEDIALOG_APPEAR = "KEY_SHOW_RATEDIALOG_APPEAR";
-    private static boolean dialogShowing;
+    private static boolean dialogDone;
     private static int targetCount;
 
     public static boolean showRateDialogIfDue(Context paramContext, int numberOfAppOpen) {
@@ -22,7 +22,7 @@ public class RateDialogHelper {
         if (appOpenCount <= numberOfAppOpen) {
             if (appOpenCount == numberOfAppOpen) {
                 editor.putInt(RateDialogActivity.KEY_APP_OPEN_COUNT, numberOfAppOpen + 1);
-                setDialogShowing(false);
+                setDialogDone(false);
                 editor.commit();
                 paramContext.startActivity(new Intent(paramContext, RateDialogActivity.class));
                 return true;
@@ -52,11 +52,11 @@ public class RateDialogHelper {
         return showRateDialogIfDue(context, numberappopen);
     }
 
-    public static boolean isDialogShowing() {
-        return dialogShowing;
+    public static boolean isDialogDone() {
+        return dialogDone;
     }
 
-    public static void setDialogShowing(boolean dialogShowed) {
-        dialogShowing = dialogShowed;
+    public static void setDialogDone(boolean done) {
+        dialogDone = done;
     }
 }

@@ -17,7 +17,7 @@ import unnamed.RateDialogHelper;
  * Asks the user to rate the app, started by RateDialogHelper. Rating opens the store page;
  * feedback writes a mail to the address stored under KEY_PACKAGE_NAME with the subject stored under
  * KEY_SERVICE_ID (both in the KEY_RATE_CONFIG preferences). Whatever the choice, the screen closes
- * and RateDialogHelper.isDialogShowing() turns true, which lets the waiting screen finish.
+ * and RateDialogHelper.isDialogDone() turns true, which lets the waiting screen finish.
  */
 public class RateDialogActivity extends Activity {
     /**
@@ -60,7 +60,7 @@ public class RateDialogActivity extends Activity {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                RateDialogHelper.setDialogShowing(true);
+                RateDialogHelper.setDialogDone(true);
                 finish();
             }
         });

@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements SecurityMailDialog.OnM
     public Runnable exitCheckRunnable = new Runnable() {
         @Override
         public void run() {
-            if (RateDialogHelper.isDialogShowing()) {
+            if (RateDialogHelper.isDialogDone()) {
                 handler.removeCallbacks(exitCheckRunnable);
                 exitCheckRunnable = null;
                 handler = null;

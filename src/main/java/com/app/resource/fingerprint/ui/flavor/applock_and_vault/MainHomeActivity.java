@@ -51,7 +51,7 @@ public class MainHomeActivity extends BaseActivity {
     public Runnable finishCheckRunnable = new Runnable() {
         @Override
         public void run() {
-            if (RateDialogHelper.isDialogShowing()) {
+            if (RateDialogHelper.isDialogDone()) {
                 handler.removeCallbacks(finishCheckRunnable);
                 finishCheckRunnable = null;
                 handler = null;
