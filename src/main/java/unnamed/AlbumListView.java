@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * View contract for an album list; albums arrive as one list.
  */
 public interface AlbumListView extends ContextView {
-    void isExemptActivity();
+    void postListBanner();
 
-    void scheduleAlarm();
+    void showEmptyState();
 
     void showAlbums(ArrayList<PhotoAlbum> data);
 

@@ -13,9 +13,9 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> implements Medi
     /**
      * Only acts when the device is connected.
      */
-    public void loadPhotos(){
+    public void showBannerIfOnline(){
         if (UiUtils.isNetworkAvailable(getView().getContext())) {
-            getView().isExemptActivity();
+            getView().postListBanner();
         }
     }
 
@@ -24,7 +24,7 @@ public class AlbumPresenter extends BasePresenter<AlbumListView> implements Medi
 
     @Override
     public void onNoMedia() {
-        getView().scheduleAlarm();
+        getView().showEmptyState();
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Vector;
 
 /**
- * Presenter for gallery video albums; a failed load and an empty result both navigate home.
+ * Presenter for gallery video albums; a failed load and an empty result both show the empty state.
  */
 public class GalleryVideoPresenter extends BasePresenter<GalleryVideoView> implements MediaLoadCallback {
 
@@ -16,7 +16,7 @@ public class GalleryVideoPresenter extends BasePresenter<GalleryVideoView> imple
 
     public void checkNetwork() {
         if (UiUtils.isNetworkAvailable(getView().getContext())) {
-            getView().isOpeningAds();
+            getView().postListBanner();
         }
     }
 
@@ -37,12 +37,12 @@ public class GalleryVideoPresenter extends BasePresenter<GalleryVideoView> imple
 
     @Override
     public void onLoadFailed() {
-        getView().navigateToHome();
+        getView().showEmptyState();
     }
 
     @Override
     public void onNoMedia() {
-        getView().navigateToHome();
+        getView().showEmptyState();
     }
 
     public void setLoader(GalleryVideoLoader loader) {

@@ -9,7 +9,7 @@ public interface GalleryVideoView extends ContextView {
 
     void showVideos(ArrayList<PhotoAlbum> albums);
 
-    void isOpeningAds();
+    void postListBanner();
 
-    void navigateToHome();
+    void showEmptyState();
 }

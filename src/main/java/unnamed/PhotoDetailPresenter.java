@@ -44,7 +44,7 @@ public class PhotoDetailPresenter extends BasePresenter<PhotoDetailView> impleme
     public void toggleControls() {
         // Each call flips the flag and passes the new value to the view.
         controlsHidden = !controlsHidden;
-        getView().setOpeningAds(controlsHidden);
+        getView().setControlsHidden(controlsHidden);
     }
 
     public void setHelper(PhotoDetailActionHelper helper) {
@@ -68,8 +68,8 @@ public class PhotoDetailPresenter extends BasePresenter<PhotoDetailView> impleme
         getView().toggleMoreActions();
     }
 
-    public void showDetailMenu() {
-        getView().showDetailMenu();
+    public void sharePhoto() {
+        getView().sharePhoto();
     }
 
     public void unlockPhoto(Photo photo) {

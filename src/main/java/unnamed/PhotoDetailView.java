@@ -21,11 +21,11 @@ public interface PhotoDetailView extends ContextView {
 
     void showPhoto(Photo photo);
 
-    void showDetailMenu();
+    void sharePhoto();
 
     void toggleMoreActions();
 
-    void setOpeningAds(boolean isHidden);
+    void setControlsHidden(boolean isHidden);
 
     void showEmptyState();
 

@@ -20,20 +20,20 @@ public class PhotoPickPresenter extends BasePresenter<PhotoPickView> implements 
         helper.handleIntent(intent);
     }
 
-    public void updateSelectionState() {
+    public void onMoveToVaultClicked() {
         if (selectedPhotos.isEmpty()) {
-            getView().isExemptActivity();
+            getView().showNothingSelected();
         } else {
-            getView().needsLockScreen();
+            getView().confirmMoveToVault();
 
         }
     }
 
-    public void updateActionBar() {
+    public void onBackRequested() {
         if (selectedPhotos.isEmpty()) {
             getView().closeScreen();
         } else {
-            getView().isOpeningAds();
+            getView().confirmExitWithoutSaving();
         }
     }
 
@@ -112,6 +112,6 @@ public class PhotoPickPresenter extends BasePresenter<PhotoPickView> implements 
 
     @Override
     public void onSuccess() {
-        getView().scheduleAlarm();
+        getView().onPhotosMoved();
     }
 }

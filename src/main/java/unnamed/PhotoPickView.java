@@ -12,11 +12,11 @@ public interface PhotoPickView extends ContextView {
 
     void closeScreen();
 
-    void isOpeningAds();
+    void confirmExitWithoutSaving();
 
-    void isExemptActivity();
+    void showNothingSelected();
 
-    void needsLockScreen();
+    void confirmMoveToVault();
 
-    void scheduleAlarm();
+    void onPhotosMoved();
 }

@@ -25,10 +25,10 @@ public class PrivatePhotoPresenter extends BasePresenter<PrivatePhotoView> imple
     }
 
     public void checkNetwork() {
-        // Needs an attached view for its context; markNeedsUnlock is called only when a network is
+        // Needs an attached view for its context; postListBanner is called only when a network is
         // available.
         if (UiUtils.isNetworkAvailable(getView().getContext())) {
-            getView().markNeedsUnlock();
+            getView().postListBanner();
         }
     }
 
@@ -51,13 +51,13 @@ public class PrivatePhotoPresenter extends BasePresenter<PrivatePhotoView> imple
 
     @Override
     public void onLoadFailed() {
-        // A failed load and an empty result both end in scheduleAlarm.
-        getView().scheduleAlarm();
+        // A failed load and an empty result both end in showEmptyState.
+        getView().showEmptyState();
     }
 
     @Override
     public void onNoMedia() {
-        getView().scheduleAlarm();
+        getView().showEmptyState();
     }
 
     public void setLoader(PrivatePhotoLoader loader) {

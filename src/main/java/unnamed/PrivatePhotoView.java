@@ -9,9 +9,9 @@ public interface PrivatePhotoView extends ContextView {
 
     void showPhotos(ArrayList<PhotoAlbum> albums);
 
-    void navigateToHome();
+    void openPhotoGallery();
 
-    void markNeedsUnlock();
+    void postListBanner();
 
-    void scheduleAlarm();
+    void showEmptyState();
 }

@@ -37,14 +37,14 @@ public class PrivateVideoPresenter extends BasePresenter<PrivateVideoView> imple
     /**
      * Does nothing while the device is offline.
      */
-    public void retryIfOnline() {
+    public void showBannerIfOnline() {
         if (UiUtils.isNetworkAvailable(getView().getContext())) {
-            getView().isExemptActivity();
+            getView().postListBanner();
         }
     }
 
-    public void startLoading() {
-        getView().navigateToHome();
+    public void openVideoGallery() {
+        getView().openVideoGallery();
     }
 
     /**
@@ -56,7 +56,7 @@ public class PrivateVideoPresenter extends BasePresenter<PrivateVideoView> imple
 
     @Override
     public void onNoMedia() {
-        getView().scheduleAlarm();
+        getView().showEmptyState();
     }
 
     @Override

@@ -6,11 +6,11 @@ import java.util.ArrayList;
  * Screen that lists the private video albums.
  */
 public interface PrivateVideoView extends ContextView {
-    void navigateToHome();
+    void openVideoGallery();
 
-    void isExemptActivity();
+    void postListBanner();
 
-    void scheduleAlarm();
+    void showEmptyState();
 
     void showAlbums(ArrayList<PhotoAlbum> albums);
 }

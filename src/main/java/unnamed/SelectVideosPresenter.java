@@ -19,17 +19,17 @@ public class SelectVideosPresenter extends BasePresenter<SelectVideosView> imple
         helper.handleIntent(intent);
     }
 
-    public void updateActionState() {
+    public void onBackRequested() {
         if (selectedVideos.isEmpty()) {
-            getView().markNeedsUnlock();
+            getView().closeScreen();
         } else {
-            getView().needsLockScreen();
+            getView().confirmExitWithoutSaving();
         }
     }
 
-    public void updateSelectAllState() {
+    public void onSaveClicked() {
         if (selectedVideos.isEmpty()) {
-            getView().isOpeningAds();
+            getView().showNothingSelected();
         } else {
             getView().confirmSave();
         }

@@ -10,11 +10,11 @@ public interface SelectVideosView extends ContextView {
 
     void setTitle(String title);
 
-    void needsLockScreen();
+    void confirmExitWithoutSaving();
 
-    void markNeedsUnlock();
+    void closeScreen();
 
-    void isOpeningAds();
+    void showNothingSelected();
 
     void confirmSave();
 

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Presenter for a vault album; it holds the album, the selection and the select-mode flag. The
- * constructor's edt.a().a(this) is matched by edt.a().c(this) in detachView.
+ * constructor's EventBus.getDefault().register(this) is matched by unregister(this) in detachView.
  */
 public class VaultAlbumPresenter extends BasePresenter<VaultAlbumView> implements VaultAlbumPhotoListener {
 

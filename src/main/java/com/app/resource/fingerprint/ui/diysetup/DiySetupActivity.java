@@ -39,14 +39,14 @@ public class DiySetupActivity extends BaseActivity implements
     /**
      * Refreshes the DIY indicator view with the current theme.
      */
-    private void navigateToHome() {
+    private void refreshIndicatorTheme() {
         diyIndicatorView.refreshTheme();
     }
 
     /**
      * Sets up the toolbar and the DIY indicator view.
      */
-    private void needsLockScreen() {
+    private void initViews() {
         toolBar = new ViewToolBar(this, viewRoot);
         toolBar.setTitle(getResources().getString(R.string.app_loc_diy_title));
 
@@ -58,7 +58,7 @@ public class DiySetupActivity extends BaseActivity implements
     /**
      * set up listeners
      */
-    private void scheduleAlarm() {
+    private void setupListeners() {
         toolBar.setClickListener(this);
     }
 
@@ -96,11 +96,11 @@ public class DiySetupActivity extends BaseActivity implements
         setContentView(R.layout.activity_diysetup);
         ButterKnife.bind(this);
         // Order matters. Views must be bound before this call, because ViewToolBar needs viewRoot.
-        // This call must also come before scheduleAlarm, which sets a listener on the toolbar
+        // This call must also come before setupListeners, which sets a listener on the toolbar
         // created here.
-        needsLockScreen();
-        scheduleAlarm();
-        navigateToHome();
+        initViews();
+        setupListeners();
+        refreshIndicatorTheme();
         // Keep this registration paired with the unregister in onDestroy.
         registerReceiver(intentReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"));
     }

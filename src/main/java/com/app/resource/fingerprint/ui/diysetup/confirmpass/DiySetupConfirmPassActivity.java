@@ -38,7 +38,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passwor
   /**
    * Collects the paths of the selected photos.
    */
-  private ArrayList<String> isExemptActivity() {
+  private ArrayList<String> getSelectedPhotoPaths() {
     ArrayList<String> photos = new ArrayList<>();
     // The paths keep the order of the selected photos. selectedPhotos must already be set, so call
     // this only after it is read from the intent.
@@ -51,11 +51,11 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passwor
   /**
    * Reads the selected photos from the intent and shows them in the indicator view.
    */
-  private void markNeedsUnlock() {
+  private void readSelectedPhotos() {
     // The launching intent must carry EXTRA_SELECTED_PHOTOS. Without extras or without that list,
-    // this method or isExemptActivity throws.
+    // this method or getSelectedPhotoPaths throws.
     selectedPhotos = (ArrayList<Photo>) getIntent().getExtras().getSerializable("EXTRA_SELECTED_PHOTOS");
-    diyIndicatorView.setPhotoPaths(isExemptActivity());
+    diyIndicatorView.setPhotoPaths(getSelectedPhotoPaths());
   }
 
   /**
@@ -85,7 +85,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passwor
     confirmButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        navigateToHome();
+        savePasswordAndFinish();
       }
     });
   }
@@ -93,7 +93,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passwor
   /**
    * Sets up the indicator view, the confirm button and the toolbar.
    */
-  private void setupTransitions() {
+  private void initViews() {
     diyIndicatorView = findViewById(R.id.mDiysetupindicator);
     diyIndicatorView.refreshTheme();
     diyIndicatorView.setBackgroundCurrTheme();
@@ -127,8 +127,8 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passwor
     presenter.setIntent(getIntent());
     // Order matters. Views and the toolbar must exist before the photos are shown and the
     // listeners are attached. The presenter must exist before any password callback can reach it.
-    setupTransitions();
-    markNeedsUnlock();
+    initViews();
+    readSelectedPhotos();
     setupListeners();
   }
 
@@ -158,7 +158,7 @@ public class DiySetupConfirmPassActivity extends BaseActivity implements Passwor
 
   }
 
-  public void navigateToHome() {
+  public void savePasswordAndFinish() {
     // The password type is the DIY style of the chosen layout (2); INDEX_THEME is only the layout's
     // place in the store, already saved as the selected layout.
     presenter.savePasscode(selectedPhotos, getLockManager().getSelectedLayout(this).getStyleId());

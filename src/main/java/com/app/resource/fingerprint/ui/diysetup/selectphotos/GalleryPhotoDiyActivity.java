@@ -34,7 +34,7 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
     /**
      * Opens the confirm-password screen with the selected photos.
      */
-    public void navigateToHome() {
+    public void openConfirmPassword() {
         Intent intent = new Intent(this, DiySetupConfirmPassActivity.class);
         intent.putExtra("EXTRA_SELECTED_PHOTOS", selectedPhotos);
         intent.putExtra("INDEX_THEME", themeIndex);
@@ -44,11 +44,11 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
     /**
      * Sets up the confirm button listener.
      */
-    private void markNeedsUnlock() {
+    private void setupConfirmButton() {
         mBtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navigateToHome();
+                openConfirmPassword();
             }
         });
     }
@@ -113,7 +113,7 @@ public class GalleryPhotoDiyActivity extends GalleryMediaActivity {
         // layout and bound views by then.
         mBtnConfirm.setVisibility(View.VISIBLE);
         themeIndex = getIntent().getIntExtra("INDEX_THEME", 0);
-        markNeedsUnlock();
+        setupConfirmButton();
         // Suppresses the enter animation.
         overridePendingTransition(0, 0);
         registerReceiver(intentReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"));

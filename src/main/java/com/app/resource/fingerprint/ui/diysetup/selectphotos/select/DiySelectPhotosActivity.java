@@ -65,7 +65,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
         presenter.attachView(this);
         mediaCallback = new SelectPhotosHelper(this);
         presenter.setHelper(mediaCallback);
-        markNeedsUnlock();
+        initViews();
 
         presenter.handleIntent(getIntent());
     }
@@ -74,7 +74,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
      * Called once from onCreate. A second call would register intentReceiver again, while
      * onDestroy unregisters it only once.
      */
-    public void markNeedsUnlock() {
+    public void initViews() {
         // Binding must come first: viewRoot and rvPhotos are null until ButterKnife fills them.
         ButterKnife.bind(this);
 
@@ -100,7 +100,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
             confirmButton.setEnabled(false);
         }
 
-        setupTransitions();
+        setupConfirmButton();
         // Paired with the unregisterReceiver call in onDestroy.
         registerReceiver(this.intentReceiver, new IntentFilter("INTENT_FILTER_FINISH_ACTIVITY"));
         overridePendingTransition(0, 0);
@@ -111,7 +111,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
     public void onClick(View view) {
         view.startAnimation(UiUtils.FADE_ANIMATION);
         if (view.getId() == R.id.img_select_photo) {
-            presenter.updateSelectionState();
+            presenter.onMoveToVaultClicked();
         }
     }
 
@@ -137,7 +137,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
         finish();
     }
 
-    public void navigateToHome() {
+    public void openConfirmPassword() {
         Intent intent = new Intent(this, DiySetupConfirmPassActivity.class);
         intent.putExtra("EXTRA_SELECTED_PHOTOS", this.selectedPhotos);
         intent.putExtra("INDEX_THEME", getIntent().getIntExtra("INDEX_THEME", 0));
@@ -148,11 +148,11 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
         startActivityForResult(intent, 101);
     }
 
-    private void setupTransitions() {
+    private void setupConfirmButton() {
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                navigateToHome();
+                openConfirmPassword();
             }
         });
     }
@@ -267,7 +267,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
     }
 
     @Override
-    public void isOpeningAds() {
+    public void confirmExitWithoutSaving() {
         // Dismisses any dialog already open so that only one confirmDialog is on screen at a time.
         if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
             this.confirmDialog.dismiss();
@@ -289,7 +289,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
     }
 
     @Override
-    public void needsLockScreen() {
+    public void confirmMoveToVault() {
         if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
             this.confirmDialog.dismiss();
             this.confirmDialog = null;
@@ -309,7 +309,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
     }
 
     @Override
-    public void scheduleAlarm() {
+    public void onPhotosMoved() {
         // This dialog is not kept in confirmDialog, so the other dialogs do not dismiss it. OK finishes
         // with RESULT_OK and no data.
         new AlertDialog.Builder(this).setTitle(getString(R.string.post_successfully)).setMessage(getString(R.string.decoy_password)).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -322,7 +322,7 @@ public class DiySelectPhotosActivity extends BaseMediaActivity implements PhotoP
     }
 
     @Override
-    public void isExemptActivity() {
+    public void showNothingSelected() {
         UiUtils.showToast(this.getApplicationContext(), this.getString(R.string.string_remove_password_success));
     }
 

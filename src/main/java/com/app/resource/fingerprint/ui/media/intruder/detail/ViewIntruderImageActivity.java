@@ -33,13 +33,13 @@ public class ViewIntruderImageActivity extends DetailPhotoActivity {
   FrameLayout viewAd;
 
   @Override
-  public int needsLockScreen() {
+  public int getLayoutResId() {
     // Returns this screen's layout resource.
     return R.layout.activity_view_image_intruder;
   }
 
   // Asks for confirmation before handing the current photo to PhotoTasks.
-  public void navigateToHome() {
+  public void confirmSaveToGallery() {
     DialogHelper.showMessageDialog(this, R.string.confirm_add_to_vault,
         new DialogInterface.OnClickListener() {
           @Override
@@ -65,14 +65,14 @@ public class ViewIntruderImageActivity extends DetailPhotoActivity {
     tvSaveToGallery.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        navigateToHome();
+        confirmSaveToGallery();
       }
     });
     // Runs after the toolbar and button are set up.
-    isOpeningAds();
+    postListBanner();
   }
 
-  public void isOpeningAds() {
+  public void postListBanner() {
     // Posting defers the banner load until the current main-thread work has finished.
     new Handler().post(new Runnable() {
       @Override

@@ -63,7 +63,7 @@ public class GalleryMediaActivity extends BaseMediaActivity implements AlbumList
   String type;
 
   @Override
-  public void scheduleAlarm() {
+  public void showEmptyState() {
     // Empties the shared album list, then asks for the centre ad.
     albums.clear();
     adapter.notifyDataSetChanged();
@@ -93,7 +93,7 @@ public class GalleryMediaActivity extends BaseMediaActivity implements AlbumList
   }
 
   @Override
-  public void isExemptActivity() {
+  public void postListBanner() {
     // Deferred so the banner loads after the current main-thread work.
     new Handler().post(new Runnable() {
       @Override
@@ -113,10 +113,10 @@ public class GalleryMediaActivity extends BaseMediaActivity implements AlbumList
     presenter.setHelper(mediaCallback);
     // Null when the intent has no "TYPE" extra; passed unchanged to processFile.
     type = getIntent().getStringExtra("TYPE");
-    // Must run before loadPhotos, because it creates the albums list and the adapter that
+    // Must run before the load in onResume, because it creates the albums list and the adapter that
     // showAlbums uses.
     setupViews();
-    presenter.loadPhotos();
+    presenter.showBannerIfOnline();
   }
 
   @Override

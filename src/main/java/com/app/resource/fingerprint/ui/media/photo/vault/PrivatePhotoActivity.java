@@ -36,7 +36,7 @@ import unnamed.PrivatePhotoView;
 import unnamed.StoragePermissionUtils;
 
 /**
- * Shows vault albums. The presenter calls back showPhotos with data, or scheduleAlarm, which
+ * Shows vault albums. The presenter calls back showPhotos with data, or showEmptyState, which
  * empties the list and fills the empty-state text.
  */
 public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePhotoView, GalleryMediaAdapter.OnAlbumSelectListener {
@@ -81,7 +81,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
         }
     }
 
-    private void setupTransitions() {
+    private void initAlbumList() {
         // The adapter holds this same list instance. Later updates change it in place and never
         // replace it.
         albums = new ArrayList<>();
@@ -99,7 +99,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                isOpeningAds();
+                showCenterBanner();
             }
         });
     }
@@ -108,7 +108,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
     public void onClick(View view) {
         view.startAnimation(UiUtils.FADE_ANIMATION);
         if (view.getId() == R.id.icon_add) {
-            this.navigateToHome();
+            this.openPhotoGallery();
         }
     }
 
@@ -121,7 +121,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
      * time the screen comes back.
      */
     @SuppressLint("CheckResult")
-    public void needsLockScreen() {
+    public void requestStoragePermission() {
         PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE)
                 .callback(new PermissionUtils.SimpleCallback() {
                     @Override
@@ -150,14 +150,14 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
     }
 
     @Override
-    public void navigateToHome() {
+    public void openPhotoGallery() {
         Intent intent = new Intent(this, GalleryMediaActivity.class);
         intent.putExtra("TYPE", "GET_GALLERY_PHOTO");
         startActivity(intent);
     }
 
     @Override // unnamed.PrivatePhotoView
-    public void scheduleAlarm() {
+    public void showEmptyState() {
         // Cleared in place so the adapter, which holds the same list, sees the change.
         albums.clear();
         adapter.notifyDataSetChanged();
@@ -170,23 +170,23 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
         this.emptyView.setTextBottom(sb.toString());
     }
 
-    public void isOpeningAds() {
+    public void showCenterBanner() {
         // The bottom banner goes into the center ad view only while that view is not already
         // visible.
         if (emptyView.getViewCenterAd().getVisibility() != View.VISIBLE)
             AdHelper.showBottomBanner(emptyView.getViewCenterAd());
     }
 
-    public void isExemptActivity() {
+    public void showListBanner() {
         AdHelper.showListBanner(viewBannerAdsBottom);
     }
 
     @Override
-    public void markNeedsUnlock() {
+    public void postListBanner() {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                isExemptActivity();
+                showListBanner();
             }
         });
     }
@@ -242,7 +242,7 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
         presenter.setLoader(vaultObserver);
         // Both the list and the adapter must exist before checkNetwork, so any presenter callback
         // finds them ready.
-        setupTransitions();
+        initAlbumList();
         presenter.checkNetwork();
     }
 
@@ -259,6 +259,6 @@ public class PrivatePhotoActivity extends BaseMediaActivity implements PrivatePh
     @Override
     public void onResume() {
         super.onResume();
-        needsLockScreen();
+        requestStoragePermission();
     }
 }

@@ -155,7 +155,7 @@ public class GalleryVideoActivity extends BaseActivity implements GalleryVideoVi
     }
 
     @Override
-    public void navigateToHome() {
+    public void showEmptyState() {
         // Empties the list so the empty view, which holds the centre ad slot, is shown.
         this.albums.clear();
         this.adapter.notifyDataSetChanged();
@@ -185,7 +185,7 @@ public class GalleryVideoActivity extends BaseActivity implements GalleryVideoVi
     }
 
     @Override
-    public void isOpeningAds() {
+    public void postListBanner() {
         new Handler().post(new Runnable() {
             @Override
             public void run() {

@@ -57,7 +57,7 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_private_videos);
 
-        // The view and helper are attached before retryIfOnline runs, so the presenter already
+        // The view and helper are attached before showBannerIfOnline runs, so the presenter already
         // holds both when it starts.
         presenter = new PrivateVideoPresenter(this);
         presenter.attachView(this);
@@ -65,16 +65,16 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
         helperPresenter = new PrivateVideoHelper(this);
         presenter.attachHelper(helperPresenter);
 
-        presenter.retryIfOnline();
+        presenter.showBannerIfOnline();
 
-        markNeedsUnlock();
+        initViews();
     }
 
     /**
      * Binds the views and builds the toolbar and list. videos, galleryAdapter, toolBar and
      * emptyView stay null until this runs, so every callback that touches them depends on it.
      */
-    private void markNeedsUnlock() {
+    private void initViews() {
         ButterKnife.bind(this);
 
         toolBar = new ViewToolBar(this, viewRoot);
@@ -82,7 +82,7 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
         toolBar.setTitle(getString(R.string.vault));
         toolBar.setRightVisibility(4);
 
-        // showAlbums and scheduleAlarm clear and refill this same instance rather than assigning a
+        // showAlbums and showEmptyState clear and refill this same instance rather than assigning a
         // new list, then call notifyDataSetChanged on the adapter built with it.
         videos = new ArrayList<>();
 
@@ -110,11 +110,11 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
         super.onResume();
         // Permission is requested on every resume, so a granted result reloads the videos each
         // time the screen comes back to the foreground.
-        setupTransitions();
+        requestStoragePermission();
     }
 
     @SuppressLint("CheckResult")
-    private void setupTransitions() {
+    private void requestStoragePermission() {
         PermissionUtils.permission(com.blankj.utilcode.constant.PermissionConstants.STORAGE).callback(new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
@@ -141,35 +141,35 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
     }
 
     @Override
-    public void navigateToHome() {
+    public void openVideoGallery() {
         openActivity(GalleryVideoActivity.class);
     }
 
     @Override
-    public void scheduleAlarm() {
+    public void showEmptyState() {
         // Empty state: the list is emptied and refreshed, the center banner is posted, and the
         // hint text below is built from two strings around a quoted "+".
         videos.clear();
         galleryAdapter.notifyDataSetChanged();
 
-        postNeedsLockScreen();
+        postCenterBanner();
 
         emptyView.setTextBottom(getString(R.string.tab_and_lock_media) + " \"+\" " + getString(R.string.to_lock));
     }
 
-    private void postNeedsLockScreen() {
+    private void postCenterBanner() {
         // Posting runs the banner check on a later pass of this thread's message loop, after the
         // current callback has returned.
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                needsLockScreen();
+                showCenterBanner();
             }
         });
     }
 
-    public final void needsLockScreen() {
+    public final void showCenterBanner() {
         // The center ad is only shown while its view is not yet visible, so repeated empty states
         // do not show it again.
         if (emptyView.getViewCenterAd().getVisibility() != View.VISIBLE) {
@@ -177,19 +177,19 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
         }
     }
 
-    public final void isOpeningAds() {
+    public final void showListBanner() {
         AdHelper.showListBanner(viewBannerAdsBottom);
     }
 
     @Override
-    public void isExemptActivity() {
-        // Deferred the same way as postNeedsLockScreen, so the bottom banner is filled after the
+    public void postListBanner() {
+        // Deferred the same way as postCenterBanner, so the bottom banner is filled after the
         // current callback returns.
         Handler handler = new Handler();
         handler.post(new Runnable() {
             @Override
             public void run() {
-                isOpeningAds();
+                showListBanner();
             }
         });
     }
@@ -213,7 +213,7 @@ public class PrivateVideoActivity extends BaseMediaActivity implements PrivateVi
     public void onClick(View view) {
         // Only btn_retry is bound to this handler; any other id is ignored.
         if (view.getId() == R.id.btn_retry) {
-            presenter.startLoading();
+            presenter.openVideoGallery();
         }
     }
 

@@ -38,7 +38,7 @@ public class SelectMediaActivity extends BaseMediaActivity
   @BindView(R.id.viewRoot)
   public View viewRoot;
 
-  private ArrayList<Photo> selectedMedia;
+  private ArrayList<Photo> adapterPhotos;
   private SelectPhotosHelper presenterCallback;
   protected SelectMediaAdapter adapter;
   protected PhotoPickPresenter presenter;
@@ -49,14 +49,14 @@ public class SelectMediaActivity extends BaseMediaActivity
    * Sets RESULT_OK so that GalleryMediaActivity finishes as well.
    */
   @Override
-  public void scheduleAlarm() {
+  public void onPhotosMoved() {
     showToastResource(R.string.delete_success);
     setResult(RESULT_OK);
     finish();
   }
 
   @Override
-  public void needsLockScreen() {
+  public void confirmMoveToVault() {
     // Only one confirmation dialog is open at a time; a new one closes the previous one.
     if (confirmDialog != null && confirmDialog.isShowing()) {
       confirmDialog.dismiss();
@@ -69,7 +69,7 @@ public class SelectMediaActivity extends BaseMediaActivity
           @Override
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
-            // The dialog is cancelled before deletion starts.
+            // The dialog is cancelled before the move starts.
             presenter.pickPhotos();
           }
         })
@@ -83,7 +83,7 @@ public class SelectMediaActivity extends BaseMediaActivity
   }
 
   @Override
-  public void isOpeningAds() {
+  public void confirmExitWithoutSaving() {
     if (confirmDialog != null && confirmDialog.isShowing()) {
       confirmDialog.dismiss();
       confirmDialog = null;
@@ -114,8 +114,8 @@ public class SelectMediaActivity extends BaseMediaActivity
   @Override
   public void showPhotos(Vector<Photo> photos) {
     // Refills in place, because the adapter holds this same list.
-    selectedMedia.clear();
-    selectedMedia.addAll(photos);
+    adapterPhotos.clear();
+    adapterPhotos.addAll(photos);
     adapter.notifyDataSetChanged();
   }
 
@@ -134,7 +134,7 @@ public class SelectMediaActivity extends BaseMediaActivity
   }
 
   @Override
-  public void isExemptActivity() {
+  public void showNothingSelected() {
     // Asks the user to select at least one file.
     AppLockHelper.showCenteredToast(getApplicationContext(),
         getString(R.string.select_at_least_a_file));
@@ -143,7 +143,7 @@ public class SelectMediaActivity extends BaseMediaActivity
   @Override
   public void onBackPressed() {
     // The presenter decides what back does; super is never called here.
-    presenter.updateActionBar();
+    presenter.onBackRequested();
   }
 
   @OnClick({R.id.btDelete})
@@ -152,7 +152,7 @@ public class SelectMediaActivity extends BaseMediaActivity
     v.startAnimation(UiUtils.FADE_ANIMATION);
     switch (v.getId()) {
       case R.id.btDelete:
-        presenter.updateSelectionState();
+        presenter.onMoveToVaultClicked();
         break;
     }
   }
@@ -191,8 +191,8 @@ public class SelectMediaActivity extends BaseMediaActivity
     ButterKnife.bind(this);
     toolBar = new ViewToolBar(this, viewRoot);
     toolBar.setClickListener(this);
-    selectedMedia = new ArrayList<>();
-    adapter = new SelectMediaAdapter(this, selectedMedia);
+    adapterPhotos = new ArrayList<>();
+    adapter = new SelectMediaAdapter(this, adapterPhotos);
     adapter.setListener(this);
     rvPhotos.setAdapter(adapter);
   }

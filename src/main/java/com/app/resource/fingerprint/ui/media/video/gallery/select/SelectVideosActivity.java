@@ -53,7 +53,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     public void onClick(View view) {
         view.startAnimation(UiUtils.FADE_ANIMATION);
         if (view.getId() == R.id.btDelete) {
-            this.presenter.updateSelectAllState();
+            this.presenter.onSaveClicked();
         }
 
     }
@@ -74,7 +74,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
      * Binds views and builds the toolbar, list and adapter. It must run after setContentView, and
      * before handleIntent, because showVideos writes into the list and adapter made here.
      */
-    public void isExemptActivity() {
+    public void initViews() {
         ButterKnife.bind(this);
         this.toolBar = new ViewToolBar(this, this.viewRoot);
         this.toolBar.setClickListener(this);
@@ -93,7 +93,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
         this.presenter.attachView(this);
         this.videoLoader = new SelectVideosHelper(this);
         this.presenter.setHelper(this.videoLoader);
-        this.isExemptActivity();
+        this.initViews();
         this.presenter.handleIntent(this.getIntent());
     }
 
@@ -106,7 +106,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     }
 
     @Override
-    public void markNeedsUnlock() {
+    public void closeScreen() {
         this.finish();
     }
 
@@ -143,7 +143,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
 
     @Override
     public void onBackPressed() {
-        this.presenter.updateActionState();
+        this.presenter.onBackRequested();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     }
 
     @Override
-    public void needsLockScreen() {
+    public void confirmExitWithoutSaving() {
         if (this.confirmDialog != null && this.confirmDialog.isShowing()) {
             this.confirmDialog.dismiss();
             this.confirmDialog = null;
@@ -179,7 +179,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     public final void onExitConfirmed(DialogInterface dialog, int which) {
         // Confirmed exit finishes without setting a result, unlike onVideosSaved.
         dialog.cancel();
-        this.markNeedsUnlock();
+        this.closeScreen();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class SelectVideosActivity extends BaseActivity implements SelectVideosVi
     }
 
     @Override
-    public void isOpeningAds() {
+    public void showNothingSelected() {
         AppLockHelper.showCenteredToast(this.getApplicationContext(), this.getString(R.string.select_at_least_a_video));
     }
 }

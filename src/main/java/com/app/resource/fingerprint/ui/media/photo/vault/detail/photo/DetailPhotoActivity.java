@@ -162,7 +162,7 @@ public class DetailPhotoActivity extends BaseActivity
     }
 
     @Override
-    public void showDetailMenu() {
+    public void sharePhoto() {
         // Ignores a repeated tap in quick succession, so only one chooser opens.
         if (AppUiUtils.isRapidClick()) {
             return;
@@ -291,7 +291,7 @@ public class DetailPhotoActivity extends BaseActivity
         });
     }
 
-    private boolean navigateToHome() {
+    private boolean closeMoreActionsIfOpen() {
         // Returns true when the tap was used to close the open actions panel. Callers then skip
         // their own action.
         if (viewMoreActions.getVisibility() != View.VISIBLE) {
@@ -305,15 +305,15 @@ public class DetailPhotoActivity extends BaseActivity
     /**
      * Returns the layout id passed to setContentView in onCreate.
      */
-    public int needsLockScreen() {
+    public int getLayoutResId() {
         return R.layout.activity_vault_detail_photo;
     }
 
     @Override
-    public void setOpeningAds(boolean value) {
+    public void setControlsHidden(boolean value) {
         if (value) {
-            // While ads open, the panel, tabs and toolbar are hidden. On close only the tabs and
-            // toolbar return, and the panel stays hidden.
+            // Hiding hides the panel, tabs and toolbar. Showing again brings back only the tabs
+            // and toolbar, and the panel stays hidden.
             AppUiUtils.setVisibility(View.GONE, viewMoreActions, bottomTabs, toolBar.getToolbar());
         } else {
             AppUiUtils.setVisibility(View.VISIBLE, bottomTabs, toolBar.getToolbar());
@@ -342,18 +342,18 @@ public class DetailPhotoActivity extends BaseActivity
         view.startAnimation(UiUtils.FADE_ANIMATION);
         switch (view.getId()) {
             case R.id.bt_select_all:
-                if (!navigateToHome()) {
+                if (!closeMoreActionsIfOpen()) {
                     photoPresenter.onDeleteClicked();
                 }
                 break;
             case R.id.bt_delete:
-                if (!navigateToHome()) {
+                if (!closeMoreActionsIfOpen()) {
                     photoPresenter.onUnlockClicked();
                 }
                 break;
             case R.id.bt_detail:
-                if (!navigateToHome()) {
-                    photoPresenter.showDetailMenu();
+                if (!closeMoreActionsIfOpen()) {
+                    photoPresenter.sharePhoto();
                 }
                 break;
             case R.id.bt_more:
@@ -386,7 +386,7 @@ public class DetailPhotoActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(needsLockScreen());
+        setContentView(getLayoutResId());
 
         // The presenter exists before initViews because the page listener calls it.
         photoPresenter = new PhotoDetailPresenter();
