@@ -259,7 +259,7 @@ public class InstalledAppsFragment extends BaseFragment implements InstalledApps
 
     private void addHiddenMatches(List<AppInfo> apps) {
         for (AppInfo app : apps) {
-            if (app.isHidden() && ("INSTALLED_APPS_TAB".equals(tabType) || app.isSystemApp())) {
+            if (app.isHidden() && (isInstalledTab() || app.isSystemApp())) {
                 matchedApps.add(app);
             }
         }
