@@ -281,7 +281,7 @@ public class ThemeManager {
     }
 
     /**
-     * An empty stored URL counts as absent. The stored value must not be null.
+     * An empty stored email counts as absent. The stored value must not be null.
      */
     public boolean hasRecoveryEmail(Context context) {
         String email = getRecoveryEmail(context);

@@ -94,10 +94,9 @@ public class BaseDialog extends DialogFragment {
     }
 
     /**
-     * The binding calls this right after onClick for the same left-button click, so
-     * listener.onLeftClick() runs once from each.
+     * Notifies the listener as a left-button click does. The binding routes that click to onClick
+     * alone, so the listener hears it once.
      */
-    @OnClick({R.id.btnLeft})
     public void onClickLeft() {
         if (this.listener != null) {
             this.listener.onLeftClick();

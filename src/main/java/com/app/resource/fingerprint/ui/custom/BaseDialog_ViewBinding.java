@@ -25,15 +25,14 @@ public class BaseDialog_ViewBinding implements Unbinder {
     @UiThread
     public BaseDialog_ViewBinding(final BaseDialog target, View source) {
         this.target = target;
-        View view = Utils.findRequiredView(source, R.id.btnLeft, "field 'btnLeft', method 'onClick', and method 'onClickLeft'");
+        View view = Utils.findRequiredView(source, R.id.btnLeft, "field 'btnLeft' and method 'onClick'");
         target.btnLeft = Utils.castView(view, R.id.btnLeft, "field 'btnLeft'", Button.class);
         this.leftButtonView = view;
-        // A left click runs onClick and then onClickLeft, both of which can notify the listener.
+        // A left click runs onClick, which notifies the listener once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onClick(clicked);
-                target.onClickLeft();
             }
         });
         view = Utils.findRequiredView(source, R.id.btnRight, "field 'btnRight' and method 'onClick'");

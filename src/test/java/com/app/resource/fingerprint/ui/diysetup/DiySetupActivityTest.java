@@ -115,6 +115,8 @@ public class DiySetupActivityTest {
         // as the theme store's openDiySetup does for the first DIY layout
         ThemeManager.getInstance().setThemeIndexDiySelected(app, 0);
         Activity diy = Device.launch(new Intent(app, DiySetupActivity.class).putExtra("INDEX_THEME", 0));
+        // one set of the ten photo shapes, the one shown
+        assertEquals(1, Device.find(diy.getWindow().getDecorView(), DiyView.class).getChildCount());
         diy.findViewById(R.id.btn_custom_diy).performClick();
         Activity gallery = Device.launch(shadowOf(diy).getNextStartedActivity());
         assertEquals(GalleryPhotoDiyActivity.class, gallery.getClass());

@@ -187,6 +187,11 @@ public class HomeAppListTest {
         // Grouped as distributeItems groups them: the default dialer (priority), then the other apps.
         assertEquals(Arrays.asList("Setting apps (1)", "Phone", "Other apps (3)", "Chat", "Maps", "Éclair Notes"), names(main, 0));
         assertEquals(Arrays.asList("INSTALLED", "Locked", "VAULT"), tabTitles(main));
+        // A group's header folds its apps away and opens them again.
+        tapCard(main, "Other apps (3)");
+        assertEquals(Arrays.asList("Setting apps (1)", "Phone", "Other apps (3)"), names(main, 0));
+        tapCard(main, "Other apps (3)");
+        assertEquals(6, names(main, 0).size());
         assertFalse(shown(main.getWindow().getDecorView(), R.id.search_view));
         assertFalse(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_ad).isVisible());
         assertEquals(Arrays.asList(), names(main, 1));

@@ -128,6 +128,7 @@ public class SetupActivityTest {
         sensor.setDefaultFingerprints(1);
         Activity setup = Device.launch(Device.launcherIntent());
         // the user turns from the pattern page to the passcode page
+        assertTrue(setup.findViewById(R.id.btn_next).isShown());
         setup.findViewById(R.id.btn_next).performClick();
         Device.idle();
         PasscodeView pin = Device.find(setup.getWindow().getDecorView(), PasscodeView.class);

@@ -21,7 +21,7 @@ import unnamed.ThemeHelper;
  * bitmap drawn on top. All bitmaps are decoded only after the first size change.
  */
 public class CustomShapeView extends View {
-	int aspectRatio = 1;
+	float aspectRatio = 1;
 
 	private boolean decodeFinished = false;
 
@@ -43,7 +43,7 @@ public class CustomShapeView extends View {
 	}
 
 	public void prepareBitmaps() {
-		aspectRatio = height / width;
+		aspectRatio = (float) height / width;
 		photoBitmap = Bitmap.createScaledBitmap(photoBitmap, width, height, true);
 
 		// With a photo path set, the user photo is scaled to the view width. Otherwise the theme
@@ -113,7 +113,8 @@ public class CustomShapeView extends View {
 
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, widthMeasureSpec * aspectRatio);
+		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec((int) (MeasureSpec.getSize(widthMeasureSpec) * aspectRatio),
+				MeasureSpec.getMode(widthMeasureSpec)));
 	}
 
 	@Override
@@ -139,9 +140,10 @@ public class CustomShapeView extends View {
 		@Override
 		public void onPostExecute(Object result) {
 			// Both calls run on the main thread, so no draw can see the flag before the mask is
-			// composed.
+			// composed. A later task's result may already be composed, its source recycled.
 			setDecodeFinished(true);
-			composeMask();
+			if (!scaledSource.isRecycled())
+				composeMask();
 			invalidate();
 		}
 	}

@@ -111,6 +111,8 @@ public class DiyView extends RelativeLayout {
 	public void populate() {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		ensureTheme();
+		// A second call replaces the shape views of the first, so lookups find the ones shown.
+		removeAllViews();
 		// A scale of exactly 1 picks the margin layout, and any other scale picks the padding
 		// layout. Either layout must contain all ten shape ids.
 		inflater.inflate(scale == 1 ? theme.getMarginId() : theme.getPaddingId(), this);

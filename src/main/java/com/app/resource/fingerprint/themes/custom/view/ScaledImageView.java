@@ -74,10 +74,10 @@ public class ScaledImageView extends RelativeLayout {
             }
 
             scalePercent = a.getInt(0, 90);
-            // The array is recycled on both the normal and the exception path.
-            a.recycle();
             initView();
         } catch (Exception e) {
+        } finally {
+            // The array is recycled once, on both the normal and the exception path.
             a.recycle();
         }
     }

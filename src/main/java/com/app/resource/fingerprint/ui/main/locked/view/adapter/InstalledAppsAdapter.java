@@ -137,8 +137,9 @@ public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public void bind(int position) {
       app = items.get(position);
-      // With useAltLabel true the alternate hidden flag is used, otherwise the regular one.
-      setCardVisible(useAltLabel ? app.isLocked() : app.isHidden());
+      // A collapsed group's flag, as InstalledAppsFragment writes it: the locked flag on the
+      // locked tab (useAltLabel true), the phone-app flag on the other tabs.
+      setCardVisible(useAltLabel ? app.isLocked() : app.isPhoneApp());
       tvName.setText(app.getName());
       tvNote.setText(AppUtils.getAppLabel(context, app));
       loadThumbnail(app);

@@ -168,9 +168,8 @@ public class SetupPasswordFragment  extends BaseFragment implements ThemeActionL
 
     @Override
     public void setFingerprintEnabled(boolean isEnabled) {
-        // The button is hidden for either value of isEnabled, which removes the way to switch
-        // between pattern and PIN.
-        if (nextButton != null) nextButton.setVisibility(View.GONE);
+        // The pattern/PIN switch shows unless isEnabled is true.
+        if (nextButton != null) nextButton.setVisibility(isEnabled ? View.GONE : View.VISIBLE);
     }
 
     @Override
