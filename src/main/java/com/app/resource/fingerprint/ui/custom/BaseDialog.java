@@ -93,16 +93,6 @@ public class BaseDialog extends DialogFragment {
         }
     }
 
-    /**
-     * Notifies the listener as a left-button click does. The binding routes that click to onClick
-     * alone, so the listener hears it once.
-     */
-    public void onClickLeft() {
-        if (this.listener != null) {
-            this.listener.onLeftClick();
-        }
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before the content view is
