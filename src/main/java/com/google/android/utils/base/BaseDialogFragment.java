@@ -119,15 +119,7 @@ public abstract class BaseDialogFragment
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    if (adView != null) {
-      adView.removeAllViews();
-    }
-    if (nadView != null) {
-      nadView.removeAllViews();
-    }
-    if (madView != null) {
-      madView.removeAllViews();
-    }
+    emptyAdContainers();
     if (butterKnifeUnbinder != null) {
       butterKnifeUnbinder.unbind();
     }
@@ -151,21 +143,27 @@ public abstract class BaseDialogFragment
    * Ad containers are emptied before super.onDestroy(), and the EventBus unregister comes last.
    */
   @Override public void onDestroy() {
-    if (adView != null) {
-      adView.removeAllViews();
-    }
-
-    if (nadView != null) {
-      nadView.removeAllViews();
-    }
-
-    if (madView != null) {
-      madView.removeAllViews();
-    }
+    emptyAdContainers();
 
     super.onDestroy();
 
     EventBus.getDefault().unregister(this);
+  }
+
+  /**
+   * Empties the ad containers that are set. loadAds can look them up again after onDestroyView,
+   * so onDestroy empties them too.
+   */
+  private void emptyAdContainers() {
+    if (adView != null) {
+      adView.removeAllViews();
+    }
+    if (nadView != null) {
+      nadView.removeAllViews();
+    }
+    if (madView != null) {
+      madView.removeAllViews();
+    }
   }
 
   @Override

@@ -117,15 +117,7 @@ public abstract class BaseFragment
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    if (adView != null) {
-      adView.removeAllViews();
-    }
-    if (nadView != null) {
-      nadView.removeAllViews();
-    }
-    if (madView != null) {
-      madView.removeAllViews();
-    }
+    emptyAdContainers();
     if (butterKnifeUnbinder != null) {
       butterKnifeUnbinder.unbind();
     }
@@ -148,21 +140,28 @@ public abstract class BaseFragment
    */
   @Override public void onDestroy() {
 
+    emptyAdContainers();
+
+    super.onDestroy();
+
+    EventBus.getDefault().unregister(this);
+
+  }
+
+  /**
+   * Empties the ad containers that are set. loadAds can look them up again after onDestroyView,
+   * so onDestroy empties them too.
+   */
+  private void emptyAdContainers() {
     if (adView != null) {
       adView.removeAllViews();
     }
     if (nadView != null) {
       nadView.removeAllViews();
     }
-
     if (madView != null) {
       madView.removeAllViews();
     }
-
-    super.onDestroy();
-
-    EventBus.getDefault().unregister(this);
-
   }
 
   @Override public void onResume() {
